@@ -1,0 +1,11 @@
+package androidx.activity.result;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class l {
+   /**
+    * Public and mutable; it starts as e.b.a until a caller replaces it.
+    */
+   @NotNull
+   public androidx.activity.result.contract.e.f a = androidx.activity.result.contract.e.b.a;
+}

@@ -1,0 +1,51 @@
+package androidx.camera.camera2.internal;
+
+public final class F1 implements u.c {
+    public final N1 a;
+    public final long b;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.a c;
+
+    public F1(N1 focusControl, long startTime, androidx.concurrent.futures.CallbackToFutureAdapter.a completer) {
+        this.a = focusControl;
+        this.b = startTime;
+        this.c = completer;
+    }
+
+    @Override
+    public final boolean a(android.hardware.camera2.TotalCaptureResult result) {
+        N1 control = a;
+        control.getClass();
+
+        android.hardware.camera2.CaptureResult.Key<Integer> aeModeKey = android.hardware.camera2.CaptureResult.CONTROL_AE_MODE;
+        Integer aeMode = result.get(aeModeKey);
+        // AE mode 5 is CONTROL_AE_MODE_ON_EXTERNAL_FLASH. If the result has no AE mode, unboxing
+        // throws NullPointerException.
+        boolean isAeModeExternalFlash = aeMode.intValue() == 5;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("enableExternalFlashAeMode: isAeModeExternalFlash = ");
+        sb.append(isAeModeExternalFlash);
+        String tag = "FocusMeteringControl";
+        String message = sb.toString();
+        androidx.camera.core.d0.a(tag, message);
+
+        boolean expectedMode = control.t;
+        // Both the requested mode t and u.x on the start time b must agree. Otherwise false is
+        // returned and the completer stays pending.
+        if (isAeModeExternalFlash == expectedMode) {
+            boolean resultValid = u.x(result, b);
+            if (resultValid) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("enableExternalFlashAeMode: session updated with isAeModeExternalFlash = ");
+                sb2.append(isAeModeExternalFlash);
+                String message2 = sb2.toString();
+                androidx.camera.core.d0.a(tag, message2);
+
+                c.b(null);
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

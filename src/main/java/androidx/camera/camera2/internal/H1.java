@@ -1,0 +1,177 @@
+package androidx.camera.camera2.internal;
+
+import java.util.concurrent.Future;
+
+public final class H1 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public H1(Object target, int kind, Object completer, Object action) {
+        this.a = kind;
+        this.b = target;
+        this.c = completer;
+        this.d = action;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 is startFocusAndMetering; every other kind treats b, c and d as player, list
+        // builder and p.
+        switch (a) {
+            case 0: {
+                N1 control = (N1) b;
+                androidx.concurrent.futures.CallbackToFutureAdapter.a outer = (androidx.concurrent.futures.CallbackToFutureAdapter.a) c;
+                androidx.camera.core.E action = (androidx.camera.core.E) d;
+
+                // An inactive camera fails at once, before any metering state is touched.
+                if (!control.d) {
+                    String reason = "Camera is not active.";
+                    androidx.camera.core.CameraControl.OperationCanceledException exc =
+                            new androidx.camera.core.CameraControl.OperationCanceledException(reason);
+                    outer.d(exc);
+                    return;
+                }
+
+                android.graphics.Rect sensorRect = control.a_5.i.e.g();
+                android.util.Rational defaultAspectRatio;
+                // An explicit e wins; otherwise the ratio comes from the crop rect, e.g. 4000x3000
+                // gives 4:3.
+                if (control.e != null) {
+                    defaultAspectRatio = control.e;
+                } else {
+                    android.graphics.Rect cropRect = control.a_5.i.e.g();
+                    defaultAspectRatio = new android.util.Rational(cropRect.width(), cropRect.height());
+                }
+                java.util.List<androidx.camera.core.h0> afPoints = action.a;
+                android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAfKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AF;
+                Integer maxAf = control.a_5.e.a(maxAfKey);
+                // A missing max-regions value counts as 0 regions. The last argument is 1 for AF,
+                // 2 for AE and 4 for AWB.
+                java.util.List<android.hardware.camera2.params.MeteringRectangle> afRects =
+                        control.d(afPoints, maxAf == null ? 0 : maxAf.intValue(), defaultAspectRatio, sensorRect, 1);
+
+                java.util.List<androidx.camera.core.h0> aePoints = action.b;
+                android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAeKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AE;
+                Integer maxAe = control.a_5.e.a(maxAeKey);
+                java.util.List<android.hardware.camera2.params.MeteringRectangle> aeRects =
+                        control.d(aePoints, maxAe == null ? 0 : maxAe.intValue(), defaultAspectRatio, sensorRect, 2);
+
+                java.util.List<androidx.camera.core.h0> awbPoints = action.c;
+                android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAwbKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AWB;
+                Integer maxAwb = control.a_5.e.a(maxAwbKey);
+                java.util.List<android.hardware.camera2.params.MeteringRectangle> awbRects =
+                        control.d(awbPoints, maxAwb == null ? 0 : maxAwb.intValue(), defaultAspectRatio, sensorRect, 4);
+
+                // Fails only when all three lists are empty; a partial list goes ahead with
+                // whatever the camera supports.
+                if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
+                    String errMsg = "None of the specified AF/AE/AWB MeteringPoints is supported on this camera.";
+                    outer.d(new IllegalArgumentException(errMsg));
+                    return;
+                }
+
+                control.a_5.y(control.o);
+                androidx.concurrent.futures.CallbackToFutureAdapter.a<androidx.camera.core.F> previous = control.s;
+                // A still-pending earlier request is failed as cancelled before the new completer
+                // is stored, so s holds at most one completer.
+                if (previous != null) {
+                    String cancelMsg = "Cancelled by another startFocusAndMetering()";
+                    androidx.camera.core.CameraControl.OperationCanceledException cancelExc =
+                            new androidx.camera.core.CameraControl.OperationCanceledException(cancelMsg);
+                    previous.d(cancelExc);
+                    control.s = null;
+                }
+
+                control.a_5.y(null);
+
+                // Cancels with interruption and drops the delay task of an earlier call.
+                Future prevSchedule = control.i;
+                if (prevSchedule != null) {
+                    prevSchedule.cancel(true);
+                    control.i = null;
+                }
+
+                control.s = outer;
+
+                android.hardware.camera2.params.MeteringRectangle[] emptyArray = N1.v;
+                android.hardware.camera2.params.MeteringRectangle[] afArray = (android.hardware.camera2.params.MeteringRectangle[]) afRects.toArray(emptyArray);
+                android.hardware.camera2.params.MeteringRectangle[] aeArray = (android.hardware.camera2.params.MeteringRectangle[]) aeRects.toArray(emptyArray);
+                android.hardware.camera2.params.MeteringRectangle[] awbArray = (android.hardware.camera2.params.MeteringRectangle[]) awbRects.toArray(emptyArray);
+
+                I1 previousAnalysis = control.o;
+                u cameraControl = control.a_5;
+                cameraControl.y(previousAnalysis);
+
+                Future schedule2 = control.i;
+                if (schedule2 != null) {
+                    schedule2.cancel(true);
+                    control.i = null;
+                }
+
+                Future schedule3 = control.j;
+                if (schedule3 != null) {
+                    schedule3.cancel(true);
+                    control.j = null;
+                }
+
+                // The new regions are stored before the triggers below start.
+                control.p_2 = afArray;
+                control.q = aeArray;
+                control.r = awbArray;
+
+                // Both branches reset m. Only the AF branch sets g, clears l and calls g(true).
+                boolean hasAf = afArray.length > 0;
+                long focusTimestamp;
+                if (hasAf) {
+                    control.g = true;
+                    control.l = false;
+                    control.m = false;
+                    focusTimestamp = cameraControl.B();
+                    control.g(true);
+                } else {
+                    control.g = false;
+                    control.l = true;
+                    control.m = false;
+                    focusTimestamp = cameraControl.B();
+                }
+
+                // The new I1 replaces the callback that was removed above, and it records the
+                // current AE mode and focus timestamp.
+                control.h = 0;
+                boolean autoExposure = cameraControl.u(1) == 1;
+                I1 analysisCallback = new I1(control, autoExposure, focusTimestamp);
+                control.o = analysisCallback;
+                cameraControl.p(analysisCallback);
+
+                // Each call gets a fresh id, which is handed to both J1 and K1.
+                long newCallId = control.k + 1;
+                control.k = newCallId;
+
+                J1 timeoutRunnable = new J1(control, newCallId);
+                java.util.concurrent.TimeUnit millis = java.util.concurrent.TimeUnit.MILLISECONDS;
+                androidx.camera.core.impl.utils.executor.e scheduler = control.c_3;
+
+                // A 5000 ms timeout task is scheduled on every call.
+                control.j = scheduler.schedule(timeoutRunnable, 5000L, millis);
+
+                long delay = action.d;
+                // A delay of zero or less schedules nothing, so i stays null.
+                if (delay > 0) {
+                    K1 delayRunnable = new K1(control, newCallId);
+                    control.i = scheduler.schedule(delayRunnable, delay, millis);
+                }
+                break;
+            }
+            default: {
+                androidx.media3.exoplayer.b0 player = (androidx.media3.exoplayer.b0) b;
+                com.google.common.collect.ImmutableList.a listBuilder = (com.google.common.collect.ImmutableList.a) c;
+                androidx.media3.exoplayer.source.x.b p = (androidx.media3.exoplayer.source.x.b) d;
+                // Passes the built list and p to f0.
+                player.c_3.f0(listBuilder.g(), p);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package androidx.camera.camera2.internal;
+
+public final class H2 implements androidx.camera.core.impl.h0.a, com.reactnativenavigation.utils.c.a {
+
+    public final Object a;
+
+    public H2(Object state) {
+        this.a = state;
+    }
+
+    @Override
+    public void a(androidx.camera.core.impl.h0 reader) {
+        K2 control = (K2) a;
+        control.getClass();
+
+        // A null frame does nothing. An IllegalStateException from acquiring or handing off the
+        // frame is logged, not thrown, and other exceptions propagate.
+        try {
+            androidx.camera.core.Z frame = reader.d();
+            if (frame != null) {
+                control.b.b(frame);
+                return;
+            }
+        } catch (IllegalStateException e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Failed to acquire latest image IllegalStateException = ");
+            sb.append(e.getMessage());
+            String message = sb.toString();
+            String tag = "ZslControlImpl";
+            androidx.camera.core.d0.b(tag, message);
+        }
+    }
+
+    @Override
+    public void c(Object view) {
+        com.reactnativenavigation.options.v navigationOptions =
+                (com.reactnativenavigation.options.v) a;
+        com.reactnativenavigation.viewcontrollers.viewcontroller.l viewController =
+                (com.reactnativenavigation.viewcontrollers.viewcontroller.l) view;
+        // Applies the same options object to every visited view controller.
+        viewController.L(navigationOptions);
+    }
+}

@@ -1,0 +1,39 @@
+package androidx.camera.core.imagecapture
+
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.utils.q
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
+
+import com.reactnativenavigation.customrow.BottomTabsCustomRow
+import com.reactnativenavigation.customrow.BottomTabsCustomRowOptions
+import com.stripe.bbpos.bbdevice.BBDeviceController
+
+/**
+ * Runnable whose behaviour is chosen by a; b and c are cast per case.
+ */
+class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+        override fun run() {
+            when (a) {
+                0 -> {
+                    val callback = (b as S).i
+                    q.a()
+                    // When callback.g is set, the exception is dropped and nothing is delivered.
+                    if (!callback.g) {
+                        androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
+                                callback.c.b.isDone)
+                        callback.a()
+                        val exception = c as ImageCaptureException
+                        q.a()
+                        val takePictureCallback = callback.a
+                        // The failure reaches the callback through case 0 of c0, on
+                        // takePictureCallback.a()'s executor.
+                        takePictureCallback.a().execute(c0(0, takePictureCallback, exception))
+                    }
+                }
+                1 -> (b as CredentialProviderCreatePublicKeyCredentialController).f.a(c as CreateCredentialException)
+                2 -> (b as BottomTabsCustomRow).a(c as BottomTabsCustomRowOptions?)
+                else -> BBDeviceController.K1(b as BBDeviceController, c as BBDeviceController.ContactlessStatus?)
+            }
+        }
+    }

@@ -1,0 +1,47 @@
+package androidx.camera.core.imagecapture
+
+import androidx.credentials.exceptions.CreateCredentialUnknownException
+import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
+
+import com.facebook.react.devsupport.LogBoxModule
+
+/**
+ * Parameter order is b then a, unlike the other Runnables here.
+ */
+class d0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+
+    /**
+     * kind is ignored; this constructor always selects case 0.
+     */
+    constructor(callback: g0, kind: Int) : this(callback as Any?, 0)
+
+    override fun run() {
+        when (a) {
+            0 -> {
+                val takePictureCallback = b as g0
+                // d() runs only when f() is null.
+                if (takePictureCallback.f() != null) {
+                    // The callback has nothing to do here; it only has to be present.
+                    takePictureCallback.f()!!
+                } else {
+                    takePictureCallback.d()
+                }
+            }
+            1 -> {
+                (b as androidx.camera.video.internal.encoder.k).c()
+            }
+            2 -> {
+                val impl = b as CredentialProviderCreatePublicKeyCredentialController
+                // The failure is reported through f.a, not thrown.
+                impl.f.a(
+                        CreateCredentialUnknownException(
+                                "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."
+                        )
+                )
+            }
+            else -> {
+                LogBoxModule.a(b as LogBoxModule)
+            }
+        }
+    }
+}

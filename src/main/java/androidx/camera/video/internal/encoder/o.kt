@@ -1,0 +1,42 @@
+package androidx.camera.video.internal.encoder
+
+import androidx.camera.core.d0
+import androidx.media3.session.R1
+import androidx.media3.session.w1
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+
+/**
+ * Runs one of several small tasks, selected by [a], on the object [b].
+ */
+class o(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+
+  override fun run() {
+    when (a) {
+      0 -> {
+        val encoder = b as EncoderImpl
+        // This acts only while the stop is still pending. Clearing w afterwards makes a repeated
+        // timeout a no-op.
+        if (encoder.w) {
+          d0.e(encoder.a_5, "The data didn't reach the expected timestamp before timeout, stop the codec.")
+          encoder.x = null
+          encoder.l()
+          encoder.w = false
+        }
+      }
+      1 -> (b as androidx.media3.session.r).b()
+      2 -> {
+        val session = b as w1
+        val listener: R1.b? = session.u
+        if (listener != null) {
+          listener.`this$0`.f(session.k, false)
+        }
+      }
+      else -> {
+        // Cancels the constraint job with no cause.
+        val job: Job = b as CompletableJob
+        job.cancel(null)
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.alrolio;
+
+/**
+ * Final class with no members; it holds no state or behavior.
+ */
+public final class WixMarker {
+}

@@ -1,0 +1,26 @@
+package com.alrolio.nativecomponents.scaleview
+
+import com.facebook.react.views.image.ReactImageView
+import com.alrolio.nativecomponents.scaleview.gestures.GestureHandler
+import com.alrolio.nativecomponents.scaleview.gestures.scale.types.ScaleTypeFactory
+import com.alrolio.nativecomponents.scaleview.gestures.transformers.ViewTransformer
+
+class ScaleInitializer(private val gestureHandler: GestureHandler,
+                       private val verticalScrollListener: VerticalScrollListener)
+{
+
+    var isInitialized = false
+        private set
+    fun init(child: ReactImageView?) {
+        // The transformer is set even when child is null or j() returns null. isInitialized then
+        // stays false, so ScaleView forwards no touches.
+        gestureHandler.setViewTransformer(ViewTransformer(child, verticalScrollListener))
+        val hierarchy = if (child != null) child.hierarchy else null
+        val scaleTypeDrawable = if (hierarchy != null) hierarchy.j() else null
+        if (scaleTypeDrawable != null) {
+            // Passes to n() what ScaleTypeFactory builds from the current j() result.
+            hierarchy!!.n(ScaleTypeFactory.create(scaleTypeDrawable))
+            isInitialized = true
+        }
+    }
+}

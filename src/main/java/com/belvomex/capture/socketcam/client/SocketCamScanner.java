@@ -1,0 +1,40 @@
+package com.belvomex.capture.socketcam.client;
+
+import android.app.Activity;
+
+import com.google.zxing.i;
+import com.belvomex.capture.socketcam.engine.ScanEngine;
+import com.belvomex.capture.socketcam.view.ScanResultRunnable;
+import com.belvomex.capture.socketcam.view.ScannerView;
+import com.belvomex.capture.socketcam.zxing.scanner.DecoratedBarcodeView;
+import com.belvomex.capture.socketcam.zxing.scanner.ScanResult;
+import com.belvomex.capture.socketcam.zxing.scanner.ZxingScanner;
+
+public final class SocketCamScanner extends ZxingScanner {
+
+    public ScannerView.Listener viewHolder;
+    public ScanEngine engine;
+    public int handle;
+
+    @Override
+    public final void handleResult(ScanResult scanResult2) {
+        super.handleResult(scanResult2);
+        ScannerView.Listener holder2 = this.viewHolder;
+        if (holder2 != null) {
+            ((Activity) holder2.owner.activityRef.get()).runOnUiThread(new ScanResultRunnable(holder2));
+        }
+        i result = scanResult2.result;
+        // getBytes uses the platform default charset.
+        byte[] data = result.a.getBytes();
+        ScanEngine scanEngine = this.engine;
+        // Without an engine, the scan is dropped after the view update. handle tells the engine
+        // which device produced it.
+        if (scanEngine != null) {
+            scanEngine.onBarcodeScanned(this.handle, data, result.d);
+        }
+    }
+
+    public SocketCamScanner(Activity activity, DecoratedBarcodeView scannerView) {
+        super(activity, scannerView);
+    }
+}

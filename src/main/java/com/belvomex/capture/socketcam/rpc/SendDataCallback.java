@@ -1,0 +1,26 @@
+package com.belvomex.capture.socketcam.rpc;
+
+import android.util.Log;
+
+import com.belvomex.capture.rpc.ResponseListener;
+
+import io.sentry.android.core.d0;
+
+/**
+ * The outcome of a troynotifyevent request is only logged; neither success nor failure is acted
+ * on.
+ */
+public final class SendDataCallback implements ResponseListener {
+    public SendDataCallback() {
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        Log.d("e", "SocketCam: send data success");
+    }
+
+    @Override
+    public final void onError() {
+        d0.b("e", "SocketCam: send data error");
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorterel
+
+import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
+import com.stripe.stripeterminal.external.models.PaymentIntent
+import com.stripe.stripeterminal.external.models.TerminalException
+
+/**
+ * Bridges the SDK callback interface to the handler functions held in CallbackHandlers.
+ */
+class PaymentIntentCallbackAdapter(
+    private val handlers: PaymentFlow.CallbackHandlers,
+) : PaymentIntentCallback {
+    override fun onFailure(e: TerminalException) = handlers.onFailure(e)
+    override fun onSuccess(paymentIntent: PaymentIntent) = handlers.onSuccess(paymentIntent)
+}

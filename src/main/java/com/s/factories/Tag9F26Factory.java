@@ -1,0 +1,14 @@
+package com.s.factories;
+
+import com.s.parsing.ParseContext;
+import com.s.tlv.Step;
+import com.s.tlv.Tag9F26;
+
+/** Factory for creating the Tag9F26 object. */
+public final class Tag9F26Factory
+        implements ConnectorRegistry.ConnectorFactory {
+    @Override
+    public final Step get(final ParseContext connect, final Step child) {
+        return new Tag9F26(connect, child);
+    }
+}

@@ -1,0 +1,14 @@
+package com.s.factories;
+
+import com.s.parsing.ParseContext;
+import com.s.tlv.Step;
+import com.s.tlv.Tag9F4A;
+
+/** Factory for creating the Tag9F4A object. */
+public final class Tag9F4AFactory
+        implements ConnectorRegistry.ConnectorFactory {
+    @Override
+    public final Step get(final ParseContext connect, final Step child) {
+        return new Tag9F4A(connect, child);
+    }
+}

@@ -1,0 +1,51 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.opengl.egl.GLSurfaceView;
+import ly.img.android.pesdk.backend.views.GlGround;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
+
+/**
+ * Index 0 takes a FrameGlLayer, 1 a GlGround, any other value a TextDesignOptionToolPanel. An
+ * object of another class throws ClassCastException at the cast.
+ */
+public final class k implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public k(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0: {
+        FrameGlLayer layer = (FrameGlLayer) o;
+
+        if (!layer.n) {
+          layer.E();
+        }
+        return;
+      }
+      case 1: {
+        GLSurfaceView view = (GlGround) o;
+
+        // Only values of r below 1.01 call u(true). At 1.01 or above the state is left alone.
+        if (view.getShowState().r < 1.01F) {
+          view.getShowState().u(true);
+        }
+        return;
+      }
+      default: {
+        TextDesignOptionToolPanel panel = (TextDesignOptionToolPanel) o;
+
+        // A detached panel is left untouched. The end state is saved before h.E runs.
+        if (panel.isAttached()) {
+          panel.saveEndState();
+          panel.h.E("imgly_tool_text_design");
+        }
+        return;
+      }
+    }
+  }
+}

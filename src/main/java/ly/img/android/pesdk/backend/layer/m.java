@@ -1,0 +1,43 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.views.GlGround;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+/**
+ * Index 0 takes a FrameGlLayer, 1 a GlGround, any other value a SpriteDurationToolPanel. A
+ * mismatched object throws ClassCastException at the cast.
+ */
+public final class m implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public m(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0: {
+        FrameGlLayer layer = (FrameGlLayer) o;
+
+        if (!layer.n) {
+          layer.w();
+        }
+        return;
+      }
+      case 1:
+        ((GlGround) o).invalidate();
+        return;
+      default: {
+        SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
+
+        // Skipped on the initialization call, so d is only reached for later events.
+        if (!initialization) {
+          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.views.GlGround;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+/**
+ * Index 0 takes a FrameGlLayer, 1 a GlGround, 2 a TextOptionToolPanel, any other value a
+ * SpriteDurationToolPanel.
+ */
+public final class o implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public o(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0: {
+        FrameGlLayer layer = (FrameGlLayer) o;
+
+        if (!layer.n) {
+          layer.w();
+        }
+        return;
+      }
+      // This runs on every call, including the initialization call.
+      case 1:
+        ((GlGround) o).h(false);
+        return;
+      case 2:
+        ((TextOptionToolPanel) o).i();
+        return;
+      default:
+        ((SpriteDurationToolPanel) o).onPlayStateChanged();
+        return;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.backend.views.GlGround;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+public final class p implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public p(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0: {
+        FrameGlLayer layer = (FrameGlLayer) o;
+
+        if (!layer.n) {
+          layer.w();
+        }
+        // n is read again after w(). If w() sets n, E is skipped, so merging the two checks would
+        // change behaviour.
+        if (!layer.n) {
+          layer.E();
+        }
+        return;
+      }
+      case 1: {
+        GlGround ground = (GlGround) o;
+
+        // On the initialization call neither step runs. Otherwise b_3 is set before h(true) is
+        // called; keep that order.
+        if (!initialization) {
+          ground.b_3 = true;
+          ground.h(true);
+        }
+        return;
+      }
+      // This uses the same 30 and z.b shape as the other text-panel calls to d.
+      case 2:
+        stateReader.d(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.z.b);
+        return;
+      default:
+        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.c(HistoryState.class));
+        return;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.backend.views.GlGround;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+public final class t implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public t(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      // s is cleared before w() is called. Keep this order.
+      case 0: {
+        OverlayGlLayer layer = (OverlayGlLayer) o;
+        layer.s = false;
+        layer.w();
+        return;
+      }
+      case 1: {
+        GlGround ground = (GlGround) o;
+        // k() runs before h(false). Neither step depends on the initialization flag.
+        ground.k();
+        ground.h(false);
+        return;
+      }
+      case 2:
+        // This uses the same 30 and z.a as the layer-touch-end branch in q.
+        stateReader.d(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.z.a);
+        return;
+      default:
+        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.c(HistoryState.class));
+        return;
+    }
+  }
+}

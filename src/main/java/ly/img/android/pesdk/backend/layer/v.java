@@ -1,0 +1,63 @@
+package ly.img.android.pesdk.backend.layer;
+
+import android.view.View;
+
+import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk.utils.ThreadUtils;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b$a;
+
+public final class v implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public v(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0:
+        ((OverlayGlLayer) o).w();
+        return;
+      case 1: {
+        View view = (ImgLyUITextureView) o;
+
+        // Only a resume event posts the runnable. Every other event reaching this call does
+        // nothing.
+        if (stateReader.a("EditorShowState.RESUME")) {
+          view.post(new com.facebook.react.uimanager.events.i(view, 3));
+        }
+        return;
+      }
+      case 2: {
+        TextOptionToolPanel panel = (TextOptionToolPanel) o;
+
+        // A detached panel skips both steps. The end state is saved before g().E is called.
+        if (panel.isAttached()) {
+          panel.saveEndState();
+          panel.g().E("imgly_tool_text");
+        }
+        return;
+      }
+      default: {
+        SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
+
+        // VIDEO_START and VIDEO_STOP appear in both checks. One such event calls
+        // onPlayStateChanged directly and also queues b$a on the main thread.
+        if (stateReader.a("VideoState.VIDEO_START") || stateReader.a("VideoState.VIDEO_STOP")) {
+          panel.onPlayStateChanged();
+        }
+        // Undo, redo and history creation only queue b$a. They do not call onPlayStateChanged.
+        if (stateReader.a("HistoryState.UNDO") || stateReader.a("HistoryState.REDO")
+            || stateReader.a("HistoryState.HISTORY_CREATED")
+            || stateReader.a("VideoState.VIDEO_START") || stateReader.a("VideoState.VIDEO_STOP")) {
+          ThreadUtils.runOnMainThread(new b$a(panel, stateReader));
+        }
+        return;
+      }
+    }
+  }
+}

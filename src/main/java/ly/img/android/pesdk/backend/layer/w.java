@@ -1,0 +1,38 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+/**
+ * Index 0 takes an OverlayGlLayer, 1 a TextOptionToolPanel, and every other value, 2 included, a
+ * SpriteDurationToolPanel.
+ */
+public final class w implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public w(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0:
+        ((OverlayGlLayer) o).w();
+        return;
+      case 1:
+        ((TextOptionToolPanel) o).h(stateReader.c(HistoryState.class));
+        return;
+      default: {
+        SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
+
+        if (!initialization) {
+          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
+
+/**
+ * This dispatch matches w, except that case 0 clears s before calling w().
+ */
+public final class x implements ly.img.android.pesdk.backend.model.d.a {
+  public final int a;
+
+  public x(int index) {
+    a = index;
+  }
+
+  @Override
+  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+    // The index given to the constructor selects which target type this call serves.
+    switch (a) {
+      case 0: {
+        OverlayGlLayer layer = (OverlayGlLayer) o;
+
+        layer.s = false;
+        layer.w();
+        return;
+      }
+      case 1:
+        ((TextOptionToolPanel) o).h(stateReader.c(HistoryState.class));
+        return;
+      default: {
+        SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
+
+        // Skipped on the initialization call, so d only handles later events.
+        if (!initialization) {
+          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import ly.img.android.pesdk.ui.widgets.ToolContainer;
+import ly.img.android.pesdk.ui.widgets.d$a;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Kind 0 targets RoxClarityOperation; any other kind targets a ToolContainer.
+ */
+public final class ClarityDirtyCall implements ly.img.android.pesdk.backend.model.d.a {
+    public final int kind;
+
+    public ClarityDirtyCall(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+        switch (this.kind) {
+            case 0:
+                final RoxClarityOperation roxClarityOperation = (RoxClarityOperation) o;
+                // Marks the operation dirty only when a clarity change is reported.
+                if (stateReader.a("ColorAdjustmentSettings.CLARITY")) {
+                    roxClarityOperation.flagAsDirty();
+                }
+                return;
+            default:
+                final ToolContainer toolContainer = (ToolContainer) o;
+                if (stateReader.a("UiStateMenu.TOOL_STACK_CHANGED")) {
+                    ThreadUtils.runOnMainThread(new d$a(toolContainer, stateReader));
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Only ColorAdjustmentSettings.PREVIEW_DIRTY has a handler. The main-thread and worker-thread maps
+ * stay empty.
+ */
+public final class ColorAdjustmentCallRegistry implements ly.img.android.pesdk.backend.model.d {
+    public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> synchronyCalls;
+    public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> workerThreadCalls;
+    public static final ColorAdjustmentPreviewCall initCall;
+    public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> mainThreadCalls;
+
+    static {
+        (synchronyCalls = new TreeMap<String, ly.img.android.pesdk.backend.model.d.a>()).put("ColorAdjustmentSettings.PREVIEW_DIRTY", new AdjustProgressCall(0));
+        mainThreadCalls = new TreeMap<String, ly.img.android.pesdk.backend.model.d.a>();
+        workerThreadCalls = new TreeMap<String, ly.img.android.pesdk.backend.model.d.a>();
+        // This init call checks PREVIEW_DIRTY itself. The synchrony handler flags the operation
+        // dirty unconditionally because it is looked up only under that key.
+        initCall = new ColorAdjustmentPreviewCall(0);
+    }
+
+    @NonNull
+    @Override
+    public ly.img.android.pesdk.backend.model.d.a getInitCall() {
+        return initCall;
+    }
+
+    @NonNull
+    @Override
+    public Map<String, ly.img.android.pesdk.backend.model.d.a> getMainThreadCalls() {
+        return mainThreadCalls;
+    }
+
+    @NonNull
+    @Override
+    public Map<String, ly.img.android.pesdk.backend.model.d.a> getSynchronyCalls() {
+        return synchronyCalls;
+    }
+
+    @NonNull
+    @Override
+    public Map<String, ly.img.android.pesdk.backend.model.d.a> getWorkerThreadCalls() {
+        return workerThreadCalls;
+    }
+}

@@ -1,0 +1,33 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import ly.img.android.pesdk.ui.panels.LegacyTextDesignOptionToolPanel;
+
+/**
+ * Kind 0 targets RoxCropMaskOperation; any other kind targets a LegacyTextDesignOptionToolPanel.
+ */
+public final class CropMaskCall implements ly.img.android.pesdk.backend.model.d.a {
+    public final int kind;
+
+    public CropMaskCall(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+        switch (this.kind) {
+            case 0:
+                final RoxCropMaskOperation roxCropMaskOperation = (RoxCropMaskOperation) o;
+                // Checks the same two events the registry maps to its synchrony handlers.
+                if (stateReader.a("TransformSettings.ASPECT") || stateReader.a("ProgressState.EXPORT_START")) {
+                    roxCropMaskOperation.flagAsDirty();
+                }
+                return;
+            default:
+                final LegacyTextDesignOptionToolPanel legacyTextDesignOptionToolPanel = (LegacyTextDesignOptionToolPanel) o;
+                // Acts only when flag is false.
+                if (!flag) {
+                    stateReader.d(30, legacyTextDesignOptionToolPanel, ly.img.android.pesdk.ui.panels.l.b);
+                }
+        }
+    }
+}

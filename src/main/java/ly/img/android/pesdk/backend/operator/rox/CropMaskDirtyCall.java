@@ -1,0 +1,26 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import ly.img.android.pesdk.ui.panels.LegacyTextDesignOptionToolPanel;
+
+/**
+ * Same behavior as CropMaskRefreshCall. The two are registered under different keys, and this one
+ * is used for ProgressState.EXPORT_START.
+ */
+public final class CropMaskDirtyCall implements ly.img.android.pesdk.backend.model.d.a {
+    public final int kind;
+
+    public CropMaskDirtyCall(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+        switch (this.kind) {
+            case 0:
+                ((RoxCropMaskOperation) o).flagAsDirty();
+                return;
+            default:
+                ((LegacyTextDesignOptionToolPanel) o).i();
+        }
+    }
+}

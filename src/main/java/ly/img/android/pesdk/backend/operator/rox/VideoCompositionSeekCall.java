@@ -1,0 +1,48 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import ly.img.android.pesdk.backend.model.state.VideoState;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
+import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
+
+/**
+ * Kind 0 expects a RoxVideoCompositionOperation, kind 1 a StickerOptionToolPanel and any other
+ * kind a CancelButton.
+ */
+public final class VideoCompositionSeekCall implements ly.img.android.pesdk.backend.model.d.a {
+    public final int kind;
+
+    public VideoCompositionSeekCall(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+        switch (this.kind) {
+            case 0:
+                final RoxVideoCompositionOperation videoCompositionOperation = (RoxVideoCompositionOperation) o;
+                // l(true) runs before the guard, so it happens even when the seek below is
+                // skipped.
+                videoCompositionOperation.l(true);
+                if (videoCompositionOperation.o
+                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).f) {
+                    final VideoState videoState = videoCompositionOperation.i();
+                    // h is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
+                    // order.
+                    videoState.h.e(0L);
+                    videoState.f("VideoState.REQUEST_SEEK", false);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                ((StickerOptionToolPanel) o).h();
+                return;
+            default:
+                final CancelButton cancelButton = (CancelButton) o;
+                final ly.img.android.pesdk.backend.model.state.manager.a stateReader2 = stateReader;
+                // stateReader2 is the same reference as stateReader.
+                stateReader2.d(30, cancelButton, ly.img.android.pesdk.ui.widgets.buttons.g.a);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.content.Context
+import android.opengl.GLES20
+import android.util.AttributeSet
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlin.jvm.JvmOverloads
+
+import ly.img.android.opengl.canvas.GlRect
+import ly.img.android.opengl.programs.GlProgramShapeDraw
+import ly.img.android.opengl.textures.GlFrameBufferTexture
+import ly.img.android.opengl.textures.GlImageTexture
+import ly.img.android.pesdk.backend.opengl.programs.GlProgram3DLut
+import ly.img.android.pesdk.backend.opengl.programs.GlProgramDuoTone
+import ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation
+import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView
+
+open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: AttributeSet?)
+    : ImgLyUITextureView(context, attr, 0) {
+
+    /**
+     * The filter that is drawn in the preview.
+     */
+    @JvmField
+    var s: ly.img.android.pesdk.backend.filter.b? = null
+
+    private val shape: GlRect by ImgLyUITextureView.a { GlRect() }
+
+    private val lutProgram: GlProgram3DLut by ImgLyUITextureView.a { GlProgram3DLut() }
+    private val duoToneProgram: GlProgramDuoTone by ImgLyUITextureView.a { GlProgramDuoTone() }
+    private val shapeDrawProgram: GlProgramShapeDraw by ImgLyUITextureView.a { GlProgramShapeDraw() }
+
+    private val lutTexture: GlImageTexture by ImgLyUITextureView.a { GlImageTexture() }
+
+    /**
+     * Set when the LUT texture has to be reloaded before the next draw.
+     */
+    @JvmField
+    val t: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Requests a LUT texture reload on the next b() call.
+     */
+    override fun a(): Boolean {
+        t.set(true)
+        return true
+    }
+
+    override fun b() {
+        // Clear to opaque black, so nothing else is drawn when there is no input texture.
+        GLES20.glClearColor(0F, 0F, 0F, 1F)
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        // s is read once into a local so the type checks and smart casts below see one filter even
+        // if setFilter runs meanwhile.
+        val effectiveFilter = s
+        val inputTexture: GlFrameBufferTexture? = RoxLoadOperation.j.a()
+
+        if (inputTexture != null) {
+            if (effectiveFilter is ly.img.android.pesdk.backend.filter.d) {
+                // compareAndSet clears the flag atomically, so each request reloads the texture
+                // once, and a request made after this still reloads on the next frame.
+                if (t.compareAndSet(true, false))
+                    lutTexture.n(effectiveFilter.g())
+
+                lutProgram.m(false)
+
+                shape.f(lutProgram)
+                lutProgram.s(lutTexture)
+                lutProgram.o(effectiveFilter.e)
+                lutProgram.u(effectiveFilter.d)
+                lutProgram.r(1F)
+                lutProgram.t(effectiveFilter.h())
+                lutProgram.p(inputTexture)
+                shape.j()
+                shape.e()
+            } else if (effectiveFilter is ly.img.android.pesdk.backend.filter.a) {
+                duoToneProgram.m(false)
+                shape.f(duoToneProgram)
+                duoToneProgram.p(0F)
+                duoToneProgram.o(inputTexture)
+                duoToneProgram.r(effectiveFilter.c)
+                duoToneProgram.q(effectiveFilter.d)
+                shape.j()
+                shape.e()
+            } else {
+                shapeDrawProgram.m(false)
+                shape.f(shapeDrawProgram)
+                shapeDrawProgram.o(inputTexture)
+                shape.j()
+                shape.e()
+            }
+        }
+
+
+        if (b) {
+            // Posts F with action 0, which calls c() on this view through the view's message
+            // queue.
+            post(F(this, 0))
+        }
+    }
+
+    fun setFilter(filter: ly.img.android.pesdk.backend.filter.b) {
+        s = filter
+        // A new filter also needs its LUT texture reloaded before it is drawn.
+        t.set(true)
+    }
+}

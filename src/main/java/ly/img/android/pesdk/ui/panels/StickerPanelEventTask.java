@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class StickerPanelEventTask extends ThreadUtils.b {
+    public final StickerOptionToolPanel panel;
+    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+
+    public StickerPanelEventTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, StickerOptionToolPanel panel) {
+        this.stateReader = stateReader;
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        // Passes the shared layerUpdateOperator with this panel as the target. The value 30 goes
+        // to stateReader.d unchanged.
+        stateReader.d(30, panel, StickerPanelCalls.layerUpdateOperator);
+    }
+}

@@ -1,0 +1,24 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class StickerPanelHistoryTask extends ThreadUtils.b {
+    public final StickerOptionToolPanel panel;
+    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+
+    public StickerPanelHistoryTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, StickerOptionToolPanel panel) {
+        this.panel = panel;
+        this.stateReader = stateReader;
+    }
+
+    /**
+     * HistoryState is looked up when the task runs, not when it is built. The panel therefore
+     * receives the state as it is at execution time.
+     */
+    @Override
+    public final void run() {
+        HistoryState state = stateReader.c(HistoryState.class);
+        panel.j(state);
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its h() when run.
+ */
+public final class StickerPanelRefreshTask extends ThreadUtils.b {
+
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelRefreshTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.h();
+    }
+}

@@ -1,0 +1,19 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its k() when run.
+ */
+public final class StickerPanelResetTask extends ThreadUtils.b {
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelResetTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.k();
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its n() when run.
+ */
+public final class StickerPanelSyncTask extends ThreadUtils.b {
+
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelSyncTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.n();
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its i() when run.
+ */
+public final class StickerPanelUpdateTask extends ThreadUtils.b {
+
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelUpdateTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.i();
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class TextDesignEventTask extends ThreadUtils.b {
+    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+    public final TextDesignOptionToolPanel panel;
+
+    public TextDesignEventTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, TextDesignOptionToolPanel panel) {
+        this.stateReader = stateReader;
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        // Passes the shared TextDesignLayerCalls.syncCall with this panel as the target. The value
+        // 30 is forwarded unchanged.
+        stateReader.d(30, panel, TextDesignLayerCalls.syncCall);
+    }
+}

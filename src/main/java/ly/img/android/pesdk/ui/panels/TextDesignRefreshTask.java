@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its h() when run.
+ */
+public final class TextDesignRefreshTask extends ThreadUtils.b {
+
+    public final TextDesignOptionToolPanel panel;
+
+    public TextDesignRefreshTask(TextDesignOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.h();
+    }
+}

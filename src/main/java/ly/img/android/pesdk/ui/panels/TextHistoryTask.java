@@ -1,0 +1,23 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class TextHistoryTask extends ThreadUtils.b {
+
+    public final TextOptionToolPanel panel;
+    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+
+    public TextHistoryTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, TextOptionToolPanel panel) {
+        this.panel = panel;
+        this.stateReader = stateReader;
+    }
+
+    @Override
+    public final void run() {
+        // HistoryState is looked up at run time, so the panel gets the state current at execution,
+        // not at construction.
+        final HistoryState historyState = stateReader.c(HistoryState.class);
+        panel.h(historyState);
+    }
+}

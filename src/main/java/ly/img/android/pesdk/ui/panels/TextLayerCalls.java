@@ -1,0 +1,70 @@
+package ly.img.android.pesdk.ui.panels;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import ly.img.android.pesdk.backend.model.d;
+
+/**
+ * Event table for text layers. TreeMap iterates its keys in sorted string order. The getters
+ * return these static maps themselves, so changes made by callers are shared.
+ */
+public final class TextLayerCalls implements d {
+
+    public static final x textInitCall = new x();
+    /**
+     * textSyncCall is the one instance that TextEventTask passes to stateReader.d for every panel.
+     */
+    public static final y textSyncCall = new y();
+
+    public static final TreeMap<String, d.a> synchronyCalls = new TreeMap<>();
+    public static final TreeMap<String, d.a> mainThreadCalls;
+    public static final TreeMap<String, d.a> workerThreadCalls;
+
+    public static final ly.img.android.pesdk.backend.layer.q initCall;
+
+    static {
+        synchronyCalls.put("EditorShowState.LAYER_TOUCH_END", new ly.img.android.pesdk.backend.layer.t(2));
+        synchronyCalls.put("TextLayerSettings.CONFIG", new ly.img.android.pesdk.backend.layer.u(2));
+
+        mainThreadCalls = new TreeMap<>();
+        mainThreadCalls.put("EditorShowState.LAYER_DOUBLE_TAPPED", new ly.img.android.pesdk.backend.layer.v(2));
+        mainThreadCalls.put("HistoryState.HISTORY_CREATED", new ly.img.android.pesdk.backend.layer.w(1));
+        mainThreadCalls.put("HistoryState.REDO", new ly.img.android.pesdk.backend.layer.x(1));
+        mainThreadCalls.put("HistoryState.UNDO", new ly.img.android.pesdk.backend.layer.y(1));
+        mainThreadCalls.put("LayerListSettings.LAYER_LIST", new ly.img.android.pesdk.backend.layer.n(2));
+        mainThreadCalls.put("LayerListSettings.SELECTED_LAYER", new ly.img.android.pesdk.backend.layer.o(2));
+        mainThreadCalls.put("UiStateMenu.TOOL_STACK_CHANGED", new ly.img.android.pesdk.backend.layer.p(2));
+
+        // No worker-thread events are registered. The map is empty but never null.
+        workerThreadCalls = new TreeMap<>();
+
+        initCall = new ly.img.android.pesdk.backend.layer.q(2);
+    }
+
+    @NonNull
+    @Override
+    public final d.a getInitCall() {
+        return initCall;
+    }
+
+    @NonNull
+    @Override
+    public final Map<String, d.a> getMainThreadCalls() {
+        return mainThreadCalls;
+    }
+
+    @NonNull
+    @Override
+    public final Map<String, d.a> getSynchronyCalls() {
+        return synchronyCalls;
+    }
+
+    @NonNull
+    @Override
+    public final Map<String, d.a> getWorkerThreadCalls() {
+        return workerThreadCalls;
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its i() when run.
+ */
+public final class TextRefreshTask extends ThreadUtils.b {
+
+    public final TextOptionToolPanel panel;
+
+    public TextRefreshTask(TextOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.i();
+    }
+}

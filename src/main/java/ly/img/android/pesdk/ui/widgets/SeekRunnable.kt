@@ -1,0 +1,8 @@
+package ly.img.android.pesdk.ui.widgets
+
+/**
+ * Holds the start time so the call to p can run later.
+ */
+internal class SeekRunnable(val slider: TrimSlider, val startTimeNanos: Long) : Runnable {
+  override fun run() = slider.p(startTimeNanos)
+}

@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.widgets
+
+import kotlin.math.max
+
+/**
+ * The current playback time in nanoseconds, never before the start time.
+ */
+private class TrimSliderCurrentTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
+    override fun invoke(): Long {
+        // Without a selected video the raw playback time is used, and the result never precedes
+        // the start time.
+        return max(slider.selectedVideo?.u(TrimSlider.f(slider).h.a())
+                ?: TrimSlider.f(slider).h.a(), slider.startTimeInNanoseconds)
+    }
+}

@@ -1,0 +1,33 @@
+package ly.img.android.pesdk.ui.widgets
+
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import ly.img.android.pesdk.backend.model.state.TrimSettings
+import ly.img.android.pesdk.utils.H
+
+/**
+ * Sets the start time and the end time from a given start time and a given duration.
+ */
+private class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (Long, Long) -> Unit {
+    override fun invoke(startTimeForSlider: Long, duration: Long) {
+        // With a selected video, or when h0 is false, the slider's own times are set directly.
+        if (slider.selectedVideo != null || !slider.h0) {
+            // The start is pulled back so the range fits. For example, an 8 s start with a 5 s
+            // duration in a 10 s video gives 5–10 s.
+            val start = min(startTimeForSlider, slider.videoDurationInNanoseconds - duration)
+            slider.startTimeInNanoseconds = start
+            slider.endTimeInNanoseconds = start + duration
+            return
+        }
+
+        val secondVideoDuration = H.a(slider.N0, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS)
+
+        with(TrimSlider.e(slider)) {
+            val s = min(H.a(startTimeForSlider, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
+                    I() - secondVideoDuration)
+            u.h(this, TrimSettings.z[3], s)
+            // The end is derived from the same clamped s, so the span stays N0.
+            K(s + secondVideoDuration)
+        }
+    }
+}

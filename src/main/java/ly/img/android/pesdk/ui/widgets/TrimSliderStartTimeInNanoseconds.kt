@@ -1,0 +1,15 @@
+package ly.img.android.pesdk.ui.widgets
+
+/**
+ * The start time in nanoseconds.
+ */
+private class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
+    override fun invoke(): Long {
+        val selectedVideo = slider.selectedVideo
+        // A selected video supplies its own start; otherwise the value comes from TrimSlider.e.
+        return when {
+            selectedVideo != null -> selectedVideo.p()
+            else -> TrimSlider.e(slider).G()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ly.img.android.pesdk.ui.widgets
+
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.withLock
+import kotlin.concurrent.write
+import ly.img.android.pesdk.backend.decoder.video.VideoThumbnailGenerator
+import ly.img.android.pesdk.utils.j
+
+/**
+ * Stores the result of a finished [VideoThumbnailGenerator.FrameRequest] and redraws the slider.
+ */
+private class TrimSliderThumbnailGenerated(private val slider: TrimSlider) : (VideoThumbnailGenerator.FrameRequest) -> Unit {
+    override fun invoke(request: VideoThumbnailGenerator.FrameRequest) {
+        // Q's write lock covers both the cache insert and the W removal, so Q's readers never see
+        // one without the other.
+        slider.Q.write {
+            // Add item to memory cache
+            val requestIndex = request.payload as Int
+            slider.R.getOrPut(request.videoSource) { j() }
+                    .c(request.timeInNanoseconds, request.result)
+
+            // Here a0 is only taken while Q's write lock is held.
+            slider.a0.withLock {
+                slider.W.remove(requestIndex)
+            }
+        }
+        // postInvalidate is usable off the UI thread and runs after the locks are released.
+        slider.postInvalidate()
+    }
+}

@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.widgets
+
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.state.manager.j
+
+/**
+ * Resolves the [VideoCompositionSettings] from the state handler.
+ */
+class TrimSliderVideoCompositionObservable(private val stateHolder: j) : () -> StateObservable {
+    /**
+     * This is resolved on every invocation, so each call uses stateHolder's current state handler.
+     */
+    override fun invoke(): StateObservable =
+            stateHolder.stateHandler.i(VideoCompositionSettings::class.java)
+}

@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.ui.widgets
+
+import ly.img.android.pesdk.backend.model.state.VideoState
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.state.manager.j
+
+/**
+ * Resolves the [VideoState] from the state handler.
+ */
+class TrimSliderVideoStateObservable(private val stateHolder: j) : () -> StateObservable {
+    /**
+     * This is looked up again on every call, never cached here.
+     */
+    override fun invoke(): StateObservable =
+            stateHolder.stateHandler.i(VideoState::class.java)
+}
