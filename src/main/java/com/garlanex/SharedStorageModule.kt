@@ -108,8 +108,8 @@ class SharedStorageModule(
     val propagator = StoragePropagator(reactApplicationContext, storage, config)
 
     // Re-write the own stored value to the related storages.
-    val valueToWrite = propagator.storage.readValue(propagator.myStorageId, key)
-    propagator.writeValue(propagator.myStorageId, key, valueToWrite, relatedIds, true)
+    val valueToWrite = propagator.storage.readValue(propagator.ownStorageId, key)
+    propagator.writeValue(propagator.ownStorageId, key, valueToWrite, relatedIds, true)
 
     val myStorageId = config.myStorageId
 
@@ -117,7 +117,7 @@ class SharedStorageModule(
       // Re-read after the propagator write, so the IPC message carries the value storage now
       // holds.
       val getFreshValueFromMemory = (storage.readValue(myStorageId, key))
-      val targetApps = config.appIds.getAndroidIds(relatedIds)
+      val targetApps = config.appIds.toApplicationIds(relatedIds)
       val data = Bundle()
       data.putString("key", key)
       data.putString("value", getFreshValueFromMemory)
@@ -140,7 +140,7 @@ class SharedStorageModule(
       var androidAppId: String
       try {
         // An unknown storage id rejects with the exception thrown by the lookup.
-        androidAppId = config.appIds.getAndroidId(storageId)
+        androidAppId = config.appIds.getApplicationId(storageId)
       } catch (e: Exception) {
         promise.reject(e)
         return
@@ -228,10 +228,10 @@ class SharedStorageModule(
 
       val propagator = StoragePropagator(reactApplicationContext, storage, config)
 
-      propagator.writeValue(propagator.myStorageId, key, value, relatedIds, false)
+      propagator.writeValue(propagator.ownStorageId, key, value, relatedIds, false)
 
       if (relatedIds.isNotEmpty()) {
-        val targetApps = config.appIds.getAndroidIds(relatedIds)
+        val targetApps = config.appIds.toApplicationIds(relatedIds)
         val data = Bundle()
         data.putString("key", key)
         data.putString("value", value)
@@ -260,11 +260,11 @@ class SharedStorageModule(
     val propagator = StoragePropagator(reactApplicationContext, storage, config)
 
     // Writing null propagates the removal.
-    propagator.writeValue(propagator.myStorageId, key, null, relatedIds, false)
+    propagator.writeValue(propagator.ownStorageId, key, null, relatedIds, false)
 
 
     if (relatedIds.isNotEmpty()) {
-      val targetApps = config.appIds.getAndroidIds(relatedIds)
+      val targetApps = config.appIds.toApplicationIds(relatedIds)
       val data = Bundle()
       data.putString("key", key)
 
@@ -324,6 +324,11 @@ class SharedStorageModule(
 
     return false
   }
+
+  private fun doFirstInitialisationOnBackground(readyNotifier: ReadyNotifier) {
+    storage.isReady = true
+    readyNotifier.notifyReady()
+  }
   // endregion
 
 
@@ -336,7 +341,7 @@ class SharedStorageModule(
     val oldConfig = configRef.get()
     // The old config is unregistered first and the new one registered before the swap. Calls
     // already running keep their own config snapshot.
-    SharedStorageConfig.removeListener(this, oldConfig)
+    SharedStorageConfig.ListenerRegistry.removeListener(this, oldConfig)
     val newConfig = SharedStorageConfig(reactApplicationContext, storage)
     newConfig.addListener(this)
     configRef.set(newConfig)

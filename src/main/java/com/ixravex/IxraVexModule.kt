@@ -75,6 +75,16 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
       authUrlCallback?.invoke(uri)
     }
 
+    // The delayed cancel check. If a redirect or closeAuth settled the promise first, both checks
+    // fail and no cancel is sent.
+    @JvmStatic
+    fun b(module: IxraVexModule) {
+      if (module.isWaitingForUrl && module.pendingPromise != null) {
+        Log.d(TAG, "No redirect received after delay, resolving as cancelled")
+        module.resolveWithCancel()
+      }
+    }
+
     @JvmStatic
     fun cleanup() {
       authTabCallback = null
@@ -217,14 +227,7 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
     authTabCallback = null
 
     // If no URL arrives within timeout, resolve as cancel
-    mainHandler.postDelayed({
-      // If a redirect or closeAuth settled the promise first, both checks fail and no cancel is
-      // sent.
-      if (isWaitingForUrl && pendingPromise != null) {
-        Log.d(TAG, "No redirect received after delay, resolving as cancelled")
-        resolveWithCancel()
-      }
-    }, CANCEL_DELAY_MS)
+    mainHandler.postDelayed({ b(this) }, CANCEL_DELAY_MS)
   }
 
   // Handles a redirect URL delivered through authUrlCallback

@@ -4,7 +4,7 @@ import org.json.JSONArray
 
 class AppIdMap(jsonArray: JSONArray) {
     private val storageIdToAppId = mutableMapOf<String, String>()
-    private val appIdToStorageId = mutableMapOf<String, String>()
+    val appIdToStorageId = mutableMapOf<String, String>()
 
     init {
         for (i in 0 until jsonArray.length()) {

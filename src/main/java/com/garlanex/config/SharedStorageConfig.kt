@@ -70,7 +70,7 @@ class SharedStorageConfig(private val context: Context, storage: LocalStorage) {
             val sharedStorageIds = AppDiscovery.getSharedStorageApps(context, appIds)
             if(sharedStorageIds.isNotEmpty()) {
                 val destinations = appIds.toApplicationIds(sharedStorageIds)
-                val sourceId = getMyStorageId()
+                val sourceId = myStorageId
                 val configString = storage.prefs.getString("shared_storage_config", null)
                 val bundle = Bundle().apply {
 					putString("config", configString)
@@ -91,7 +91,8 @@ class SharedStorageConfig(private val context: Context, storage: LocalStorage) {
         }
     }
 
-    fun getMyStorageId(): String = appIds.getStorageId(context.packageName)
+    val myStorageId: String
+        get() = appIds.getStorageId(context.packageName)
 
     fun loadConfig(config: JSONObject) {
         this.enabled = config.optBoolean("is_enabled", true)

@@ -16,7 +16,7 @@ class StoragePropagator(
 ) {
 
     private val emitter: RnEventEmitter = RnEventEmitter(context)
-    private val ownStorageId: String = config.myStorageId
+    val ownStorageId: String = config.myStorageId
 
     fun propagateChange(
         storageId: String,
@@ -94,7 +94,7 @@ class StoragePropagator(
     ) {
         val allStorageIds: MutableList<String> = ArrayList(storageIds)
         allStorageIds.add(ownStorageId) // So that own storage Id is also treated as shared storage ID for rules.
-        val config = config.rules
+        val config = config.rules!!
 
         // The root hop is always hard and starts with rootOriginMethod true.
         propagateChange(

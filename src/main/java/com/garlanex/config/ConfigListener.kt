@@ -1,0 +1,5 @@
+package com.garlanex.config
+
+interface ConfigListener {
+    fun onConfigUpdate()
+}

@@ -1,0 +1,54 @@
+package com.th3rdwave.safeareacontext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import ca.dalrerix.agnos.sdk.ola.utils.Holders;
+import com.selrifen.securepin.ConnectionBuilder;
+import com.selrifen.securepin.Connect;
+import com.selrifen.securepin.ContextConnector;
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallPiecesTest {
+    @Test
+    public void valueTypesCompareByFloatBits() {
+        assertEquals(new EdgeInsets(1, 2, 3, 4), new EdgeInsets(1, 2, 3, 4));
+        assertEquals(new EdgeInsets(Float.NaN, 0, 0, 0).hashCode(), new EdgeInsets(Float.NaN, 0, 0, 0).hashCode());
+        assertEquals(new EdgeInsets(Float.NaN, 0, 0, 0), new EdgeInsets(Float.NaN, 0, 0, 0));
+        assertNotEquals(new Rect(0f, 0, 1, 1), new Rect(-0f, 0, 1, 1));
+        assertEquals("Rect(x=1.0, y=2.0, width=3.0, height=4.0)", new Rect(1, 2, 3, 4).toString());
+    }
+
+    @Test
+    public void holdersReadDefaultsAndRefreshEveryCycle() {
+        Holders.RawIntHolder ints = new Holders.RawIntHolder(5);
+        ints.set(7);
+        assertEquals(7, ints.get().intValue());
+        assertEquals(false, new Holders.RawBoolHolder(false).get());
+        assertEquals(null, new Holders.SingleObjectHolder<String>(null).get());
+
+        Holders.RawIntHolder.callCount = 0;
+        Holders.RawIntHolder.cachedValue = -1;
+        int first = Holders.RawIntHolder.currentValue();
+        Holders.RawIntHolder.cachedValue = -1;
+        assertEquals(-1, Holders.RawIntHolder.currentValue());
+        Holders.RawIntHolder.callCount = 5500435;
+        assertEquals(first, Holders.RawIntHolder.currentValue());
+        assertEquals(5500436, Holders.RawIntHolder.callCount);
+    }
+
+    @Test
+    public void connectForwardsToTheSdk() {
+        Context context = RuntimeEnvironment.getApplication();
+        int before = ConnectionBuilder.builds;
+        Connect.As(context);
+        Connect.Build();
+        assertEquals(context, ContextConnector.context);
+        assertEquals(before + 1, ConnectionBuilder.builds);
+    }
+}
