@@ -1,0 +1,26 @@
+// Stand-in for AndroidX's FragmentTransaction: adds the fragments on commit.
+package androidx.fragment.app;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FragmentTransaction {
+    private final FragmentManager mManager;
+    private final Map<Fragment, String> mAdds = new LinkedHashMap<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        mManager = manager;
+    }
+
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        mAdds.put(fragment, tag);
+        return this;
+    }
+
+    public int commit() {
+        for (Map.Entry<Fragment, String> add : mAdds.entrySet()) {
+            mManager.add(add.getKey(), add.getValue());
+        }
+        return 0;
+    }
+}
