@@ -1,13 +1,15 @@
 package com.alrolio.notifications.storage.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alrolio.notifications.storage.models.StorageModel;
 
-public final class NotificationInsertAdapter extends androidx.room.h {
+public final class NotificationInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(@NonNull androidx.sqlite.db.f statement, @NonNull Object obj) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         // Any object other than a StorageModel makes this cast throw ClassCastException.
         StorageModel entity = (StorageModel) obj;
         // Bind indices are 1-based and must follow the column order in createQuery. Adding or
@@ -31,7 +33,7 @@ public final class NotificationInsertAdapter extends androidx.room.h {
         statement.bindString(17, entity.getData());
         // sentTime is the only non-string column, so it is bound through a different statement
         // method.
-        statement.S(18, entity.getSentTime());
+        statement.bindLong(18, entity.getSentTime());
         statement.bindString(19, entity.getChannelId());
         statement.bindString(20, entity.getType());
         statement.bindString(21, entity.getExtraMetaData());
