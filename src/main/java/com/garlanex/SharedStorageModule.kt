@@ -341,7 +341,7 @@ class SharedStorageModule(
     val oldConfig = configRef.get()
     // The old config is unregistered first and the new one registered before the swap. Calls
     // already running keep their own config snapshot.
-    SharedStorageConfig.ListenerRegistry.removeListener(this, oldConfig)
+    SharedStorageConfig.Companion.ListenerRegistry.removeListener(this, oldConfig)
     val newConfig = SharedStorageConfig(reactApplicationContext, storage)
     newConfig.addListener(this)
     configRef.set(newConfig)

@@ -22,7 +22,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlin.jvm.JvmStatic
 
@@ -186,11 +186,11 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
         baseIntent.putExtra("androidx.browser.auth.extra.HTTPS_REDIRECT_PATH", redirectPath)
         authTabLauncher!!.launch(baseIntent)
       } else {
-        d0.d(TAG, "AuthTab launcher not available, falling back to CustomTabs")
+        SentryLogcatAdapter.w(TAG, "AuthTab launcher not available, falling back to CustomTabs")
         launchCustomTabsFallback(authUri, promise)
       }
     } catch (e: Exception) {
-      d0.c(TAG, "AuthTabIntent.launch failed: ${e.message}", e)
+      SentryLogcatAdapter.e(TAG, "AuthTabIntent.launch failed: ${e.message}", e)
       // Any launch failure falls back to Custom Tabs with the same promise.
       launchCustomTabsFallback(authUri, promise)
     }
@@ -237,7 +237,7 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
     // The URL may arrive before the auth-tab result, so isWaitingForUrl is not required.
     val promise = pendingPromise
     if (promise == null) {
-      d0.d(TAG, "No pending promise for URL result")
+      SentryLogcatAdapter.w(TAG, "No pending promise for URL result")
       return
     }
 
@@ -274,7 +274,7 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
       pendingPromise = null
       promise.resolve(result)
     } catch (e: Exception) {
-      d0.c(TAG, "CustomTabs launch failed: ${e.message}", e)
+      SentryLogcatAdapter.e(TAG, "CustomTabs launch failed: ${e.message}", e)
       promise.reject("LAUNCH_FAILED", "Failed to launch browser: ${e.message}")
     }
   }

@@ -1,7 +1,7 @@
 package com.swmansion.reanimated;
 
 import com.facebook.react.uimanager.NativeViewHierarchyManager;
-import com.facebook.react.uimanager.Z;
+import com.facebook.react.uimanager.UIBlock;
 
 import io.sentry.P;
 import io.sentry.a0;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * a and b must hold the types the invoked callback casts them to, or a ClassCastException is
  * thrown.
  */
-public final class e implements Z, c1.c {
+public final class e implements UIBlock, c1.c {
     public final Object a;
     public final Object b;
 
 
     @Override
-    public void b(NativeViewHierarchyManager nativeViewHierarchyManager) {
+    public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
         ReanimatedModule.a(
                 ((ReanimatedModule) a),
                 ((ArrayList) b),
