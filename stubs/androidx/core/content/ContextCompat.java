@@ -5,10 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.concurrent.Executor;
+
 public final class ContextCompat {
     private ContextCompat() {}
 
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
+    }
+
+    public static Executor getMainExecutor(Context context) {
+        return context.getMainExecutor();
     }
 }

@@ -2,7 +2,7 @@ package com.alrolio.utilities
 
 import android.util.Log
 
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.util.Locale
 
@@ -85,8 +85,8 @@ private fun wixLog(level: Int, tag: String = WIX_ONE_APP_TAG, message: Any?) {
 	
 	// A level other than error or warn, including an unknown one, is still written through Log.d.
 	when (level) {
-		LOG_LEVEL_ERROR -> d0.b(tag, displayMessage.toString())
-		LOG_LEVEL_WARN -> d0.d(tag, displayMessage.toString())
+		LOG_LEVEL_ERROR -> SentryLogcatAdapter.e(tag, displayMessage.toString())
+		LOG_LEVEL_WARN -> SentryLogcatAdapter.w(tag, displayMessage.toString())
 		else -> Log.d(tag, displayMessage.toString())
 	}
 }

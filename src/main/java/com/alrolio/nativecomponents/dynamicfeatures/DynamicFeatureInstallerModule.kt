@@ -19,7 +19,7 @@ import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.alrolio.WixApplication
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationContext) :
@@ -32,6 +32,14 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
          */
         const val DYNAMIC_FEATURE_CONFIRMATION_REQUEST_CODE = 4891
         private const val TAG = "DynamicFeatureInstaller"
+
+        /** The install has started: JS gets its session id. */
+        @JvmStatic
+        fun resolveInstallStarted(featureName: String, promise: Promise, sessionId: Int?): Any {
+            Log.d(TAG, "Install started successfully: sessionId=$sessionId for $featureName")
+            promise.resolve(sessionId)
+            return Unit
+        }
     }
 
     private val splitInstallManager: SplitInstallManager =
@@ -104,7 +112,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                 )
             }
         } catch (e: Exception) {
-            d0.c(TAG, "Error in splitInstallListener", e)
+            SentryLogcatAdapter.e(TAG, "Error in splitInstallListener", e)
             val feature = currentFeature
             // currentFeature is set only after a successful claim, so the claim is released and
             // requeued only when the failure happened while posting. Exceptions inside the posted
@@ -121,7 +129,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                     -1
                 )
             } catch (emitError: Exception) {
-                d0.c(TAG, "Failed to emit error state", emitError)
+                SentryLogcatAdapter.e(TAG, "Failed to emit error state", emitError)
             }
         }
     }
@@ -197,7 +205,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
         try {
             emitCustomState(status, featureName, sessionId, errorCode)
         } catch (e: Exception) {
-            d0.c(TAG, "Failed to emit custom state: $status", e)
+            SentryLogcatAdapter.e(TAG, "Failed to emit custom state: $status", e)
         }
     }
 
@@ -234,7 +242,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
         try {
             emitState(sessionState)
         } catch (e: Exception) {
-            d0.c(TAG, "Failed to emit state", e)
+            SentryLogcatAdapter.e(TAG, "Failed to emit state", e)
         }
     }
 
@@ -300,7 +308,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                             // removes nothing, and the emitted events carry -1.
                             registerFeaturePackages(pending, -1) // No active session for lazy registration
                         } catch (e: Exception) {
-                            d0.c(TAG, "Failed to lazy-register $pending", e)
+                            SentryLogcatAdapter.e(TAG, "Failed to lazy-register $pending", e)
                             markFeatureRegistrationFailed(pending, shouldRetry = true)
                         }
                     }
@@ -397,12 +405,9 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
         // the final state arrive only through the listener. A start failure rejects with
         // INSTALL_FAILED.
         splitInstallManager.startInstall(request)
-            .addOnSuccessListener { sessionId ->
-                Log.d(TAG, "Install started successfully: sessionId=$sessionId for $featureName")
-                promise.resolve(sessionId)
-            }
+            .addOnSuccessListener { sessionId -> DynamicFeatureInstallCallback(promise, featureName).invoke(sessionId) }
             .addOnFailureListener { e ->
-                d0.c(TAG, "Install failed for $featureName", e)
+                SentryLogcatAdapter.e(TAG, "Install failed for $featureName", e)
                 promise.reject("INSTALL_FAILED", e.message, e)
             }
 
@@ -511,7 +516,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                             Log.d(TAG, "Got module via getModule(): $moduleName")
                         }
                     } catch (e: Exception) {
-                        d0.e(TAG, "Failed to get module $moduleName via getModule()", e)
+                        SentryLogcatAdapter.w(TAG, "Failed to get module $moduleName via getModule()", e)
                     }
                 }
                 return modules
@@ -521,14 +526,14 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             pkg.createNativeModules(reactContext)
         } catch (e: UnsupportedOperationException) {
             // Package doesn't support createNativeModules() - log but don't fail
-            d0.d(
+            SentryLogcatAdapter.w(
                 TAG,
                 "Package ${pkg.javaClass.name} doesn't support createNativeModules and couldn't get modules via getModule()"
             )
             emptyList()
         } catch (e: Exception) {
             // Other exceptions should be logged
-            d0.e(TAG, "Failed to get modules from package ${pkg.javaClass.name}", e)
+            SentryLogcatAdapter.w(TAG, "Failed to get modules from package ${pkg.javaClass.name}", e)
             emptyList()
         }
     }
@@ -653,7 +658,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
         }
 
         if (remainingLibraries.isNotEmpty()) {
-            d0.d(
+            SentryLogcatAdapter.w(
                 TAG,
                 "Could not preload ${remainingLibraries.size} native libraries: $remainingLibraries"
             )
@@ -684,7 +689,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             // removed, so the feature waits in pendingRegistrations until the next
             // ensurePendingRegistrations call.
             if (packages.isEmpty()) {
-                d0.d(TAG, "No packages loaded for $featureName - classloader may not be ready yet, allowing retry")
+                SentryLogcatAdapter.w(TAG, "No packages loaded for $featureName - classloader may not be ready yet, allowing retry")
                 // Allow retry if no packages loaded (feature may not be fully installed)
                 markFeatureRegistrationFailed(featureName, shouldRetry = true)
                 cleanupSessionState(sessionId)
@@ -695,7 +700,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val wixApp = (reactContext.applicationContext as? WixApplication)
 
             if (wixApp == null) {
-                d0.b(TAG, "Failed to get WixApplication")
+                SentryLogcatAdapter.e(TAG, "Failed to get WixApplication")
                 markFeatureRegistrationFailed(featureName, shouldRetry = false)
                 emitCustomStateSafe("FAILED", featureName, sessionId, -1)
                 return
@@ -709,12 +714,12 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                 val context = method.invoke(reactHost) as? ReactContext
                 context
             } catch (e: Exception) {
-                d0.c(TAG, "Failed to get React context from ReactHost", e)
+                SentryLogcatAdapter.e(TAG, "Failed to get React context from ReactHost", e)
                 null
             }
 
             if (currentContext == null) {
-                d0.b(TAG, "No current React context available")
+                SentryLogcatAdapter.e(TAG, "No current React context available")
                 markFeatureRegistrationFailed(featureName, shouldRetry = false)
                 emitCustomStateSafe("FAILED", featureName, sessionId, -1)
                 return
@@ -733,13 +738,13 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                 // Clean up session state after successful registration
                 cleanupSessionState(sessionId)
             } else {
-                d0.b(TAG, "Failed to register native modules for $featureName")
+                SentryLogcatAdapter.e(TAG, "Failed to register native modules for $featureName")
                 markFeatureRegistrationFailed(featureName, shouldRetry = false)
                 emitCustomStateSafe("FAILED", featureName, sessionId, -1)
                 cleanupSessionState(sessionId)
             }
         } catch (e: Exception) {
-            d0.c(TAG, "Failed to register packages for $featureName", e)
+            SentryLogcatAdapter.e(TAG, "Failed to register packages for $featureName", e)
             markFeatureRegistrationFailed(featureName, shouldRetry = false)
             emitCustomStateSafe("FAILED", featureName, sessionId, -1)
             cleanupSessionState(sessionId)
@@ -765,7 +770,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             // Step 1: Get WixApplication and ReactHost
             val wixApp = (reactContext.applicationContext as? WixApplication)
             if (wixApp == null) {
-                d0.b(TAG, "Failed to get WixApplication for module registration")
+                SentryLogcatAdapter.e(TAG, "Failed to get WixApplication for module registration")
                 return false
             }
 
@@ -778,7 +783,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val reactInstance = reactInstanceField.get(reactHost)
 
             if (reactInstance == null) {
-                d0.b(TAG, "ReactInstance is null")
+                SentryLogcatAdapter.e(TAG, "ReactInstance is null")
                 return false
             }
 
@@ -788,7 +793,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val turboModuleManager = turboModuleManagerField.get(reactInstance)
 
             if (turboModuleManager == null) {
-                d0.b(TAG, "TurboModuleManager is null")
+                SentryLogcatAdapter.e(TAG, "TurboModuleManager is null")
                 return false
             }
 
@@ -800,7 +805,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val moduleHolders = moduleHoldersField.get(turboModuleManager) as? MutableMap<String, Any?>
 
             if (moduleHolders == null) {
-                d0.b(TAG, "mModuleHolders is null")
+                SentryLogcatAdapter.e(TAG, "mModuleHolders is null")
                 return false
             }
 
@@ -868,20 +873,20 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
                 registeredModuleNames.forEach { moduleName ->
                     if (!moduleHolders.containsKey(moduleName)) {
                         failedModules.add(moduleName)
-                        d0.b(TAG, "Validation failed: $moduleName not found in moduleHolders after registration")
+                        SentryLogcatAdapter.e(TAG, "Validation failed: $moduleName not found in moduleHolders after registration")
                     }
                 }
             }
 
             if (failedModules.isNotEmpty()) {
-                d0.b(TAG, "Registration validation failed for ${failedModules.size} module(s): ${failedModules.joinToString()}")
+                SentryLogcatAdapter.e(TAG, "Registration validation failed for ${failedModules.size} module(s): ${failedModules.joinToString()}")
                 return false
             }
 
             Log.d(TAG, "Validation passed: all $totalRegistered modules verified in TurboModuleManager cache")
             true
         } catch (e: Exception) {
-            d0.c(TAG, "Failed to register native modules", e)
+            SentryLogcatAdapter.e(TAG, "Failed to register native modules", e)
             false
         }
     }
@@ -900,7 +905,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val delegate = delegateField.get(turboModuleManager)
 
             if (delegate == null) {
-                d0.d(TAG, "TurboModuleManager delegate is null, skipping delegate registration")
+                SentryLogcatAdapter.w(TAG, "TurboModuleManager delegate is null, skipping delegate registration")
                 return
             }
 
@@ -917,7 +922,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             }
 
             if (moduleProvidersField == null) {
-                d0.d(TAG, "Could not find mModuleProviders field in delegate")
+                SentryLogcatAdapter.w(TAG, "Could not find mModuleProviders field in delegate")
                 return
             }
 
@@ -927,7 +932,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val moduleProviders = moduleProvidersField.get(delegate) as? MutableList<Any>
 
             if (moduleProviders == null) {
-                d0.d(TAG, "mModuleProviders is null")
+                SentryLogcatAdapter.w(TAG, "mModuleProviders is null")
                 return
             }
 
@@ -939,7 +944,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             }
 
             if (packageModuleInfosField == null) {
-                d0.d(TAG, "Could not find mPackageModuleInfos field in delegate")
+                SentryLogcatAdapter.w(TAG, "Could not find mPackageModuleInfos field in delegate")
                 return
             }
 
@@ -949,7 +954,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             val packageModuleInfos = packageModuleInfosField.get(delegate) as? MutableMap<Any, Any>
 
             if (packageModuleInfos == null) {
-                d0.d(TAG, "mPackageModuleInfos is null")
+                SentryLogcatAdapter.w(TAG, "mPackageModuleInfos is null")
                 return
             }
 
@@ -1021,7 +1026,7 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             Log.d(TAG, "Successfully registered ${modules.size} modules with TurboModuleManagerDelegate")
         } catch (e: Exception) {
             // Non-fatal: modules are still in moduleHolders cache
-            d0.c(TAG, "Failed to register with delegate (modules may still work via cache)", e)
+            SentryLogcatAdapter.e(TAG, "Failed to register with delegate (modules may still work via cache)", e)
         }
     }
 

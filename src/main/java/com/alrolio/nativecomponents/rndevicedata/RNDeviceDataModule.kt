@@ -82,7 +82,7 @@ class RNDeviceDataModule(private val context: ReactApplicationContext) : ReactCo
     override fun getConstants(): Map<String, Any> =
         mutableMapOf<String, Any>(
             "systemVersion" to Build.VERSION.RELEASE,
-            "isEmulator" to EmulatorDetector.isEmulator,
+            "isEmulator" to EmulatorDetector.isEmulator(),
             "appVersion" to "${context.packageManager.getPackageInfo(context.packageName, 0).versionName}",
             "readableAppsVersion" to context.packageManager.getPackageInfo(context.packageName, 0).versionName +
                     "." + context

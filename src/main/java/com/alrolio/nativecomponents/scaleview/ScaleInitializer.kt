@@ -16,10 +16,10 @@ class ScaleInitializer(private val gestureHandler: GestureHandler,
         // stays false, so ScaleView forwards no touches.
         gestureHandler.setViewTransformer(ViewTransformer(child, verticalScrollListener))
         val hierarchy = if (child != null) child.hierarchy else null
-        val scaleTypeDrawable = if (hierarchy != null) hierarchy.j() else null
+        val scaleTypeDrawable = if (hierarchy != null) hierarchy.actualImageScaleType else null
         if (scaleTypeDrawable != null) {
             // Passes to n() what ScaleTypeFactory builds from the current j() result.
-            hierarchy!!.n(ScaleTypeFactory.create(scaleTypeDrawable))
+            hierarchy!!.setActualImageScaleType(ScaleTypeFactory.create(scaleTypeDrawable))
             isInitialized = true
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.Keep
-import com.facebook.drawee.drawable.r
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.views.image.ReactImageView
 import com.facebook.react.views.view.ReactViewGroup
@@ -93,10 +93,10 @@ class ScaleView(context: Context, uiManagerModule: UIManagerModule, private val 
     @Keep
     fun setMatrixTransform(value: Float) {
         val hierarchy = child?.hierarchy
-        val scaleTypeDrawable = hierarchy?.j()
-        if (scaleTypeDrawable is r) {
-            val matrixScaleDrawable = scaleTypeDrawable as r?
-            matrixScaleDrawable!!.o = value
+        val scaleTypeDrawable = hierarchy?.actualImageScaleType
+        if (scaleTypeDrawable is ScalingUtils.InterpolatingScaleType) {
+            val matrixScaleDrawable = scaleTypeDrawable as ScalingUtils.InterpolatingScaleType?
+            matrixScaleDrawable!!.value = value
             child?.invalidate()
             backgroundAnimator.setFraction(1 - value)
         }
@@ -105,10 +105,10 @@ class ScaleView(context: Context, uiManagerModule: UIManagerModule, private val 
     @Keep
     fun setTransform(fraction: Float) {
         val hierarchy = child?.hierarchy
-        val scaleTypeDrawable = hierarchy?.j()
-        if ((scaleTypeDrawable != null) && (scaleTypeDrawable is r)) {
+        val scaleTypeDrawable = hierarchy?.actualImageScaleType
+        if ((scaleTypeDrawable != null) && (scaleTypeDrawable is ScalingUtils.InterpolatingScaleType)) {
             val matrixScaleDrawable = scaleTypeDrawable
-            matrixScaleDrawable.o = fraction
+            matrixScaleDrawable.value = fraction
             child?.invalidate()
         }
     }

@@ -12,7 +12,7 @@ import com.alrolio.utilities.ViewHelper
  * Resolves a React tag to a native view of type T and runs the callback once it is about to draw.
  * Every failure is reported through listener.onError().
  */
-class ViewFinder<T : View> (private val uiManager: UIManagerModule) {
+internal class ViewFinder<T : View> (private val uiManager: UIManagerModule) {
     fun performOnView(tag: Int, listener: SharedElementController.ShowListener, clazz: Class<T>, onViewFound: ViewCallback<T>) {
         val viewHierarchyManager = NativeHierarchyAccessor.getNativeViewHierarchyManager(uiManager)
         if (viewHierarchyManager == null) {

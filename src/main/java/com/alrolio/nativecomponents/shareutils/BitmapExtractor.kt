@@ -3,10 +3,10 @@ package com.alrolio.nativecomponents.shareutils
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import com.facebook.drawee.drawable.b
+import com.facebook.drawee.drawable.ArrayDrawable
 import com.facebook.react.views.image.ReactImageView
 import com.facebook.react.views.imagehelper.ImageSource
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.lang.reflect.Field
 
 internal object BitmapExtractor {
@@ -32,12 +32,12 @@ internal object BitmapExtractor {
    * null.
    */
   private fun findBitmapInDrawableTree(drawable: Drawable): Bitmap? =
-    if (drawable is b) {
+    if (drawable is ArrayDrawable) {
       // A composite
       var bitmap: Bitmap? = null
-      for (i in 0..<drawable.c.size) {
+      for (i in 0..<drawable.numberOfLayers) {
         // Null layers are skipped rather than ending the search.
-        val subDrawable = drawable.a(i) ?: continue
+        val subDrawable = drawable.getDrawable(i) ?: continue
         bitmap = findBitmapInDrawableTree(subDrawable)
         if (bitmap != null) break
       }
@@ -62,7 +62,7 @@ internal object BitmapExtractor {
     // name, so a renamed field yields null.
     val field: Field? = findField(view.javaClass, "imageSource")
     if (field == null) {
-      d0.b("ImageViewUtils", "${view.javaClass.name} declares no 'imageSource' field - React Native renamed it, or R8 stripped its name")
+      SentryLogcatAdapter.e("ImageViewUtils", "${view.javaClass.name} declares no 'imageSource' field - React Native renamed it, or R8 stripped its name")
       return null
     }
 
@@ -71,7 +71,7 @@ internal object BitmapExtractor {
       // A value of another type yields null instead of throwing.
       return field.get(view) as? ImageSource
     } catch (t: Exception) {
-      d0.c("ImageViewUtils", "Failed to read 'imageSource' from ${view.javaClass.name}", t)
+      SentryLogcatAdapter.e("ImageViewUtils", "Failed to read 'imageSource' from ${view.javaClass.name}", t)
       return null
     }
   }

@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.uimanager.NativeViewHierarchyManager
 import com.facebook.react.uimanager.UIManagerModule
 import com.facebook.react.views.image.ReactImageView
+import com.facebook.react.views.imagehelper.ImageSource
 import com.alrolio.utilities.ViewHelper
 import java.io.IOException
 
@@ -106,6 +107,22 @@ internal class ShareUtilsModule(reactContext: ReactApplicationContext) : ReactCo
           promise.reject(e)
         }
       }
+    }
+  }
+
+  /** Shares the image once its source has loaded; a failed load rejects the promise. */
+  private class ImageLoadListener(private val module: ShareUtilsModule, private val shareCode: Int, private val promise: Promise, private val imageSource: ImageSource) : ImageSourceLoader.Listener {
+    override fun onImageLoaded(bitmap: Bitmap) {
+      try {
+        module.shareFile(module.saveImageToTempFile(bitmap), shareCode, promise)
+      } catch (e: IOException) {
+        promise.reject(e)
+      }
+    }
+
+    override fun onImageLoadFailed(error: Throwable) {
+      Log.w("ShareUtilsModule", "Failed to load image source " + imageSource.uri, error)
+      promise.reject(error)
     }
   }
 

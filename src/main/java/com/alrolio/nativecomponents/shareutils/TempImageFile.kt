@@ -1,7 +1,7 @@
 package com.alrolio.nativecomponents.shareutils
 
 import android.content.Context
-import io.sentry.instrumentation.file.h
+import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -16,6 +16,6 @@ internal class TempImageFile @Throws(IOException::class) constructor(context: Co
 
   @Throws(IOException::class)
   fun createWriteStream(): FileOutputStream {
-    return h.a.b(FileOutputStream(mFile), mFile)
+    return SentryFileOutputStream.Factory.create(FileOutputStream(mFile), mFile)
   }
 }

@@ -41,6 +41,6 @@ open class TempShareFileBase(private val mContext: Context) {
     // Must match the authority of a FileProvider declared for this package.
     val authority = "$packageName.shareutils.fileprovider"
 
-    return FileProvider.d(mContext, mFile!!, authority)
+    return FileProvider.getUriForFile(mContext, authority, mFile!!)
   }
 }

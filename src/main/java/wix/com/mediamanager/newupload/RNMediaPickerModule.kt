@@ -17,7 +17,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.module.annotations.ReactModule
 
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 
 import wix.com.mediamanager.util.MediaMetadataExtractor
 
@@ -155,7 +155,7 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 					}
 				}
 			} catch (e: Exception) {
-				d0.b("ImagePickerModule", "Error launching picker: ${e.message}")
+				SentryLogcatAdapter.e("ImagePickerModule", "Error launching picker: ${e.message}")
                 promise.reject(E_FAILED_TO_SHOW_PICKER, e.message ?: "Unknown error")
             }
         }
@@ -200,7 +200,7 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 					}
 				}
             } catch (e: Exception) {
-                d0.b("ImagePickerModule", "Error launching picker: ${e.message}")
+                SentryLogcatAdapter.e("ImagePickerModule", "Error launching picker: ${e.message}")
                 promise.reject(E_FAILED_TO_SHOW_PICKER, e.message ?: "Unknown error")
             }
         }

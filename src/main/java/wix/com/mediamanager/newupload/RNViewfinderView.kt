@@ -12,14 +12,14 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.o
+import androidx.lifecycle.LifecycleObserver
 
 import com.facebook.react.uimanager.ThemedReactContext
 import com.google.common.util.concurrent.ListenableFuture
 
-import io.sentry.android.core.d0
+import io.sentry.android.core.SentryLogcatAdapter
 
-class RNViewfinderView : FrameLayout, o {
+class RNViewfinderView : FrameLayout, LifecycleObserver {
     private val previewView: PreviewView = PreviewView(context)
 
     init {
@@ -103,7 +103,7 @@ class RNViewfinderView : FrameLayout, o {
             val preview = Preview.Builder().build().apply {
                 setSurfaceProvider(previewView.surfaceProvider)
             }
-            val cameraSelector = CameraSelector.c
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             try {
                 // Unbind use cases before rebinding
                 cameraProvider.unbindAll()
@@ -116,7 +116,7 @@ class RNViewfinderView : FrameLayout, o {
                 )
             } catch (exc: Exception) {
 
-                d0.c(
+                SentryLogcatAdapter.e(
                     "RNViewfinderView",
                     "Camera-lifecycle owner binding is failed", exc
                 )

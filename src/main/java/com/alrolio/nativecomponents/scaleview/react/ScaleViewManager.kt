@@ -15,14 +15,14 @@ class ScaleViewManager : ViewGroupManager<ScaleView>() {
 
     public override fun createViewInstance(context: ThemedReactContext): ScaleView {
         // The cast throws if no UIManagerModule is registered.
-        val uiManagerModule = context.a.getNativeModule(UIManagerModule::class.java) as UIManagerModule
+        val uiManagerModule = context.reactApplicationContext.getNativeModule(UIManagerModule::class.java) as UIManagerModule
         val dismissEventEmitter = DismissEventEmitter(context)
         return ScaleView(context, uiManagerModule, dismissEventEmitter)
     }
 
     @ReactProp(name = "dismissEventId")
     fun setDismissEventId(view: ScaleView, eventId: String?) {
-        view.setDismissEventId(eventId)
+        view.dismissEventId = eventId
     }
 
     /**

@@ -21,7 +21,7 @@ internal class SharedElementController constructor(private val uiManagerModule: 
     private val canShowWithSharedElementTransition: Boolean get() = fromImageTag >= 0
 
     private fun showWithTransition(toImage: ReactImageView, listener: ShowListener) {
-        ViewFinder(uiManagerModule).performOnView(fromImageTag, listener, ReactImageView::class.java, object : ViewCallback<ReactImageView>() {
+        ViewFinder<ReactImageView>(uiManagerModule).performOnView(fromImageTag, listener, ReactImageView::class.java, object : ViewCallback<ReactImageView>() {
             override fun run(fromImage: ReactImageView) {
                 // Assumes the target image is a direct child of a ScaleView. Otherwise the cast
                 // throws.
@@ -39,7 +39,7 @@ internal class SharedElementController constructor(private val uiManagerModule: 
     fun onDetachedFromWindow(fromImageTag: Int) {
         transition?.let {
             it.cancel {
-                ViewFinder(uiManagerModule).performOnView(fromImageTag, NoOpShowListener(), ReactImageView::class.java, MakeFromImageVisible())
+                ViewFinder<ReactImageView>(uiManagerModule).performOnView(fromImageTag, NoOpShowListener(), ReactImageView::class.java, MakeFromImageVisible())
             }
         }
     }

@@ -4,11 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.RectEvaluator
 import android.graphics.Point
 import android.graphics.Rect
 import android.util.Property
 import android.view.View
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.react.views.image.ReactImageView
@@ -54,7 +55,7 @@ internal class SharedElementTransition(private val parent: ScaleView,
                     createImageClipBoundsAnimator(),
                     createTranslationAnimator(to, View.TRANSLATION_X),
                     createTranslationAnimator(to, View.TRANSLATION_Y))
-            interpolator = b()
+            interpolator = FastOutSlowInInterpolator()
             duration = to.context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {

@@ -1,0 +1,6 @@
+package com.alrolio.appinfo
+
+import com.alrolio.EmptyPackage
+
+/** None of this package's modules are in the tree, so it registers nothing. */
+class AppInfoPackage : EmptyPackage()

@@ -1,0 +1,7 @@
+package com.alrolio.nativecomponents.scaleview.sharedelement
+
+internal class NoOpShowListener : SharedElementController.ShowListener {
+    override fun onShowTransitionEnd() {}
+
+    override fun onError() {}
+}

@@ -1,0 +1,87 @@
+package com.alrolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
+import com.alrolio.nativecomponents.sendsms.SendSMSModule;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.shell.MainReactPackage;
+import com.reactnative.googlecast.GoogleCastPackage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private static EngineRN engine() {
+        return (EngineRN) ((WixApplication) RuntimeEnvironment.getApplication()).getReactNativeHost();
+    }
+
+    @Test
+    public void appStartsWithEveryListedPackage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EngineRN engine = engine();
+        List<ReactPackage> packages = engine.getPackages();
+        int features = new PackageRegistry(activity).loadAllInstalledFeaturePackages().size();
+
+        assertEquals(101 + features, packages.size());
+        assertTrue(packages.get(0) instanceof MainReactPackage);
+        assertSame(engine.getSmsPackage(), packages.get(21));
+        assertSame(engine.getStripePackage(), packages.get(97));
+        assertFalse(packages.stream().anyMatch(p -> p instanceof GoogleCastPackage));
+        assertFalse(engine.getUseDeveloperSupport());
+        assertEquals("index", engine.getJSMainModuleName());
+
+        ReactContext context = ((WixApplication) activity.getApplication()).getReactHost().getCurrentReactContext();
+        assertSame(activity, context.getCurrentActivity());
+        for (String module : new String[] {"UIManager", "ShareUtils", "RNDeviceData", "DynamicFeatureInstaller", "RNMediaPicker",
+                "SendSMS", "SMSReceiver", "SharedStorage", "IxraVexManager"}) {
+            assertNotNull(module, context.getNativeModule(module));
+        }
+    }
+
+    @Test
+    public void castPackageOnlyWithPlayServices() {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+
+        assertTrue(engine().getPackages().get(101) instanceof GoogleCastPackage);
+    }
+
+    @Test
+    public void resultsReachTheSmsModule() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SendSMSModule module = (SendSMSModule) ((WixApplication) activity.getApplication()).getReactHost()
+                .getCurrentReactContext().getNativeModule("SendSMS");
+        List<Object> outcome = new ArrayList<>();
+        WritableMap options = Arguments.createMap();
+        options.putString("body", "hello");
+        module.send(options, args -> outcome.add(List.of(args)));
+
+        Intent composer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("hello", composer.getStringExtra("sms_body"));
+        shadowOf(activity).receiveResult(composer, Activity.RESULT_OK, null);
+        activity.onRequestPermissionsResult(1, new String[] {"android.permission.READ_SMS"}, new int[] {0});
+
+        assertEquals(List.of(List.of(true, false, false)), outcome);
+    }
+}
