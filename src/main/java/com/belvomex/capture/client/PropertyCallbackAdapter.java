@@ -4,8 +4,11 @@ import android.util.Log;
 
 import androidx.camera.camera2.internal.L1;
 
-import com.belvomex.capture.jrpc.d;
-import com.belvomex.capture.socketcam.client.a$a$a;
+import com.belvomex.capture.TroyProperty;
+import com.belvomex.capture.jrpc.JsonRpcCallback;
+import com.belvomex.capture.jrpc.JsonRpcError;
+import com.belvomex.capture.jrpc.JsonRpcResponse;
+import com.belvomex.capture.socketcam.client.SocketCamClient;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -15,25 +18,25 @@ import java.util.logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PropertyCallbackAdapter implements com.belvomex.capture.jrpc.c {
+public final class PropertyCallbackAdapter implements JsonRpcCallback {
     public static final Logger b = Logger.getLogger(PropertyCallbackAdapter.class.getName());
 
-    public final a$a$a a;
+    public final SocketCamClient.PropertyCallback a;
 
-    public PropertyCallbackAdapter(final a$a$a a) {
+    public PropertyCallbackAdapter(final SocketCamClient.PropertyCallback a) {
         this.a = a;
     }
 
     @Override
-    public final void a(d response) {
-        final com.belvomex.capture.jrpc.b error = response.b;
+    public final void onResponse(JsonRpcResponse response) {
+        final JsonRpcError error = response.error;
         // Only a response without an error is read for its property.
         if (error == null) {
-            JSONObject result = response.d;
+            JSONObject result = response.result;
             try {
                 b.fine("PropertyCallbackAdapter onResponse " + error);
                 // A result with no property object throws JSONException and is handled below.
-                com.belvomex.capture.d.b(result.getJSONObject("property"));
+                TroyProperty.fromJson(result.getJSONObject("property"));
                 Log.d("a", "Upgrade time set successfully!");
                 return;
             } catch (JSONException e) {
@@ -63,6 +66,6 @@ public final class PropertyCallbackAdapter implements com.belvomex.capture.jrpc.
             }
         }
         // Reached only when the response carries an error; its code is appended.
-        Log.d("a", "Setting upgrade time failed with error code " + error.a);
+        Log.d("a", "Setting upgrade time failed with error code " + error.code);
     }
 }

@@ -14,7 +14,7 @@ import com.belvomex.capture.socketcam.client.SocketCamClient;
 import com.belvomex.capture.socketcam.rpc.RpcSession;
 import com.belvomex.utils.StringUtils;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -317,7 +317,7 @@ public final class HttpRpcClient {
             if (errorCode == -11) {
               listener.onTransportClosed();
             }
-            d0.b("e", "SocketCam: \u2757\ufe0f ERR: " + errorCode);
+            SentryLogcatAdapter.e("e", "SocketCam: \u2757\ufe0f ERR: " + errorCode);
             CaptureExtension captureExtension = client.captureExtension;
             CaptureError captureError = new CaptureError(errorCode, error.message);
             // Errors are forwarded only when the extension has a listener; otherwise they are just
@@ -337,11 +337,11 @@ public final class HttpRpcClient {
             switch(eventName)
             {
               case "troygetpropertyrequest":
-                client.handleGetPropertyRequest(params);
+                client.onGetPropertyRequest(params);
                 break;
 
               case "troysetpropertyrequest":
-                client.handlePropertyRequest(params);
+                client.onPropertyRequest(params);
 
                 break;
               default:

@@ -15,14 +15,14 @@ import androidx.camera.camera2.internal.b0;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belvomex.capture.CaptureError;
-import com.belvomex.capture.CaptureKey;
+import com.belvomex.capture.a;
 import com.belvomex.capture.client.CaptureClient;
 import com.belvomex.capture.client.ClientCommand;
 import com.belvomex.capture.socketcam.utilities.DataSourceSharedPreferences;
 import com.belvomex.capture.troy.DeviceEntry;
 import com.belvomex.capture.troy.ExtensionScope;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public final class CaptureExtension {
         public ExtensionScope scope;
         public CaptureExtensionListener listener;
         public StatusCallback callback;
-        public CaptureKey appInfo;
+        public a appInfo;
 
         public final CaptureExtension build() {
             if (this.context == null) {
@@ -92,7 +92,7 @@ public final class CaptureExtension {
             CaptureExtension captureExtension = CaptureExtension.instance;
             if (captureExtension == null || captureExtension.clientHandle != this.clientHandle) {
                 CaptureClient captureClient = new CaptureClient();
-                captureClient.appInfo = CaptureKey.EMPTY;
+                captureClient.appInfo = a.d;
                 captureClient.extensionFeatures = Collections.emptyMap();
                 Context applicationContext = this.context.get().getApplicationContext();
                 if (this.appInfo == null) {
@@ -113,7 +113,7 @@ public final class CaptureExtension {
                                     "Appkey parameters are missing from meta data while building"
                                             + " CaptureExtension");
                         }
-                        this.appInfo = new CaptureKey(appKey, appId, developerId);
+                        this.appInfo = new a(appKey, appId, developerId);
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new RuntimeException(e);
                     }
@@ -150,7 +150,7 @@ public final class CaptureExtension {
                 CaptureExtension.instance = extension;
                 return extension;
             }
-            d0.d("CaptureExtension", "Returning the existing instance of CaptureExtension");
+            SentryLogcatAdapter.w("CaptureExtension", "Returning the existing instance of CaptureExtension");
             CaptureExtension existingExtension = CaptureExtension.instance;
             existingExtension.context = this.context;
             return existingExtension;
@@ -239,7 +239,7 @@ public final class CaptureExtension {
             if (intExtra != 0) {
                 if (intExtra == 3) {
                     if (CaptureExtension.instance == null) {
-                        d0.b("CaptureExtension", "CaptureExtension instance is null");
+                        SentryLogcatAdapter.e("CaptureExtension", "CaptureExtension instance is null");
                     }
                     CaptureExtension captureExtension = CaptureExtension.instance;
                     Log.d(
@@ -258,7 +258,7 @@ public final class CaptureExtension {
                 return;
             }
             if (CaptureExtension.instance == null) {
-                d0.b("CaptureExtension", "CaptureExtension instance is null");
+                SentryLogcatAdapter.e("CaptureExtension", "CaptureExtension instance is null");
             }
             CaptureExtension stoppingExtension = CaptureExtension.instance;
             Log.d("CaptureExtension", "SocketCam: stop");

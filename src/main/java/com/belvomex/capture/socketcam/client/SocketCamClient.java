@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.camera.camera2.internal.L1;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.belvomex.capture.AppKey;
+import com.belvomex.capture.a;
 import com.belvomex.capture.CaptureError;
 import com.belvomex.capture.TroyProperty;
 import com.belvomex.capture.client.CaptureClient;
@@ -24,8 +24,8 @@ import com.belvomex.capture.jrpc.JsonRpcError;
 import com.belvomex.capture.jrpc.JsonRpcParser;
 import com.belvomex.capture.jrpc.JsonRpcResponse;
 import com.belvomex.capture.rpc.http.HttpRpcClient;
-import com.belvomex.capture.socketcam.engine.ScanEngineConfig;
-import com.belvomex.capture.socketcam.engine.ScanMode;
+import com.belvomex.capture.socketcam.engine.C820Engine;
+import com.belvomex.capture.socketcam.engine.C860Engine;
 import com.belvomex.capture.socketcam.rpc.CloseResponseListener;
 import com.belvomex.capture.socketcam.rpc.OpenResponseListener;
 import com.belvomex.capture.socketcam.rpc.ResponseForwarder;
@@ -37,7 +37,7 @@ import com.belvomex.capture.troy.TroyError;
 import com.belvomex.capture.types.DeviceInfo;
 import com.belvomex.utils.StringUtils;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class SocketCamClient implements EventListener {
         Context context = contextRef.get();
         // This also replaces the static ScanMode.instance, so the most recently built client's
         // engine wins.
-        enginesByType.put(engineType, ScanMode.instance = new ScanMode(contextRef, this, callback));
+        enginesByType.put(engineType, C820Engine.INSTANCE = new C820Engine(contextRef, this, callback));
 
         boolean canSupportC860 = false;
         PackageManager pm = context.getPackageManager();
@@ -139,7 +139,7 @@ public final class SocketCamClient implements EventListener {
         Log.d("a", "SocketCam: canSupportC860 : " + canSupportC860);
         if(canSupportC860) {
             engineType = CaptureEngineType.C860;
-            enginesByType.put(engineType, ScanEngineConfig.instance = new ScanEngineConfig(contextRef, this, callback));
+            enginesByType.put(engineType, C860Engine.INSTANCE = new C860Engine(contextRef, this, callback));
         }
 
     }
@@ -153,10 +153,10 @@ public final class SocketCamClient implements EventListener {
         try {
             Log.d("a", "SocketCam: establishRpcConnection");
             connectAttempts++;
-            AppKey key = appInfo.key;
+            a key = appInfo.appInfo;
             Log.d("e", "SocketCam: Connect reverse client");
-            if (StringUtils.isEmpty(key.appKey) || StringUtils.isEmpty(key.appId)
-                    || StringUtils.isEmpty(key.developerId)) {
+            if (StringUtils.isEmpty(key.a) || StringUtils.isEmpty(key.b)
+                    || StringUtils.isEmpty(key.c)) {
                 throw new IllegalArgumentException("Missing appkey");
             }
             // The same id goes into the request and into openRequestId, so the open response can
@@ -164,14 +164,14 @@ public final class SocketCamClient implements EventListener {
             int id = rpcClient.openRequestId = rpcClient.nextRequestId();
             Log.d("e", "SocketCam: getConnectionParam");
             JSONObject params = new JSONObject();
-            params.put("appkey", key.appKey);
-            params.put("appId", key.appId);
-            params.put("developerId", key.developerId);
+            params.put("appkey", key.a);
+            params.put("appId", key.b);
+            params.put("developerId", key.c);
             // A failure here is only logged. The request is still sent with whatever fields were
             // added before it.
             try {
-                params.put("capturehandle", rpcClient.captureHandle);
-                params.put("scope", rpcClient.scope);
+                params.put("capturehandle", rpcClient.deviceHandle);
+                params.put("scope", rpcClient.extensionScope);
                 ArrayList<Integer> propertyIds = new ArrayList<>();
                 // This is the only property id this client serves itself; getProperty and
                 // setProperty2 test for the same value.
@@ -182,7 +182,7 @@ public final class SocketCamClient implements EventListener {
             } catch (JSONException e) {
                 RpcSession.logJsonException(e);
             } catch (Exception e) {
-                d0.c("e", "SocketCam: Exception creating connection param", e);
+                SentryLogcatAdapter.e("e", "SocketCam: Exception creating connection param", e);
             }
             Log.d("e", "SocketCam: params : " + params);
             String request;
@@ -193,7 +193,7 @@ public final class SocketCamClient implements EventListener {
                 e.printStackTrace();
                 request = null;
             }
-            rpcClient.transport.send(request, new OpenResponseListener(rpcClient));
+            rpcClient.requestGenerator.sendRequest(request, new OpenResponseListener(rpcClient));
         } catch (Throwable t) {
             // Any throwable, checked or not, leaves this method unchanged and unwrapped.
             throw rethrow(t);
@@ -241,9 +241,9 @@ public final class SocketCamClient implements EventListener {
                 } catch (JSONException e) {
                     RpcSession.logJsonException(e);
                 }
-                rpcClient.transport.send(request, new CloseResponseListener(rpcClient));
+                rpcClient.requestGenerator.sendRequest(request, new CloseResponseListener(rpcClient));
             } else {
-                rpcClient.notifyDisconnected();
+                rpcClient.onTransportClosed();
             }
         } else {
             Log.d("a", "SocketCam: onDisconnected");
@@ -339,7 +339,7 @@ public final class SocketCamClient implements EventListener {
                         e.printStackTrace();
                         request = null;
                     }
-                    rpcClient.transport.send(request, new ResponseForwarder(rpcClient, callback));
+                    rpcClient.requestGenerator.sendRequest(request, new ResponseForwarder(rpcClient, callback));
                 }
             }
         }
@@ -387,7 +387,7 @@ public final class SocketCamClient implements EventListener {
 
 
                         } else if (error != null) {
-                            d0.b("a", "SocketCam: error opening  device : error " +  error.code );
+                            SentryLogcatAdapter.e("a", "SocketCam: error opening  device : error " +  error.code );
                         }
                     }
                 };
@@ -411,7 +411,7 @@ public final class SocketCamClient implements EventListener {
                     e.printStackTrace();
                     request = null;
                 }
-                rpcClient.transport.send(request, new ResponseForwarder(rpcClient, callback));
+                rpcClient.requestGenerator.sendRequest(request, new ResponseForwarder(rpcClient, callback));
             }
         }
 
@@ -474,7 +474,7 @@ public final class SocketCamClient implements EventListener {
             callback.onComplete(error, response);
 
         } catch (Exception e) {
-            d0.c("a", "SocketCam: setSocketCamStatus : unknown status", e);
+            SentryLogcatAdapter.e("a", "SocketCam: setSocketCamStatus : unknown status", e);
             e.printStackTrace();
             CaptureError error = new CaptureError(-33, e.getMessage());
             callback.onComplete(error, property);
@@ -592,7 +592,7 @@ public final class SocketCamClient implements EventListener {
             Log.d("e", "SocketCam: setProperty() : handle = " + rpcClient.handle + " property = " + property
                     + " callback = " + callback);
             int id = rpcClient.nextRequestId();
-            int captureHandle = rpcClient.captureHandle;
+            int captureHandle = rpcClient.deviceHandle;
             JSONObject params = new JSONObject();
             try {
                 params.put("handle", captureHandle);
@@ -608,7 +608,7 @@ public final class SocketCamClient implements EventListener {
                 e.printStackTrace();
                 request = null;
             }
-            rpcClient.transport.send(request, new ResponseForwarder(rpcClient, callback));
+            rpcClient.requestGenerator.sendRequest(request, new ResponseForwarder(rpcClient, callback));
 
         }
     };

@@ -5,21 +5,21 @@ import android.app.Activity;
 import com.google.zxing.i;
 import com.belvomex.capture.socketcam.engine.ScanEngine;
 import com.belvomex.capture.socketcam.view.ScanResultRunnable;
-import com.belvomex.capture.socketcam.view.ScannerView;
 import com.belvomex.capture.socketcam.zxing.scanner.DecoratedBarcodeView;
 import com.belvomex.capture.socketcam.zxing.scanner.ScanResult;
-import com.belvomex.capture.socketcam.zxing.scanner.ZxingScanner;
+import com.belvomex.capture.socketcam.zxing.scanner.CaptureManager;
+import com.belvomex.capture.socketcam.view.SocketCamC820Controller;
 
-public final class SocketCamScanner extends ZxingScanner {
+public final class SocketCamScanner extends CaptureManager {
 
-    public ScannerView.Listener viewHolder;
+    public SocketCamC820Controller.DecodeCallback viewHolder;
     public ScanEngine engine;
     public int handle;
 
     @Override
     public final void handleResult(ScanResult scanResult2) {
         super.handleResult(scanResult2);
-        ScannerView.Listener holder2 = this.viewHolder;
+        SocketCamC820Controller.DecodeCallback holder2 = this.viewHolder;
         if (holder2 != null) {
             ((Activity) holder2.owner.activityRef.get()).runOnUiThread(new ScanResultRunnable(holder2));
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.belvomex.capture.TroyProperty;
-import com.belvomex.capture.client.ClientEvent;
+import com.belvomex.capture.client.ClientCommand;
 import com.belvomex.capture.jrpc.JsonRpcError;
 import com.belvomex.capture.jrpc.JsonRpcResponse;
 import com.belvomex.capture.rpc.ResponseListener;
@@ -14,7 +14,7 @@ import com.belvomex.capture.socketcam.client.SocketCamClient;
 import com.belvomex.capture.socketcam.utilities.CaptureSharedPreferences;
 import com.belvomex.utils.RunnableWrapper;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
@@ -77,36 +77,36 @@ public final class OpenResponseListener implements ResponseListener {
                     }
                     HttpRpcClient requestGenerator = session.requestGenerator;
                     HttpRpcClient.LOGGER.finer("subscribe() called with: RequestGenerator listener = [" + session + "]");
-                    HttpRpcClient.Poller poller = requestGenerator.poller;
-                    ScheduledFuture future = poller.future;
+                    HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
+                    ScheduledFuture future = poller.timeoutFuture;
                     // Polling starts only when no poll is scheduled, so a repeated open reply does
                     // not add a second poller. PollTask runs at once, then again 50 ms after each
                     // run ends.
                     if (future == null) {
                         poller.listener = session;
-                        poller.eventListener = session;
-                        poller.future = Executors.newSingleThreadScheduledExecutor()
-                                .scheduleWithFixedDelay(new RunnableWrapper(new HttpRpcClient.PollTask(poller,
+                        poller.session = session;
+                        poller.timeoutFuture = Executors.newSingleThreadScheduledExecutor()
+                                .scheduleWithFixedDelay(new RunnableWrapper(new HttpRpcClient.WaitForRequestTask(poller,
                                 poller)), 0L, 50L, TimeUnit.MILLISECONDS);
                     }
                     SocketCamClient client = session.client;
                     Log.d("a", "SocketCam: onConnected");
                     // With retryCount at 1, a later -32500 failure in handleConnectionFailure does
                     // not retry.
-                    client.retryCount = 1;
-                    client.notifyEvent(new ClientEvent(3));
-                    client.notifyEvent(new ClientEvent(4));
-                    client.startSession();
+                    client.connectAttempts = 1;
+                    client.notifyConnectionStateListener(new ClientCommand(3));
+                    client.notifyConnectionStateListener(new ClientCommand(4));
+                    client.openDevices();
                     return;
                 }
                 JsonRpcError error = response.error;
                 int code = error.code;
                 String message = error.message;
-                d0.b("e", "SocketCam: Unable to open Capture client. Caused by error code = " + code + " message = " + message);
+                SentryLogcatAdapter.e("e", "SocketCam: Unable to open Capture client. Caused by error code = " + code + " message = " + message);
                 // Code -93 means the app key does not match the one registered on the portal. It
                 // is thrown to the caller rather than going through the failure and close path.
                 if (error.code == -93) {
-                    d0.b("e", "SocketCam: App key does not match the one from portal");
+                    SentryLogcatAdapter.e("e", "SocketCam: App key does not match the one from portal");
                     throw new IllegalArgumentException(message);
                 }
                 session.handleConnectionFailure(error);

@@ -14,7 +14,7 @@ import com.belvomex.capture.socketcam.client.SocketCamClient;
 import com.belvomex.capture.troy.ExtensionScope;
 import com.belvomex.capture.troy.TroyError;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.EventListener;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public final class RpcSession implements EventListener {
     public static final int DEFAULT_VALUE = 0;
     public static void logJsonException(JSONException ex) {
-        d0.c("e", "SocketCam: JSONException", ex);
+        SentryLogcatAdapter.e("e", "SocketCam: JSONException", ex);
     }
     public int openRequestId;
     public final com.belvomex.capture.rpc.http.HttpRpcClient requestGenerator;
@@ -81,18 +81,18 @@ public final class RpcSession implements EventListener {
         // once.
         if (code == -32500) {
             try {
-                int retryCount = client.retryCount;
+                int retryCount = client.connectAttempts;
                 if (retryCount <= 0) {
                     // A retryCount of 0 gives no delay. The sleep blocks the calling thread.
                     int delay = retryCount * 100;
                     Log.d("a", "SocketCam: Retrying connection after " + delay + " millisecond delay");
                     Thread.sleep(delay);
                     // Returning here skips recording the error and closing the client.
-                    client.connect();
+                    client.establishRpcConnection();
                     return;
                 }
                 Log.d("a", "SocketCam: Not retrying connection");
-                if (client.retryCount >= 0) {
+                if (client.connectAttempts >= 0) {
                     Log.d("a", "SocketCam: Still unable to connect after 0 retries");
                 }
             } catch (InterruptedException ex) {
@@ -101,8 +101,8 @@ public final class RpcSession implements EventListener {
         }
         // The error is stored on the client before close; onTransportClosed reports client.error
         // with state 0 and then clears it.
-        client.error = new CaptureError(code, message);
-        client.close();
+        client.connectionError = new CaptureError(code, message);
+        client.disconnect2();
     }
 
     public final void onTransportClosed() {
@@ -111,21 +111,21 @@ public final class RpcSession implements EventListener {
         this.handle = DEFAULT_VALUE;
         HttpRpcClient requestGenerator = this.requestGenerator;
         HttpRpcClient.LOGGER.finer("unsubscribe() called");
-        HttpRpcClient.Poller poller = requestGenerator.poller;
+        HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
         // Clearing the listener, cancelling in-flight HTTP calls and cancelling the future with
         // interrupt stop polling. Nulling the future lets the next open reply start a new poller.
         poller.listener = null;
         poller.httpClient.dispatcher().cancelAll();
-        Future future = poller.future;
+        Future future = poller.timeoutFuture;
         if (future != null) {
             future.cancel(true);
-            poller.future = null;
+            poller.timeoutFuture = null;
         }
         SocketCamClient client = this.client;
         Log.d("a", "SocketCam: onDisconnected");
         // The stored error must be reported before it is cleared.
-        client.updateState(0, client.error);
-        client.error = null;
+        client.updateConnectionState(0, client.connectionError);
+        client.connectionError = null;
     }
 
     public final void sendTroyEvent(int handle, TroyEvent troyEvent) {

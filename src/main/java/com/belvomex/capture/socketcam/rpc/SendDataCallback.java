@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.belvomex.capture.rpc.ResponseListener;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 /**
  * The outcome of a troynotifyevent request is only logged; neither success nor failure is acted
@@ -21,6 +21,6 @@ public final class SendDataCallback implements ResponseListener {
 
     @Override
     public final void onError() {
-        d0.b("e", "SocketCam: send data error");
+        SentryLogcatAdapter.e("e", "SocketCam: send data error");
     }
 }

@@ -3,7 +3,7 @@ package com.belvomex.capture.socketcam.utilities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 /**
  * Preferences store.
@@ -17,7 +17,7 @@ public final class CaptureSharedPreferences {
      */
     public CaptureSharedPreferences(final Context context) {
         if (context == null) {
-            d0.b("a", "Context is null. Cannot create SharedPreferences ");
+            SentryLogcatAdapter.e("a", "Context is null. Cannot create SharedPreferences ");
             throw new IllegalArgumentException("Context cannot be null while initializing CaptureSharedPreferences");
         }
 

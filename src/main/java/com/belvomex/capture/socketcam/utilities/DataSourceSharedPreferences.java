@@ -3,7 +3,7 @@ package com.belvomex.capture.socketcam.utilities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 /**
  * Uses a private preferences file separate from CaptureSharedPreferences. A null context throws
@@ -17,7 +17,7 @@ public final class DataSourceSharedPreferences {
 
     public DataSourceSharedPreferences(final Context context) {
         if (context == null) {
-            d0.b("b", "Context is null. Cannot create SharedPreferences ");
+            SentryLogcatAdapter.e("b", "Context is null. Cannot create SharedPreferences ");
             throw new IllegalArgumentException("Context cannot be null while initializing CaptureSharedPreferences");
         }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.base6ac8d9125234f0646dcce707.app.R;
-import com.belvomex.capture.socketcam.client.C820CaptureManager;
+import com.belvomex.capture.socketcam.client.SocketCamScanner;
 import com.belvomex.capture.socketcam.engine.C820Engine;
 import com.belvomex.capture.socketcam.zxing.scanner.CaptureManager;
 
@@ -42,8 +42,8 @@ public class SocketCamC820Activity extends SocketCamBaseActivity {
         controller.engine = C820Engine.INSTANCE;
         Bundle extras = controller.activityRef.get().getIntent().getExtras();
         Activity activity = controller.activityRef.get();
-        C820CaptureManager captureManager = new C820CaptureManager(activity, controller.scanView);
-        captureManager.deviceHandle = controller.deviceHandle;
+        SocketCamScanner captureManager = new SocketCamScanner(activity, controller.scanView);
+        captureManager.handle = controller.deviceHandle;
         captureManager.continuousScan = controller.continuousScan;
         captureManager.engine = controller.engine;
         captureManager.initializeFromIntent(activity.getIntent(), extras);
@@ -55,7 +55,7 @@ public class SocketCamC820Activity extends SocketCamBaseActivity {
             captureManager.decodeSingle();
         }
         controller.scanner = captureManager;
-        captureManager.decodeCallback = controller.decodeCallback;
+        captureManager.viewHolder = controller.decodeCallback;
         controller.scanView.setupDecoderForDeviceHandle(controller.deviceHandle);
         controller.scanView.barcodeView.setTorch(false);
     }

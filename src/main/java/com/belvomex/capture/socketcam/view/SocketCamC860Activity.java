@@ -16,7 +16,7 @@ import com.belvomex.capture.socketcam.engine.C860Engine;
 
 import decoding.DecoderRegistry;
 
-import io.sentry.android.core.d0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SocketCamC860Activity extends SocketCamBaseActivity {
                     .getApplicationInfo(controller.activityRef.get().getPackageName(), 128).metaData
                     .get("SWIFT_DECODER_ACTIVATION_ID");
         } catch (PackageManager.NameNotFoundException e) {
-            d0.b("i", "Unable to get entitlementID");
+            SentryLogcatAdapter.e("i", "Unable to get entitlementID");
             controller.handleActivationFailure();
         }
         Context context = controller.activityRef.get();
@@ -68,7 +68,7 @@ public class SocketCamC860Activity extends SocketCamBaseActivity {
         }
         // A failed activation is reported, but setup continues below.
         if (result != ActivationResult.SUCCESS) {
-            d0.b("i", "Activation failed");
+            SentryLogcatAdapter.e("i", "Activation failed");
             controller.handleActivationFailure();
         }
         controller.engine = C860Engine.INSTANCE;

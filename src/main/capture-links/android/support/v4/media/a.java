@@ -1,0 +1,1 @@
+../../../../../java/android/support/v4/media/a.java

@@ -1,0 +1,1 @@
+../../../../../java/androidx/camera/camera2/internal/L1.java

@@ -1,0 +1,1 @@
+../../../../java/androidx/media3/common/m.java

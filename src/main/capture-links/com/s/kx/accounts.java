@@ -1,0 +1,1 @@
+../../../../java/com/s/kx/accounts.java

@@ -1,0 +1,57 @@
+package com.belvomex.capture;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A property of a client or a device, as the service sends and receives it:
+ * {"id": id, "type": type, "value": value}. This client uses type 0 (no value), 2 (a byte) and 5 (a
+ * string); the constructor's other value slots belong to types it never sends.
+ */
+public final class TroyProperty {
+    public static final int TYPE_NONE = 0;
+    public static final int TYPE_BYTE = 2;
+    public static final int TYPE_STRING = 5;
+
+    public final int id;
+    public final int type;
+    public final Byte value;
+    public final String stringValue;
+
+    public TroyProperty(int id, int type, Object ulongValue, Byte value, Object longValue,
+                        String stringValue, Object arrayValue, Object dataSourceValue, Object versionValue) {
+        this.id = id;
+        this.type = type;
+        this.value = value;
+        this.stringValue = stringValue;
+    }
+
+    /**
+     * Reads a property, or null without an id. A byte or string value is kept by its type; any
+     * other value is dropped.
+     */
+    public static TroyProperty fromJson(JSONObject json) {
+        if (!json.has("id")) {
+            return null;
+        }
+        int type = json.optInt("type", TYPE_NONE);
+        Byte value = type == TYPE_BYTE && json.has("value") ? Byte.valueOf((byte) json.optInt("value")) : null;
+        String stringValue = type == TYPE_STRING ? json.optString("value", null) : null;
+        return new TroyProperty(json.optInt("id"), type, null, value, null, stringValue, null, null, null);
+    }
+
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject().put("id", id).put("type", type);
+        if (type == TYPE_BYTE) {
+            json.put("value", value);
+        } else if (type == TYPE_STRING) {
+            json.put("value", stringValue);
+        }
+        return json;
+    }
+
+    @Override
+    public String toString() {
+        return "TroyProperty(" + id + ", " + type + ", " + (type == TYPE_STRING ? stringValue : value) + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package com.s.kx;
+
+/**
+ * Item clicks of the accounts list: only the types that android.support.v4.media.a names. What a
+ * click does belongs to the card kernel area; until it is written, a click is only logged.
+ */
+public final class accounts {
+    private accounts() {
+    }
+
+    public interface Dashboard {
+        void onItemClick(Connect data, int position);
+    }
+
+    public static class Connect {
+    }
+
+    public static final class Build {
+        private Build() {
+        }
+
+        public static void handleItemClick(Connect data, int position) {
+            android.util.Log.d("accounts", "item clicked at " + position);
+        }
+    }
+}
