@@ -222,6 +222,20 @@ public class CaptureExtensionTest {
     }
 
     @Test
+    public void badStatusValuesAreAnsweredWithErrors() throws Exception {
+        SocketCamClient client = connect();
+        int session = client.rpcClient.handle;
+        JSONObject noValue = new JSONObject().put("id", STATUS).put("type", 0);
+        JSONObject reply = pushAndAwait(client, session, "troysetpropertyrequest", noValue, "troysetpropertyresponse");
+        assertEquals(-33, reply.getJSONObject("error").getInt("code"));
+        reply = pushAndAwait(client, session, "troysetpropertyrequest", status(4), "troysetpropertyresponse");
+        assertEquals(-18, reply.getJSONObject("error").getInt("code"));
+        pushAndAwait(client, session, "troysetpropertyrequest", status(3), "troysetpropertyresponse");
+        reply = pushAndAwait(client, session, "troygetpropertyrequest", status(0), "troygetpropertyresponse");
+        assertEquals("3 is stored as 1", 1, reply.getJSONObject("property").getInt("value"));
+    }
+
+    @Test
     public void triggerStartsTheScannerScreenOfTheDevice() throws Exception {
         SocketCamClient client = openDevices(1);
         int device = handleOf(client, 820);
