@@ -12,7 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.util.Log;
+import android.widget.PopupMenu;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -24,7 +24,6 @@ import com.belvomex.capture.socketcam.engine.ScanEngine;
 import com.belvomex.capture.socketcam.view.SocketCamBaseActivity;
 import com.belvomex.capture.socketcam.view.SocketCamC820Activity;
 import com.belvomex.capture.socketcam.view.SocketCamC860Activity;
-import com.belvomex.capture.socketcam.view.UpgradeMenuListener;
 import com.belvomex.capture.socketcam.zxing.scanner.ScanResult;
 import com.belvomex.capture.troy.DeviceEntry;
 import com.belvomex.capture.troy.ExtensionScope;
@@ -46,10 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** The capture client against the in-process capture service; the service's port is fixed, so all run in one class. */
@@ -250,6 +249,16 @@ public class CaptureExtensionTest {
         JSONObject other = new JSONObject().put("id", 5).put("type", 2).put("value", 1);
         reply = pushAndAwait(client, device, "troysetpropertyrequest", other, "troysetpropertyresponse");
         assertEquals(-15, reply.getJSONObject("error").getInt("code"));
+
+        pushAndAwait(client, device, "troysetpropertyrequest", dataSource(3, 1), "troysetpropertyresponse");
+        reply = pushAndAwait(client, device, "troygetpropertyrequest", dataSource(3, 0), "troygetpropertyresponse");
+        assertEquals(1, reply.getJSONObject("property").getJSONObject("value").getInt("status"));
+        assertEquals("{\"3\":1}", app.getSharedPreferences("DataSourceSharedPreferences", 0).getString("SocketCam C820", null));
+    }
+
+    private static JSONObject dataSource(int id, int status) throws Exception {
+        return new JSONObject().put("id", ScanEngine.PROPERTY_DATA_SOURCE).put("type", 7)
+                .put("value", new JSONObject().put("id", id).put("status", status));
     }
 
     @Test
@@ -266,10 +275,12 @@ public class CaptureExtensionTest {
         assertEquals("[49,50,51]", event.getJSONObject("event").getJSONObject("value").getJSONArray("data").toString());
         assertTrue("a single scan closes the screen", activity.isFinishing());
 
-        UpgradeMenuListener menu = new UpgradeMenuListener(activity.controller);
-        menu.onMenuItemClick(new RoboMenuItem(R.id.menu_about));
+        activity.findViewById(R.id.socketcam_menu_button).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu.OnMenuItemClickListener menu = shadowOf(popup).getOnMenuItemClickListener();
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.menu_about));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-        menu.onMenuItemClick(new RoboMenuItem(R.id.menu_upgrade));
+        menu.onMenuItemClick(popup.getMenu().findItem(R.id.menu_upgrade));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.popup_message), shadowOf(dialog).getMessage().toString());
@@ -283,10 +294,13 @@ public class CaptureExtensionTest {
         shadowOf(app.getPackageManager()).installPackage(companion);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new Bundle();
         SocketCamClient client = openDevices(2);
+        int device = handleOf(client, 860);
+        pushAndAwait(client, device, "troysetpropertyrequest", dataSource(34, 1), "troysetpropertyresponse");
 
         ActivityController<SocketCamC860Activity> screen = Robolectric.buildActivity(SocketCamC860Activity.class,
-                screen(SocketCamC860Activity.class, handleOf(client, 860))).create().start();
+                screen(SocketCamC860Activity.class, device)).create().start();
         SocketCamC860Activity activity = screen.get();
+        assertEquals(Arrays.asList(34), activity.controller.decoder.enabledSymbologies);
         assertTrue(activity.controller.decoder.c.a_5.contains(activity.controller.resultCallback));
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.socketcam_activation_failed), ShadowToast.getTextOfLatestToast());

@@ -9,22 +9,29 @@ import com.belvomex.capture.TroyEvent;
 import com.belvomex.capture.TroyProperty;
 import com.belvomex.capture.engine.CaptureEngine;
 import com.belvomex.capture.socketcam.client.CaptureExtension;
+import com.belvomex.capture.socketcam.client.SktScanDataSource;
 import com.belvomex.capture.socketcam.client.SocketCamClient;
+import com.belvomex.capture.socketcam.utilities.DataSourceSharedPreferences;
 import com.belvomex.capture.socketcam.view.SocketCamBaseActivity;
 import com.belvomex.capture.troy.TroyError;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * A camera scanner seen by the service as a device. Setting its trigger opens the engine's scanner
  * screen for the device handle (1 scans once, 2 scans continuously); the screen hands each scan
- * back through onBarcodeScanned, which sends it to the service as decoded data.
+ * back through onBarcodeScanned, which sends it to the service as decoded data. Its data sources
+ * (symbologies) are enabled or disabled by the service and kept per device name.
  */
 public abstract class ScanEngine implements CaptureEngine {
     public static final int PROPERTY_TRIGGER = 0x00020001;
+    public static final int PROPERTY_DATA_SOURCE = 0x00020002;
     public static final byte TRIGGER_START = 1;
     public static final byte TRIGGER_CONTINUOUS = 2;
 
@@ -51,9 +58,8 @@ public abstract class ScanEngine implements CaptureEngine {
      * The data source ids stored for the device with a non-zero status.
      */
     public final Collection<Long> getEnabledSymbologies(int handle) {
-        CaptureExtension extension = client.captureExtension;
         Collection<Long> ids = new ArrayList<>();
-        for (Map.Entry<String, Integer> entry : extension.readIntMap(extension.getDeviceName(handle)).entrySet()) {
+        for (Map.Entry<String, Integer> entry : statuses(handle).entrySet()) {
             if (entry.getValue() != 0) {
                 ids.add(Long.valueOf(entry.getKey()));
             }
@@ -63,14 +69,28 @@ public abstract class ScanEngine implements CaptureEngine {
 
     @Override
     public void getProperty(int handle, TroyProperty property) {
-        client.rpcClient.sendPropertyResponse("troygetpropertyresponse", handle, property,
-                new TroyError(-15, "Property not supported"));
+        TroyError error = null;
+        if (property.id == PROPERTY_DATA_SOURCE && property.dataSource != null) {
+            int id = property.dataSource.dataSourceId;
+            Integer status = statuses(handle).get(String.valueOf(id));
+            property = new TroyProperty(property.id, TroyProperty.TYPE_DATA_SOURCE, null, null, null, null, null,
+                    new SktScanDataSource(id, status == null ? 0 : status), null);
+        } else {
+            error = new TroyError(-15, "Property not supported");
+        }
+        client.rpcClient.sendPropertyResponse("troygetpropertyresponse", handle, property, error);
     }
 
     @Override
     public void setProperty(int handle, TroyProperty property) {
         TroyError error = null;
-        if (property.id != PROPERTY_TRIGGER) {
+        if (property.id == PROPERTY_DATA_SOURCE && property.dataSource != null) {
+            HashMap<String, Integer> statuses = statuses(handle);
+            statuses.put(String.valueOf(property.dataSource.dataSourceId), property.dataSource.status);
+            new DataSourceSharedPreferences(contextRef.get()).preferences.edit()
+                    .putString(client.captureExtension.getDeviceName(handle), new JSONObject(statuses).toString())
+                    .apply();
+        } else if (property.id != PROPERTY_TRIGGER) {
             error = new TroyError(-15, "Property not supported");
         } else if (property.value == null
                 || (property.value != TRIGGER_START && property.value != TRIGGER_CONTINUOUS)) {
@@ -85,5 +105,14 @@ public abstract class ScanEngine implements CaptureEngine {
         }
         client.rpcClient.sendPropertyResponse("troysetpropertyresponse", handle,
                 new TroyProperty(property.id, TroyProperty.TYPE_NONE, null, null, null, null, null, null, null), error);
+    }
+
+    /**
+     * The device's data source statuses by id, as the extension keeps them; a change made here is
+     * seen by its later reads.
+     */
+    private HashMap<String, Integer> statuses(int handle) {
+        CaptureExtension extension = client.captureExtension;
+        return extension.readIntMap(extension.getDeviceName(handle));
     }
 }
