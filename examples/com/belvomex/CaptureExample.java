@@ -47,6 +47,7 @@ public class CaptureExample {
         Application app = RuntimeEnvironment.getApplication();
         CaptureService service = new CaptureService();
         service.start();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         try {
             CaptureExtension.CaptureExtensionBuilder builder = new CaptureExtension.CaptureExtensionBuilder();
@@ -81,8 +82,8 @@ public class CaptureExample {
             await(() -> states.contains(4));
             SocketCamClient client = extension.socketCamClient;
             int session = client.rpcClient.handle;
-            System.out.println("companion restarted it with the key accepted: states " + states + ", session handle " + session + ", token "
-                    + app.getSharedPreferences("CaptureSharedPreferences", 0).getString("Token", null));
+            System.out.println("companion restarted it with the key accepted: states " + states
+                    + ", session handle " + session + ", token " + app.getSharedPreferences("CaptureSharedPreferences", 0).getString("Token", null));
 
             int from = service.receivedCount();
             JSONObject enable = new JSONObject().put("id", -2147352569).put("type", 2).put("value", 0);
@@ -92,8 +93,9 @@ public class CaptureExample {
             int device = ((DeviceEntry) client.devicesByHandle.values().iterator().next()).handle;
 
             JSONObject trigger = new JSONObject().put("id", ScanEngine.PROPERTY_TRIGGER).put("type", 2).put("value", 1);
+            int beforeTrigger = service.receivedCount();
             service.push(session, "troysetpropertyrequest", new JSONObject().put("handle", device).put("property", trigger));
-            await(() -> service.awaitRequest("troysetpropertyresponse", from + 2, 0) != null);
+            service.awaitRequest("troysetpropertyresponse", beforeTrigger, 5000);
             Intent started = shadowOf(app).getNextStartedActivity();
             System.out.println("trigger: started " + started.getComponent().getShortClassName());
 
@@ -107,6 +109,7 @@ public class CaptureExample {
             await(() -> states.contains(0));
             System.out.println("companion stopped the client: states " + states);
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
             service.stop();
             CaptureExtension.instance = null;
         }

@@ -198,7 +198,7 @@ public class CaptureExtensionTest {
         assertTrue("wait timeouts are not reported", errors.isEmpty());
 
         service.end(client.rpcClient.handle);
-        await(() -> states.contains(0));
+        await(() -> states.contains(0) && !errors.isEmpty());
         assertEquals(-11, errors.get(0).code);
         assertEquals(0, client.rpcClient.handle);
     }
