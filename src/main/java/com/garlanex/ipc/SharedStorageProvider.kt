@@ -31,8 +31,9 @@ class SharedStorageProvider : ContentProvider() {
                 val key = extras?.getString("key")
                 if (!config.enabled || arg == null || key == null) return null
                 val relatedIds = AppDiscovery.getSharedStorageApps(context, config.appIds)
+                val value = if (method == "remove") null else extras.getString("value")
                 StoragePropagator(context, storage, config).writeValue(
-                    arg, key, extras.getString("value"), relatedIds, method == "force_update_related_apps"
+                    arg, key, value, relatedIds, method == "force_update_related_apps"
                 )
             }
         }
