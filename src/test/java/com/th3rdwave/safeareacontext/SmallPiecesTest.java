@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import ca.dalrerix.agnos.sdk.ola.utils.Holders;
+import com.swmansion.reanimated.ReanimatedModule;
+import com.swmansion.reanimated.e;
+import com.swmansion.reanimated.f;
+import io.sentry.P;
+import io.sentry.h2;
+import java.util.ArrayList;
 import com.selrifen.securepin.ConnectionBuilder;
 import com.selrifen.securepin.Connect;
 import com.selrifen.securepin.ContextConnector;
@@ -50,5 +56,24 @@ public class SmallPiecesTest {
         Connect.Build();
         assertEquals(context, ContextConnector.context);
         assertEquals(before + 1, ConnectionBuilder.builds);
+    }
+
+    @Test
+    public void reanimatedCallbacksReachTheirTargets() {
+        ReanimatedModule module = new ReanimatedModule();
+        ArrayList<String> batch = new ArrayList<>();
+        new e(module, batch).execute(null);
+        assertEquals(batch, module.appliedBatches.get(0));
+        int frames = ReanimatedModule.frames;
+        new f().run();
+        assertEquals(frames + 1, ReanimatedModule.frames);
+
+        int[] calls = {0};
+        h2 scope = new h2() {};
+        P target = () -> calls[0]++;
+        e callback = new e(scope, target);
+        callback.a(new h2() {});
+        callback.a(scope);
+        assertEquals(1, calls[0]);
     }
 }
