@@ -3,6 +3,7 @@ package com.garlanex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.soloader.SoLoader;
 import com.garlanex.config.SharedStorageConfig;
 import com.garlanex.ipc.SharedStorageProvider;
+import com.garlanex.config.StorageRule;
 import com.garlanex.storage.LocalStorage;
+import com.garlanex.storage.StoragePropagator;
+import java.util.ArrayList;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -193,5 +197,29 @@ public class SharedStorageTest {
         LocalStorage storage = new LocalStorage(app);
         new ReadyNotifier((ReactApplicationContext) context(), new SharedStorageConfig(app, storage), storage).notifyReady();
         assertFalse(events("SharedStorage_onReady").isEmpty());
+    }
+
+    @Test
+    public void rulesDecideWhatTravels() {
+        String rules = "{\"key\":\"k\",\"relation\":\"=>\",\"app1\":\"app\",\"app2\":\"other\"},"
+            + "{\"key\":\"k\",\"relation\":\"->\",\"app1\":\"app\",\"app2\":\"*\"},"
+            + "{\"key\":\"n\",\"relation\":\"=>\",\"app1\":\"app\",\"app2\":\"other\"},"
+            + "{\"key\":\"n\",\"relation\":\"!\",\"app1\":\"app\",\"app2\":\"other\"}";
+        useConfig(app, config(2, true, rules).replace("],\"rules\"",
+            ",{\"shared_storage_id\":\"third\",\"application_id\":\"third.app\"}],\"rules\""));
+        LocalStorage storage = new LocalStorage(app);
+        storage.setValue("other", "k", "old");
+        storage.setValue("third", "k", "old");
+        StoragePropagator propagator = new StoragePropagator(app, storage, new SharedStorageConfig(app, storage));
+        ArrayList<String> related = new ArrayList<>(List.of("other", "third"));
+        propagator.writeValue("app", "k", "new", related, false);
+        assertEquals("new", storage.readValue("other", "k"));
+        assertEquals("old", storage.readValue("third", "k"));
+        propagator.writeValue("app", "n", "x", related, false);
+        assertNull(storage.readValue("other", "n"));
+
+        assertEquals("error: App with storage id: other doesn't exist (not installed)",
+            call(a -> start().get("k", "other", a)).error);
+        assertThrows(Exception.class, () -> new StorageRule(new JSONObject("{\"key\":\"k\",\"relation\":\"?\",\"app1\":\"a\",\"app2\":\"b\"}")));
     }
 }

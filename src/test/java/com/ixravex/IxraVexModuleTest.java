@@ -68,6 +68,11 @@ public class IxraVexModuleTest {
 
     @Test
     public void withoutLauncherOpensCustomTabs() {
+        Answer noActivity = new Answer();
+        new IxraVexModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
+            .openAuth(URL, "app.example", "/done", Arguments.createMap(), noActivity);
+        assertEquals("NO_ACTIVITY: No activity available", noActivity.error);
+
         Answer answer = open();
         assertEquals("opened", ((Map<?, ?>) answer.java()).get("type"));
         Intent started = shadowOf(activity).getNextStartedActivity();
