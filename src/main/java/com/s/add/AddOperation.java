@@ -1,0 +1,5 @@
+package com.s.add;
+
+/** Held by the mediator's modules. */
+public final class AddOperation {
+}

@@ -1,0 +1,5 @@
+package com.s.cs;
+
+/** Held by the mediator's modules. */
+public final class CsStore {
+}

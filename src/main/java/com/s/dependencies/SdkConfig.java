@@ -1,0 +1,5 @@
+package com.s.dependencies;
+
+/** Handed in by the host. */
+public interface SdkConfig {
+}

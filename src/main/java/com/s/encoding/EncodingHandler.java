@@ -1,0 +1,14 @@
+package com.s.encoding;
+
+import com.s.config.ModuleConfig;
+import com.s.execution.ExecutionMode;
+import com.s.execution.TaskRunner;
+import com.s.mediation.Module;
+import com.s.dependencies.SerializerFactory;
+
+/** Registers itself with the mediator. */
+public final class EncodingHandler extends Module {
+    public EncodingHandler(TaskRunner runner, ModuleConfig config, SerializerFactory serializerFactory, ExecutionMode mode) {
+        super(runner, "encoding", mode);
+    }
+}

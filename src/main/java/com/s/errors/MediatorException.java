@@ -1,0 +1,7 @@
+package com.s.errors;
+
+public class MediatorException extends Exception {
+    public MediatorException(String message) {
+        super(message);
+    }
+}

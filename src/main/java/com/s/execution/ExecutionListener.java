@@ -1,0 +1,5 @@
+package com.s.execution;
+
+/** Told about executions; every callback is optional. */
+public interface ExecutionListener {
+}

@@ -1,0 +1,6 @@
+package com.s.execution;
+
+public enum ExecutionMode {
+    ASYNC,
+    SYNC
+}

@@ -1,0 +1,6 @@
+package com.s.flow
+
+/** A step of a transaction. */
+interface StripeCallbacks {
+    fun process(transaction: Transaction)
+}

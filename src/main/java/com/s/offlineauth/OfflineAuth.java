@@ -1,0 +1,5 @@
+package com.s.offlineauth;
+
+/** Held by the mediator's modules. */
+public final class OfflineAuth {
+}

@@ -1,0 +1,5 @@
+package com.s.payment;
+
+/** Held by the mediator's modules. */
+public final class PaymentStore {
+}

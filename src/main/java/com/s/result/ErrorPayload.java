@@ -1,0 +1,9 @@
+package com.s.result;
+
+public final class ErrorPayload {
+    public final Exception exception;
+
+    public ErrorPayload(Exception exception) {
+        this.exception = exception;
+    }
+}

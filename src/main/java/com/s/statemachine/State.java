@@ -1,0 +1,4 @@
+package com.s.statemachine;
+
+public interface State {
+}

@@ -1,0 +1,5 @@
+package com.s.statemachine;
+
+public interface StateMachine {
+    void enter(State state);
+}

@@ -1,0 +1,6 @@
+package com.unionpay.kernel.kernel;
+
+public enum Outcome {
+    ABORTED,
+    TRYNEXT
+}
