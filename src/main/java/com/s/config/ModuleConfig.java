@@ -1,8 +1,8 @@
 package com.s.config;
 
 /**
- * The settings of the mediator's modules and the keys that the transaction and record modules
- * are registered under. No module reads settings of its own yet, so they are empty.
+ * The settings of the mediator's modules and the keys of the modules that handle transactions
+ * and records. No module reads settings of its own yet, so they are empty.
  */
 public class ModuleConfig {
     public Object mediatorConfig() {

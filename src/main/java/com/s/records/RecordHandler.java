@@ -18,7 +18,7 @@ import java.util.List;
 /** Makes the authorization result of a charge's record, or of a batch of records. */
 public final class RecordHandler extends Module implements RecordModule {
     public RecordHandler(TaskRunner runner, ModuleConfig config, ExecutionMode mode) {
-        super(runner, config.recordModuleKey(), mode);
+        super(runner, "records", mode);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException;
 /** Captures a transaction's record, or cancels it with an error result. */
 public final class TransactionHandler extends Module implements TransactionModule {
     public TransactionHandler(TaskRunner runner, ModuleConfig config, ExecutionMode mode) {
-        super(runner, config.transactionModuleKey(), mode);
+        super(runner, "transaction", mode);
     }
 
     @Override
