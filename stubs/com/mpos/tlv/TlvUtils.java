@@ -32,9 +32,9 @@ public final class TlvUtils {
                 return null;
             }
             int length = data[i++] & 0xFF;
-            if (length > 0x80) {
+            if (length >= 0x80) {
                 int count = length & 0x7F;
-                if (count > 3 || i + count > to) {
+                if (count == 0 || count > 3 || i + count > to) {
                     return null;
                 }
                 length = 0;

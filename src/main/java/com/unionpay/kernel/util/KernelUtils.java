@@ -52,18 +52,20 @@ public final class KernelUtils {
             int tag = first;
             i++;
             if ((first & 0x1F) == 0x1F) {
-                if (i >= to) {
-                    throw new KernelException(ErrorCode.TLV_ERROR);
-                }
-                tag = (tag << 8) | (data[i++] & 0xFF);
+                do {
+                    if (i >= to) {
+                        throw new KernelException(ErrorCode.TLV_ERROR);
+                    }
+                    tag = (tag << 8) | (data[i] & 0xFF);
+                } while ((data[i++] & 0x80) != 0 && tag <= 0xFFFFFF);
             }
             if (i >= to) {
                 throw new KernelException(ErrorCode.TLV_ERROR);
             }
             int length = data[i++] & 0xFF;
-            if (length > 0x80) {
+            if (length >= 0x80) {
                 int count = length & 0x7F;
-                if (count > 2 || i + count > to) {
+                if (count == 0 || count > 2 || i + count > to) {
                     throw new KernelException(ErrorCode.TLV_ERROR);
                 }
                 length = 0;
@@ -74,10 +76,11 @@ public final class KernelUtils {
             if (length > to - i) {
                 throw new KernelException(ErrorCode.TLV_ERROR);
             }
-            if (!seen.add((short) tag)) {
+            // Tags longer than two bytes have no field and no place in seen.
+            if (tag <= 0xFFFF && !seen.add((short) tag)) {
                 throw new KernelException(ErrorCode.TLV_ERROR);
             }
-            Field field = fieldFor(target.getClass(), (short) tag);
+            Field field = tag <= 0xFFFF ? fieldFor(target.getClass(), (short) tag) : null;
             if (field != null) {
                 set(field, target, java.util.Arrays.copyOfRange(data, i, i + length));
             } else if (strict) {
