@@ -1,1 +1,0 @@
-../../../../java/com/s/kx/accounts.java
