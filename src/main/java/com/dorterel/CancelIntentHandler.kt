@@ -1,8 +1,8 @@
 package com.dorterel
 
 import com.dorterel.emitters.EventEmitter
+import com.dorterel.model.CancelPaymentEvent
 import com.dorterel.model.CancelPaymentStatus
-import com.dorterel.model.CancelPaymentStatus2
 import com.stripe.stripeterminal.external.models.PaymentIntent
 
 /**
@@ -11,7 +11,7 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 class CancelIntentHandler : (PaymentIntent) -> Unit {
     override fun invoke(intent: PaymentIntent) {
         EventEmitter.emitCancelPaymentStatus(
-            CancelPaymentStatus2.CancelPaymentStepStatus(CancelPaymentStatus.CancelPaymentIntentFinished)
+            CancelPaymentEvent.CancelPaymentStepStatus(CancelPaymentStatus.CancelPaymentIntentFinished)
         )
     }
 }

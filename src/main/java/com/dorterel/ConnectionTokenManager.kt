@@ -14,6 +14,7 @@ object ConnectionTokenManager : ConnectionTokenProvider {
     var hasCachedCredentials = false
 
     lateinit var locationId: String
+    lateinit var accountId: String
     var terminalId: String? = null
 
     /**
@@ -22,7 +23,7 @@ object ConnectionTokenManager : ConnectionTokenProvider {
      */
     fun clearStaleCredentials() {
         // All three must hold; checking isInitialized first guards the getInstance call.
-        if (hasCachedCredentials && Terminal.isInitialized() && !ReaderDiscovery.isConnected) {
+        if (hasCachedCredentials && Terminal.isInitialized() && !ReaderDiscovery.isConnected()) {
             Terminal.getInstance().clearCachedCredentials()
             hasCachedCredentials = false
         }

@@ -9,14 +9,14 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 /**
  * Runs after a payment method is collected: announces ProcessPayment, then confirms the intent.
  */
-class PaymentFlowCollectPaymentMethod(private val receiver: PaymentFlow) : (PaymentIntent) -> Unit {
+class PaymentFlowCollectPaymentMethod(private val receiver: PaymentOperations) : (PaymentIntent) -> Unit {
     override fun invoke(paymentIntent: PaymentIntent) {
         // The step event goes out before confirmPaymentIntent, so listeners see the step change
         // first.
         EventEmitter.emitSwitchPaymentStatus(SwitchPaymentStatus.PaymentStepEvent(PaymentStep.ProcessPayment))
         val terminal = Terminal.getInstance()
-        val callbacks = PaymentFlow.CallbackHandlers()
-        callbacks.onSuccess = PaymentFlowProcessPayment(PaymentFlow)
+        val callbacks = PaymentOperations.PaymentIntentCallbackBuilder()
+        callbacks.onSuccess = PaymentFlowProcessPayment(PaymentOperations)
         callbacks.onFailure = ProcessPaymentFailureHandler()
         terminal.confirmPaymentIntent(paymentIntent, PaymentIntentCallbackAdapter(callbacks))
     }

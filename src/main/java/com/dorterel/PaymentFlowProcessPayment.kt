@@ -9,7 +9,7 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 /**
  * Final success step: reports the confirmed intent and its charges to JS as onCapturePayment.
  */
-class PaymentFlowProcessPayment(private val receiver: PaymentFlow) : (PaymentIntent) -> Unit {
+class PaymentFlowProcessPayment(private val receiver: PaymentOperations) : (PaymentIntent) -> Unit {
     override fun invoke(paymentIntent: PaymentIntent) {
         // A missing id is still reported, as "unknown".
         val intentId = paymentIntent.id ?: "unknown"

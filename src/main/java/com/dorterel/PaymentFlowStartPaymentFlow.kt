@@ -6,18 +6,18 @@ import com.dorterel.model.SwitchPaymentStatus
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.models.PaymentIntent
 
-class PaymentFlowStartPaymentFlow(private val receiver: PaymentFlow) : (PaymentIntent) -> Unit {
+class PaymentFlowStartPaymentFlow(private val receiver: PaymentOperations) : (PaymentIntent) -> Unit {
     override fun invoke(paymentIntent: PaymentIntent) {
         EventEmitter.emitSwitchPaymentStatus(SwitchPaymentStatus.PaymentStepEvent(PaymentStep.CollectPaymentMethod))
-        // The intent is kept in PaymentFlow for the later steps.
-        PaymentFlow.pendingPaymentIntent = paymentIntent
+        // The intent is kept in PaymentOperations for the later steps.
+        PaymentOperations.pendingPaymentIntent = paymentIntent
         val terminal = Terminal.getInstance()
-        val callbacks = PaymentFlow.CallbackHandlers()
-        callbacks.onSuccess = PaymentFlowCollectPaymentMethod(PaymentFlow)
+        val callbacks = PaymentOperations.PaymentIntentCallbackBuilder()
+        callbacks.onSuccess = PaymentFlowCollectPaymentMethod(PaymentOperations)
         callbacks.onFailure = PaymentIntentFailureHandler()
         // The Cancelable from collectPaymentMethod is stored in pendingRefundCancelable, the same
         // field the refund flow uses.
-        PaymentFlow.pendingRefundCancelable = terminal
+        PaymentOperations.pendingRefundCancelable = terminal
             .collectPaymentMethod(paymentIntent, PaymentIntentCallbackAdapter(callbacks))
     }
 }

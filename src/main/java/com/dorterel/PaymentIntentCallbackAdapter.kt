@@ -8,7 +8,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
  * Bridges the SDK callback interface to the handler functions held in CallbackHandlers.
  */
 class PaymentIntentCallbackAdapter(
-    private val handlers: PaymentFlow.CallbackHandlers,
+    private val handlers: PaymentOperations.PaymentIntentCallbackBuilder,
 ) : PaymentIntentCallback {
     override fun onFailure(e: TerminalException) = handlers.onFailure(e)
     override fun onSuccess(paymentIntent: PaymentIntent) = handlers.onSuccess(paymentIntent)

@@ -46,6 +46,11 @@ object PaymentOperations {
     }
   }
 
+  /**
+   * Runs collect, then confirm, for an intent that was just retrieved.
+   */
+  fun startPayment(paymentIntent: PaymentIntent) = PaymentFlowStartPaymentFlow(this).invoke(paymentIntent)
+
   fun cancelPayment() {
     val intent = pendingPaymentIntent
     // With no pending intent, an error is emitted and the SDK is never called.

@@ -34,7 +34,7 @@ class RefundHandler(
                 SwitchPaymentStatus.PaymentErrorEvent(
                     PaymentStep.RefundPayment,
                     errorCode,
-                    PaymentFlow.refundErrorMessage(errorCode)
+                    PaymentOperations.refundErrorMessage(errorCode)
                 )
             )
             return
@@ -45,7 +45,7 @@ class RefundHandler(
                 SwitchPaymentStatus.PaymentErrorEvent(
                     PaymentStep.RefundPayment,
                     errorCode,
-                    PaymentFlow.refundErrorMessage(errorCode)
+                    PaymentOperations.refundErrorMessage(errorCode)
                 )
             )
             return
@@ -68,8 +68,8 @@ class RefundHandler(
         ).build()
 
         // The Cancelable is kept so the refund collection can be cancelled later.
-        PaymentFlow.pendingPaymentIntent = pi
-        PaymentFlow.pendingRefundCancelable = Terminal.getInstance().collectRefundPaymentMethod(
+        PaymentOperations.pendingPaymentIntent = pi
+        PaymentOperations.pendingRefundCancelable = Terminal.getInstance().collectRefundPaymentMethod(
             refundParams,
             callback = RefundPaymentCallback(pi)
         )

@@ -1,11 +1,10 @@
 package com.dorterel
 
-import com.reactnativekeyboardcontroller.listeners.c
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.TerminalException
 
 class ResultCallback(
-  private val listener: c,
+  private val listener: (TerminalException?) -> Unit,
 ) : Callback {
 
   /**

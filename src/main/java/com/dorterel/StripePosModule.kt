@@ -629,7 +629,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
         Terminal.getInstance().retrievePaymentIntent(
             pi,
             PaymentIntentCallbackAdapter(
-                PaymentOperations.CallbackBuilder().apply {
+                PaymentOperations.PaymentIntentCallbackBuilder().apply {
                     onSuccess = RefundHandler(pi, amount, currency)
                     onFailure = { exception ->
                         val local = exception.errorCode.let { code ->
@@ -817,7 +817,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
         Terminal.getInstance().retrievePaymentIntent(
             cardReaderToken,
             PaymentIntentCallbackAdapter(
-                PaymentOperations.CallbackBuilder().apply {
+                PaymentOperations.PaymentIntentCallbackBuilder().apply {
                     onSuccess = { paymentIntent ->
                         PaymentOperations.startPayment(paymentIntent)
                     }

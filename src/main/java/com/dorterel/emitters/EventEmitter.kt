@@ -3,7 +3,7 @@ package com.dorterel.emitters
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableNativeMap
 import com.dorterel.StripePosModule
-import com.dorterel.model.CancelPaymentStatus2
+import com.dorterel.model.CancelPaymentEvent
 import com.dorterel.model.EventName
 import com.dorterel.model.LocalErrors
 import com.dorterel.model.SwitchPaymentStatus
@@ -14,7 +14,8 @@ object EventEmitter: EmitterModule {
      * Null until setModule runs, and reset by setModule(null); events emitted while it is null are
      * silently dropped.
      */
-    private var module: StripePosModule? = null
+    var module: StripePosModule? = null
+        private set
 
     override fun setModule(module: StripePosModule?) {
         this.module = module
@@ -31,13 +32,13 @@ object EventEmitter: EmitterModule {
         ))
     }
 
-    fun emitCancelPaymentStatus(status: CancelPaymentStatus2) {
+    fun emitCancelPaymentStatus(status: CancelPaymentEvent) {
         // No else branch is needed because the subtypes are matched exhaustively; both shapes
         // carry "step", and only the error shape adds "error".
         val map = when (status) {
-            is CancelPaymentStatus2.CancelPaymentStepStatus ->
+            is CancelPaymentEvent.CancelPaymentStepStatus ->
                 Arguments.makeNativeMap(mapOf("step" to status.paymentStep.stringName))
-            is CancelPaymentStatus2.CancelPaymentErrorStatus ->
+            is CancelPaymentEvent.CancelPaymentErrorStatus ->
                 Arguments.makeNativeMap(mapOf(
                     "step" to status.paymentStep.stringName,
                     "error" to errorToMap(errors = status.errors, message = status.errorMessage)
