@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 
 public class CoroutinesRoom {
     public static <R> Object execute(RoomDatabase db, boolean inTransaction, Callable<R> callable,
-            Continuation<? super R> continuation) throws Exception {
+            Continuation<? super R> continuation) {
         if (!inTransaction) {
-            return callable.call();
+            return call(callable);
         }
         db.beginTransaction();
         try {
-            R result = callable.call();
+            R result = call(callable);
             db.setTransactionSuccessful();
             return result;
         } finally {
@@ -24,7 +24,21 @@ public class CoroutinesRoom {
     }
 
     public static <R> Object execute(RoomDatabase db, boolean inTransaction, CancellationSignal signal,
-            Callable<R> callable, Continuation<? super R> continuation) throws Exception {
+            Callable<R> callable, Continuation<? super R> continuation) {
         return execute(db, inTransaction, callable, continuation);
+    }
+
+    /** Rethrows what the callable threw unwrapped, as a suspending call does. */
+    private static <R> R call(Callable<R> callable) {
+        try {
+            return callable.call();
+        } catch (Exception e) {
+            return CoroutinesRoom.<RuntimeException, R>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Exception, R> R rethrow(Exception e) throws E {
+        throw (E) e;
     }
 }

@@ -2,16 +2,16 @@ package com.stripe.offlinemode.storage;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
-import android.support.v4.media.e;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.c;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.ISpan;
@@ -73,7 +73,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
   @Override
   public Object insert(final LocalSessionTokenEntity tokenEntity,
       final Continuation<? super Long> $completion) {
-    return androidx.room.c.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -111,12 +111,12 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       final Continuation<? super LocalSessionTokenEntity> $completion) {
     // Bind order follows the SQL (serial, account, device), which is also the parameter order.
     // With no ORDER BY, it is not fixed which row comes back if several match.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, "SELECT * FROM local_session_token WHERE serial_number = ? AND account_id = ? AND device_type = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM local_session_token WHERE serial_number = ? AND account_id = ? AND device_type = ? LIMIT 1", 3);
     _statement.bindString(1, serialNumber);
     _statement.bindString(2, accountId);
     _statement.bindString(3, deviceType);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.c.b(__db, _cancellationSignal, new Callable<LocalSessionTokenEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LocalSessionTokenEntity>() {
       @Override
       @Nullable
       public LocalSessionTokenEntity call() throws Exception {
@@ -129,13 +129,13 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "account_id");
-          final int _cursorIndexOfSerialNumber = CursorUtil.b(_cursor, "serial_number");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "device_type");
-          final int _cursorIndexOfEncryptedData = CursorUtil.b(_cursor, "data_blob");
-          final int _cursorIndexOfEncryptionIv = CursorUtil.b(_cursor, "iv_blob");
-          final int _cursorIndexOfCreated = CursorUtil.b(_cursor, "created_timestamp");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+          final int _cursorIndexOfEncryptedData = CursorUtil.getColumnIndexOrThrow(_cursor, "data_blob");
+          final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv_blob");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created_timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final LocalSessionTokenEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpAccountId;
@@ -178,11 +178,11 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       final Continuation<? super List<LocalSessionTokenEntity>> $completion) {
     // Oldest first. Rows with equal created_timestamp come back in no fixed order. A limit of 0
     // gives an empty list; a negative limit means no limit in SQLite.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT * FROM local_session_token WHERE account_id = ? ORDER BY created_timestamp ASC LIMIT ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM local_session_token WHERE account_id = ? ORDER BY created_timestamp ASC LIMIT ?", 2);
     _statement.bindString(1, accountId);
     _statement.bindLong(2, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.c.b(__db, _cancellationSignal, new Callable<List<LocalSessionTokenEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LocalSessionTokenEntity>>() {
       @Override
       @NonNull
       public List<LocalSessionTokenEntity> call() throws Exception {
@@ -195,13 +195,13 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "account_id");
-          final int _cursorIndexOfSerialNumber = CursorUtil.b(_cursor, "serial_number");
-          final int _cursorIndexOfDeviceType = CursorUtil.b(_cursor, "device_type");
-          final int _cursorIndexOfEncryptedData = CursorUtil.b(_cursor, "data_blob");
-          final int _cursorIndexOfEncryptionIv = CursorUtil.b(_cursor, "iv_blob");
-          final int _cursorIndexOfCreated = CursorUtil.b(_cursor, "created_timestamp");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+          final int _cursorIndexOfEncryptedData = CursorUtil.getColumnIndexOrThrow(_cursor, "data_blob");
+          final int _cursorIndexOfEncryptionIv = CursorUtil.getColumnIndexOrThrow(_cursor, "iv_blob");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created_timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // No matching rows give an empty list, never null.
           final List<LocalSessionTokenEntity> _result = new ArrayList<LocalSessionTokenEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -239,7 +239,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
 
   @Override
   public Object deleteByIds(final List<Long> ids, final Continuation<? super Unit> $completion) {
-    return androidx.room.c.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -252,9 +252,9 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         }
         // The SQL is built on each call because the number of IN placeholders depends on
         // ids.size().
-        final StringBuilder _stringBuilder = e.c("DELETE FROM local_session_token WHERE id IN (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM local_session_token WHERE id IN (");
         final int _inputSize = ids.size();
-        c.a(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -269,7 +269,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         // inside it, and it is rolled back if it throws.
         __db.beginTransaction();
         try {
-          _stmt.s();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_tmpThis != null) {
             _tmpThis.b(SpanStatus.OK);
@@ -288,10 +288,10 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
   @Override
   public Object getCountByAccount(final String accountId,
       final Continuation<? super Integer> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT COUNT(*) FROM local_session_token WHERE account_id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM local_session_token WHERE account_id = ?", 1);
     _statement.bindString(1, accountId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.c.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {

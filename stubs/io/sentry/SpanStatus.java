@@ -1,0 +1,6 @@
+// Stand-in for Sentry's SpanStatus.
+package io.sentry;
+
+public enum SpanStatus {
+    OK
+}
