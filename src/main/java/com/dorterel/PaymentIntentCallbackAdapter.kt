@@ -5,7 +5,7 @@ import com.stripe.stripeterminal.external.models.PaymentIntent
 import com.stripe.stripeterminal.external.models.TerminalException
 
 /**
- * Bridges the SDK callback interface to the handler functions held in CallbackHandlers.
+ * Bridges the SDK callback interface to the handler functions held in PaymentIntentCallbackBuilder.
  */
 class PaymentIntentCallbackAdapter(
     private val handlers: PaymentOperations.PaymentIntentCallbackBuilder,
