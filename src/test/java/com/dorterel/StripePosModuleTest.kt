@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import com.dorterel.emitters.ConnectionEventEmitter
 import com.dorterel.emitters.DiscoveryEmitter
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class StripePosModuleTest {
@@ -365,13 +367,21 @@ class StripePosModuleTest {
 
     @Test
     fun isDeviceSupportedChecksPlayServicesThenNfc() {
-        val (noGms, result) = promise()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val (noGms, first) = promise()
         module.isDeviceSupported(noGms)
-        assertEquals(mapOf("isSupported" to false, "error" to "7003"), (result[0] as ReadableMap).toHashMap())
+        assertEquals(mapOf("isSupported" to false, "error" to "7003"), (first[0] as ReadableMap).toHashMap())
 
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
-        val (noNfc, second) = promise()
-        module.isDeviceSupported(noNfc)
-        assertEquals(mapOf("isSupported" to false, "error" to "7001"), (second[0] as ReadableMap).toHashMap())
+        val (nfcOff, second) = promise()
+        module.isDeviceSupported(nfcOff)
+        assertEquals(mapOf("isSupported" to false, "error" to "7002"), (second[0] as ReadableMap).toHashMap())
+
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+        initSdk()
+        val (supported, third) = promise()
+        module.isDeviceSupported(supported)
+        assertEquals(mapOf("isSupported" to true, "error" to "null"), (third[0] as ReadableMap).toHashMap())
     }
 }
