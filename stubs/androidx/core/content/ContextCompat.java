@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Process;
 
+import java.util.concurrent.Executor;
+
 public class ContextCompat {
     protected ContextCompat() {}
 
@@ -15,5 +17,9 @@ public class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    public static Executor getMainExecutor(Context context) {
+        return context.getMainExecutor();
     }
 }
