@@ -1,7 +1,6 @@
 package com.dorterel
 
 import android.Manifest
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -9,6 +8,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.nfc.NfcAdapter
 import android.os.Looper
+import com.alrolio.EngineRN
+import com.alrolio.MainActivity
+import com.alrolio.WixApplication
 import com.dorterel.emitters.ConnectionEventEmitter
 import com.dorterel.emitters.DiscoveryEmitter
 import com.dorterel.emitters.EventEmitter
@@ -18,7 +20,6 @@ import com.dorterel.model.EventName
 import com.dorterel.model.LocalErrors
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.PromiseImpl
-import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.TerminalApplicationDelegate
@@ -42,16 +43,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class StripePosModuleTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val context = ReactApplicationContext(app)
-    private val stripePackage = StripePosPackage()
-    private val module = stripePackage.createNativeModules(context).single() as StripePosModule
+    // The running app: its React host creates the module from the POS feature's package.
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val app = activity.application as WixApplication
+    private val context = app.reactHost.currentReactContext!!
+    private val module = context.getNativeModule("StripePos") as StripePosModule
+    private val stripePackage = (app.reactNativeHost as EngineRN).reactInstanceManager.packages.filterIsInstance<StripePosPackage>().single()
 
     @Before
     fun resetProcessState() {
@@ -119,9 +121,6 @@ class StripePosModuleTest {
 
     @Test
     fun missingPermissionsAreRequestedAndADenialReportsLocationOff() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        context.onHostResume(activity)
-
         module.initSdk()
 
         val request = shadowOf(activity).lastRequestedPermission
