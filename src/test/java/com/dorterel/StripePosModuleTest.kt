@@ -97,11 +97,9 @@ class StripePosModuleTest {
         module.setToken(map("callbackId" to callbackId, "secret" to "pst_test"))
     }
 
-    private fun pay(): PaymentIntent {
-        val intent = PaymentIntent("pi_1", 1000, "usd")
-        Terminal.getInstance().paymentIntents["pi_1"] = intent
+    private fun pay() {
+        Terminal.getInstance().paymentIntents["pi_1"] = PaymentIntent("pi_1", 1000, "usd")
         module.startPayment("pi_1_secret_abc")
-        return intent
     }
 
     @Test
