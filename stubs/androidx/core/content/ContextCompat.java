@@ -4,14 +4,19 @@ package androidx.core.content;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
 
 import java.util.concurrent.Executor;
 
-public final class ContextCompat {
-    private ContextCompat() {}
+public class ContextCompat {
+    protected ContextCompat() {}
 
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     public static Executor getMainExecutor(Context context) {
