@@ -15,7 +15,7 @@ public final class FocusDispatchCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             // The events are checked independently, so several reactions may fire for one batch.
             case 0: {

@@ -16,7 +16,7 @@ public final class FocusGroundCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((FocusUILayer) target).invalidateLayer();

@@ -17,7 +17,7 @@ public final class FocusPanelCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((FocusUILayer) target).updateGradient(true);

@@ -17,7 +17,7 @@ public final class FocusShowCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((FocusUILayer) target).updateShowState(state.getStateModel(EditorShowState.class));
@@ -27,7 +27,7 @@ public final class FocusShowCall implements StateChangeListener {
                 // The panel's init call is scheduled only when flag is false. With a true flag
                 // this branch does nothing.
                 if (!flag) {
-                    state.scheduleCall(30, panel, TextDesignLayerCalls.initCall);
+                    state.callDelayed(30, panel, TextDesignLayerCalls.initCall);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ public final class ForceToolCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             // TransformFlipCallRegistry uses this variant for TRANSFORMATION on the main thread.
             case 0:

@@ -15,7 +15,7 @@ public final class PaintFlagCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             // This only sets the flag. Nothing is reloaded here.
             case 0:

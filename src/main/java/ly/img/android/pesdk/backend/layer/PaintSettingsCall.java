@@ -19,7 +19,7 @@ public final class PaintSettingsCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         // Any value other than 0 or 1 falls through to the sprite-duration branch.
         switch (callType) {
             case 0: {
@@ -39,7 +39,7 @@ public final class PaintSettingsCall implements StateChangeListener {
                 SpriteDurationToolPanel panel = (SpriteDurationToolPanel) target;
                 // The init call is scheduled only when flag is false. A true flag does nothing.
                 if (!flag) {
-                    state.scheduleCall(100, panel, SpriteDurationCalls.initCall);
+                    state.callDelayed(100, panel, SpriteDurationCalls.initCall);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ public final class TextDesignCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((ImageRectGlLayer) target).applyShowState(state.getStateModel(EditorShowState.class));

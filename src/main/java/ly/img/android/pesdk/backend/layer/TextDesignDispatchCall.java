@@ -4,11 +4,11 @@ import ly.img.android.opengl.egl.GLSurfaceView;
 import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.backend.views.GlGround;
-import ly.img.android.pesdk.ui.panels.TextDesignHistoryRunnable;
+import ly.img.android.pesdk.ui.panels.TextDesignHistoryTask;
 import ly.img.android.pesdk.ui.panels.TextDesignLayerCalls;
-import ly.img.android.pesdk.ui.panels.TextDesignLayerListRunnable;
+import ly.img.android.pesdk.ui.panels.TextDesignRefreshTask;
 import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
-import ly.img.android.pesdk.ui.panels.TextDesignToolStackRunnable;
+import ly.img.android.pesdk.ui.panels.TextDesignEventTask;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -23,7 +23,7 @@ public final class TextDesignDispatchCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((FocusUILayer) target).updateGradient(true);
@@ -44,7 +44,7 @@ public final class TextDesignDispatchCall implements StateChangeListener {
                 if (state.hasEvent("EditorShowState.LAYER_TOUCH_END")) {
                     // Touch end goes through scheduleCall instead of being invoked on the panel
                     // directly.
-                    state.scheduleCall(30, panel, TextDesignLayerCalls.layerTouchEndCall);
+                    state.callDelayed(30, panel, TextDesignLayerCalls.boundsCall);
                 }
                 if (state.hasEvent("TextDesignLayerSettings.CONFIG") || state.hasEvent("TextDesignLayerSettings.COLOR")) {
                     // Config is updated on the calling thread. The history, layer-list and
@@ -52,13 +52,13 @@ public final class TextDesignDispatchCall implements StateChangeListener {
                     panel.updateConfig();
                 }
                 if (state.hasEvent("HistoryState.UNDO") || state.hasEvent("HistoryState.REDO") || state.hasEvent("HistoryState.HISTORY_CREATED")) {
-                    ThreadUtils.runOnMainThread(new TextDesignHistoryRunnable(state, panel));
+                    ThreadUtils.runOnMainThread(new TextDesignHistoryTask(state, panel));
                 }
                 if (state.hasEvent("LayerListSettings.LAYER_LIST") || state.hasEvent("LayerListSettings.SELECTED_LAYER")) {
-                    ThreadUtils.runOnMainThread(new TextDesignLayerListRunnable(panel));
+                    ThreadUtils.runOnMainThread(new TextDesignRefreshTask(panel));
                 }
                 if (state.hasEvent("UiStateMenu.TOOL_STACK_CHANGED")) {
-                    ThreadUtils.runOnMainThread(new TextDesignToolStackRunnable(state, panel));
+                    ThreadUtils.runOnMainThread(new TextDesignEventTask(state, panel));
                 }
                 return;
             }

@@ -17,7 +17,7 @@ public final class TextShowCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((TextGlLayer) target).onShowStateChanged(state.getStateModel(EditorShowState.class));

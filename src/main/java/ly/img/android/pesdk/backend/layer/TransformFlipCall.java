@@ -21,7 +21,7 @@ public final class TransformFlipCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0:
                 ((PaintGlLayer) target).onShowStateChanged(state.getStateModel(EditorShowState.class));

@@ -12,7 +12,7 @@ public final class TransformRefreshCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             case 0: {
                 TransformUILayer layer = (TransformUILayer) target;

@@ -16,7 +16,7 @@ public final class TransformShowCall implements StateChangeListener {
     }
 
     @Override
-    public final void call(StateReader state, Object target, boolean flag) {
+    public final void onStateChanged(StateReader state, Object target, boolean flag) {
         switch (callType) {
             // TransformLayerCallRegistry registers this variant as the synchrony call for
             // TRANSFORMATION.

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
  * Index 0 takes a FrameGlLayer, 1 a GlGround, any other value a TextDesignOptionToolPanel. An
  * object of another class throws ClassCastException at the cast.
  */
-public final class k implements ly.img.android.pesdk.backend.model.d.a {
+public final class k implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public k(int index) {
@@ -16,7 +16,7 @@ public final class k implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {

@@ -7,7 +7,7 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
  * Index 0 takes a FrameGlLayer, 1 a GlGround, any other value a SpriteDurationToolPanel. A
  * mismatched object throws ClassCastException at the cast.
  */
-public final class m implements ly.img.android.pesdk.backend.model.d.a {
+public final class m implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public m(int index) {
@@ -15,7 +15,7 @@ public final class m implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
@@ -34,7 +34,7 @@ public final class m implements ly.img.android.pesdk.backend.model.d.a {
 
         // Skipped on the initialization call, so d is only reached for later events.
         if (!initialization) {
-          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+          stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }
         return;
       }

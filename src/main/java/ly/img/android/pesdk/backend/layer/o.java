@@ -8,7 +8,7 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
  * Index 0 takes a FrameGlLayer, 1 a GlGround, 2 a TextOptionToolPanel, any other value a
  * SpriteDurationToolPanel.
  */
-public final class o implements ly.img.android.pesdk.backend.model.d.a {
+public final class o implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public o(int index) {
@@ -16,7 +16,7 @@ public final class o implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
@@ -29,7 +29,7 @@ public final class o implements ly.img.android.pesdk.backend.model.d.a {
       }
       // This runs on every call, including the initialization call.
       case 1:
-        ((GlGround) o).h(false);
+        ((GlGround) o).updateRenderState(false);
         return;
       case 2:
         ((TextOptionToolPanel) o).i();

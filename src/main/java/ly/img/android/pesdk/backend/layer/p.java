@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.views.GlGround;
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
-public final class p implements ly.img.android.pesdk.backend.model.d.a {
+public final class p implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public p(int index) {
@@ -13,7 +13,7 @@ public final class p implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
@@ -32,20 +32,20 @@ public final class p implements ly.img.android.pesdk.backend.model.d.a {
       case 1: {
         GlGround ground = (GlGround) o;
 
-        // On the initialization call neither step runs. Otherwise b_3 is set before h(true) is
+        // On the initialization call neither step runs. Otherwise b_3 is set before updateRenderState(true) is
         // called; keep that order.
         if (!initialization) {
           ground.b_3 = true;
-          ground.h(true);
+          ground.updateRenderState(true);
         }
         return;
       }
       // This uses the same 30 and z.b shape as the other text-panel calls to d.
       case 2:
-        stateReader.d(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.z.b);
+        stateReader.callDelayed(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.TextLayerCalls.textSyncCall);
         return;
       default:
-        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.c(HistoryState.class));
+        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.getStateModel(HistoryState.class));
         return;
     }
   }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.views.GlGround;
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
-public final class t implements ly.img.android.pesdk.backend.model.d.a {
+public final class t implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public t(int index) {
@@ -13,7 +13,7 @@ public final class t implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       // s is cleared before w() is called. Keep this order.
@@ -25,17 +25,17 @@ public final class t implements ly.img.android.pesdk.backend.model.d.a {
       }
       case 1: {
         GlGround ground = (GlGround) o;
-        // k() runs before h(false). Neither step depends on the initialization flag.
+        // k() runs before updateRenderState(false). Neither step depends on the initialization flag.
         ground.k();
-        ground.h(false);
+        ground.updateRenderState(false);
         return;
       }
       case 2:
         // This uses the same 30 and z.a as the layer-touch-end branch in q.
-        stateReader.d(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.z.a);
+        stateReader.callDelayed(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.TextLayerCalls.textInitCall);
         return;
       default:
-        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.c(HistoryState.class));
+        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.getStateModel(HistoryState.class));
         return;
     }
   }

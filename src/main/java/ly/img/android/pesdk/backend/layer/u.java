@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView;
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
-public final class u implements ly.img.android.pesdk.backend.model.d.a {
+public final class u implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public u(int index) {
@@ -15,7 +15,7 @@ public final class u implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
@@ -37,7 +37,7 @@ public final class u implements ly.img.android.pesdk.backend.model.d.a {
         ((TextOptionToolPanel) o).j();
         return;
       default:
-        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.c(HistoryState.class));
+        ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.getStateModel(HistoryState.class));
         return;
     }
   }

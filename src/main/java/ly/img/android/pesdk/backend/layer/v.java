@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b$a;
 
-public final class v implements ly.img.android.pesdk.backend.model.d.a {
+public final class v implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public v(int index) {
@@ -16,7 +16,7 @@ public final class v implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0:
@@ -27,7 +27,7 @@ public final class v implements ly.img.android.pesdk.backend.model.d.a {
 
         // Only a resume event posts the runnable. Every other event reaching this call does
         // nothing.
-        if (stateReader.a("EditorShowState.RESUME")) {
+        if (stateReader.hasEvent("EditorShowState.RESUME")) {
           view.post(new com.facebook.react.uimanager.events.i(view, 3));
         }
         return;
@@ -47,13 +47,13 @@ public final class v implements ly.img.android.pesdk.backend.model.d.a {
 
         // VIDEO_START and VIDEO_STOP appear in both checks. One such event calls
         // onPlayStateChanged directly and also queues b$a on the main thread.
-        if (stateReader.a("VideoState.VIDEO_START") || stateReader.a("VideoState.VIDEO_STOP")) {
+        if (stateReader.hasEvent("VideoState.VIDEO_START") || stateReader.hasEvent("VideoState.VIDEO_STOP")) {
           panel.onPlayStateChanged();
         }
         // Undo, redo and history creation only queue b$a. They do not call onPlayStateChanged.
-        if (stateReader.a("HistoryState.UNDO") || stateReader.a("HistoryState.REDO")
-            || stateReader.a("HistoryState.HISTORY_CREATED")
-            || stateReader.a("VideoState.VIDEO_START") || stateReader.a("VideoState.VIDEO_STOP")) {
+        if (stateReader.hasEvent("HistoryState.UNDO") || stateReader.hasEvent("HistoryState.REDO")
+            || stateReader.hasEvent("HistoryState.HISTORY_CREATED")
+            || stateReader.hasEvent("VideoState.VIDEO_START") || stateReader.hasEvent("VideoState.VIDEO_STOP")) {
           ThreadUtils.runOnMainThread(new b$a(panel, stateReader));
         }
         return;

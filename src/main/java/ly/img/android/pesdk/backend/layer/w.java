@@ -8,7 +8,7 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
  * Index 0 takes an OverlayGlLayer, 1 a TextOptionToolPanel, and every other value, 2 included, a
  * SpriteDurationToolPanel.
  */
-public final class w implements ly.img.android.pesdk.backend.model.d.a {
+public final class w implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public w(int index) {
@@ -16,20 +16,20 @@ public final class w implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0:
         ((OverlayGlLayer) o).w();
         return;
       case 1:
-        ((TextOptionToolPanel) o).h(stateReader.c(HistoryState.class));
+        ((TextOptionToolPanel) o).h(stateReader.getStateModel(HistoryState.class));
         return;
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
 
         if (!initialization) {
-          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+          stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }
         return;
       }

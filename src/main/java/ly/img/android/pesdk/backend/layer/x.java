@@ -7,7 +7,7 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
 /**
  * This dispatch matches w, except that case 0 clears s before calling w().
  */
-public final class x implements ly.img.android.pesdk.backend.model.d.a {
+public final class x implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public x(int index) {
@@ -15,7 +15,7 @@ public final class x implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
@@ -26,14 +26,14 @@ public final class x implements ly.img.android.pesdk.backend.model.d.a {
         return;
       }
       case 1:
-        ((TextOptionToolPanel) o).h(stateReader.c(HistoryState.class));
+        ((TextOptionToolPanel) o).h(stateReader.getStateModel(HistoryState.class));
         return;
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
 
         // Skipped on the initialization call, so d only handles later events.
         if (!initialization) {
-          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+          stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }
         return;
       }

@@ -7,7 +7,7 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
 /**
  * z registers y(0) as its init call, so case 0 also runs once during initialization.
  */
-public final class y implements ly.img.android.pesdk.backend.model.d.a {
+public final class y implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;
 
   public y(int index) {
@@ -15,35 +15,35 @@ public final class y implements ly.img.android.pesdk.backend.model.d.a {
   }
 
   @Override
-  public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean initialization) {
+  public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (a) {
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
 
         // The two checks are not exclusive. An event set matching both calls w() twice.
-        if (stateReader.a("OverlaySettings.INTENSITY") ||
-            stateReader.a("OverlaySettings.BLEND_MODE")) {
+        if (stateReader.hasEvent("OverlaySettings.INTENSITY") ||
+            stateReader.hasEvent("OverlaySettings.BLEND_MODE")) {
           layer.w();
         }
 
         // Only these events clear s before w(). Intensity and blend-mode changes leave s as it is.
-        if (stateReader.a("OverlaySettings.STATE_REVERTED") ||
-            stateReader.a("OverlaySettings.BACKDROP") ||
-            stateReader.a("EditorSaveState.EXPORT_DONE")) {
+        if (stateReader.hasEvent("OverlaySettings.STATE_REVERTED") ||
+            stateReader.hasEvent("OverlaySettings.BACKDROP") ||
+            stateReader.hasEvent("EditorSaveState.EXPORT_DONE")) {
           layer.s = false;
           layer.w();
         }
         return;
       }
       case 1:
-        ((TextOptionToolPanel) o).h(stateReader.c(HistoryState.class));
+        ((TextOptionToolPanel) o).h(stateReader.getStateModel(HistoryState.class));
         return;
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
 
         if (!initialization) {
-          stateReader.d(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.b.a);
+          stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }
         return;
       }

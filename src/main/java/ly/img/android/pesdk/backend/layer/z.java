@@ -8,12 +8,12 @@ import java.util.TreeMap;
 /**
  * The state event calls of {@link OverlayGlLayer}.
  */
-public final class z implements ly.img.android.pesdk.backend.model.d {
+public final class z implements ly.img.android.pesdk.backend.model.EventCallRegistry {
   /**
    * Keys are event names. Every handler here is built with index 0, so each one expects an
    * OverlayGlLayer.
    */
-  public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> a = new TreeMap<>();
+  public static final TreeMap<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> a = new TreeMap<>();
   static {
     a.put("EditorSaveState.EXPORT_DONE", new t(0));
     a.put("OverlaySettings.BACKDROP", new u(0));
@@ -26,31 +26,31 @@ public final class z implements ly.img.android.pesdk.backend.model.d {
    * b and c are never filled, so the main-thread and worker-thread maps are empty and all overlay
    * calls are synchronous.
    */
-  public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> b = new TreeMap<>();
-  public static final TreeMap<String, ly.img.android.pesdk.backend.model.d.a> c = new TreeMap<>();
+  public static final TreeMap<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> b = new TreeMap<>();
+  public static final TreeMap<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> c = new TreeMap<>();
 
 
   @NonNull
   @Override
-  public final Map<String, ly.img.android.pesdk.backend.model.d.a> getMainThreadCalls() {
+  public final Map<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> getMainThreadCalls() {
     return b;
   }
 
   @NonNull
   @Override
-  public final Map<String, ly.img.android.pesdk.backend.model.d.a> getSynchronyCalls() {
+  public final Map<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> getSynchronyCalls() {
     return a;
   }
 
   @NonNull
   @Override
-  public final Map<String, ly.img.android.pesdk.backend.model.d.a> getWorkerThreadCalls() {
+  public final Map<String, ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener> getWorkerThreadCalls() {
     return c;
   }
 
   @NonNull
   @Override
-  public final ly.img.android.pesdk.backend.model.d.a getInitCall() {
+  public final ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener getInitCall() {
     return d;
   }
 

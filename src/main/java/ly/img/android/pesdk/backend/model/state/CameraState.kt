@@ -49,8 +49,8 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
      * through the callbacks.
      */
     fun prepareOutputUri(activity: Activity, onError: () -> Unit, onSuccess: () -> Unit) {
-        val settings = j(CameraSettings::class) as CameraSettings
-        val settingsProperties = CameraSettings.z
+        val settings = getStateModel(CameraSettings::class.java)
+        val settingsProperties = CameraSettings.delegatedProperties
         // The indices into CameraSettings.z here and below must follow that array's order;
         // reordering it makes these lookups read a different property.
         when (settings.x_2.getValue(settings, settingsProperties[6]) as OutputType) {
@@ -73,9 +73,9 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
             OutputType.GALLERY_URI -> {
                 val format = ExportFormat.IMAGE_JPEG
                 val outputDirectory = settings.u.getValue(settings, settingsProperties[3]) as String?
-                val fileNameFunction = SaveSettings.A
+                val fileNameFunction = SaveSettings.convertFileName
                 // With no configured name, the current time in milliseconds, as decimal text, goes
-                // to SaveSettings.A instead.
+                // to SaveSettings.convertFileName instead.
                 val outputFilename = settings.v.getValue(settings, settingsProperties[4]) as String?
                 ly.img.android.pesdk.utils.z.b(
                     outputDirectory ?: "",

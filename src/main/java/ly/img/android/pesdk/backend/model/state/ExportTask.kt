@@ -30,7 +30,7 @@ class ExportTask(
 
     val editorShowState = stateHandler[EditorShowState::class]
     editorShowState.p.set(0, 0, 1000, 1000)
-    editorShowState.f("EditorShowState.CHANGE_SIZE", false)
+    editorShowState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
 
     // Create the Renderer Object
     val operationRenderer = Z(stateHandler, true)
@@ -45,7 +45,7 @@ class ExportTask(
     val progressState = stateHandler[ProgressState::class]
     // compareAndSet lets EXPORT_START fire at most once, since nothing here resets the flag.
     if (progressState.f.compareAndSet(false, true)) {
-      progressState.f("ProgressState.EXPORT_START", false)
+      progressState.dispatchEvent("ProgressState.EXPORT_START", false)
     }
 
     // loop util render is done
@@ -63,7 +63,7 @@ class ExportTask(
     val loadSettings = stateHandler[LoadSettings::class]
     val uri = loadSettings.A()
     val callbackHandler = saveState.g
-    // The callback runs through ThreadUtils.e, not on this thread, and receives the source uri.
-    ThreadUtils.e(O(callback, stateHandler, uri, callbackHandler))
+    // The callback runs through ThreadUtils.runOnMainThread, not on this thread, and receives the source uri.
+    ThreadUtils.runOnMainThread(O(callback, stateHandler, uri, callbackHandler))
   }
 }

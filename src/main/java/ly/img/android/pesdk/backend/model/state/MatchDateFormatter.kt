@@ -15,3 +15,15 @@ private object MatchDateFormatter : (MatchResult) -> CharSequence {
     } else ""
   }
 }
+
+/**
+ * Replaces each <pattern> in a file name by the current date in that SimpleDateFormat pattern.
+ */
+class `SaveSettings$Companion$convertFileName$1` private constructor() : (String) -> String {
+  override fun invoke(name: String): String = Regex("<([^>]*)>").replace(name, MatchDateFormatter)
+
+  companion object {
+    @JvmField
+    val INSTANCE = `SaveSettings$Companion$convertFileName$1`()
+  }
+}

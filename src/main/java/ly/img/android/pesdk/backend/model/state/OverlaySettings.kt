@@ -58,19 +58,19 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
   /**
    * Returns normalized value of the current backdrop intensity
    */
-  fun getOverlayIntensity(): Float = overlayIntensitySetting.g(this, delegatedProperties[2])
+  fun getOverlayIntensity(): Float = overlayIntensitySetting.getValue(this, delegatedProperties[2])
 
   /**
    * Returns the selected backdrop
    */
-  fun getOverlayAsset(): OverlayAsset = overlayBackdrop.g(this, delegatedProperties[0])
+  fun getOverlayAsset(): OverlayAsset = overlayBackdrop.getValue(this, delegatedProperties[0])
 
   /**
    * Sets the blend mode.
    * @see BlendMode
    */
   fun setBlendMode(blendMode: BlendMode) {
-    blendModeSetting.h(this, delegatedProperties[1], blendMode)
+    blendModeSetting.setValue(this, delegatedProperties[1], blendMode)
   }
 
   /**
@@ -85,7 +85,7 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
       else -> intensity
     }
     // Index 2 must stay the "overlayIntensity" entry of delegatedProperties.
-    overlayIntensitySetting.h(this, delegatedProperties[2], tmpIntensity)
+    overlayIntensitySetting.setValue(this, delegatedProperties[2], tmpIntensity)
   }
 
 
@@ -96,15 +96,15 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
      */
     @JvmField
     val delegatedProperties: Array<KProperty<*>> = arrayOf(
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         OverlaySettings::class.java, "overlayAsset",
         "getOverlayAsset()Lly/img/android/pesdk/backend/model/config/OverlayAsset;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         OverlaySettings::class.java, "blendMode",
         "getBlendMode()Lly/img/android/pesdk/backend/model/constant/BlendMode;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         OverlaySettings::class.java, "overlayIntensity", "getOverlayIntensity()F", 0
       )
     )

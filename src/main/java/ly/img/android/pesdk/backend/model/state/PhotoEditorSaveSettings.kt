@@ -34,11 +34,11 @@ open class PhotoEditorSaveSettings @JvmOverloads constructor(
     // Index 0 is exifMode and 1 is jpegQuality; keep this order matched to the accessors.
     @JvmField
     val delegatedProperties: Array<KProperty<*>> = arrayOf(
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         PhotoEditorSaveSettings::class.java, "exifMode",
         "getExifMode()Lly/img/android/pesdk/backend/exif/modes/ExifMode;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         PhotoEditorSaveSettings::class.java, "jpegQuality", "getJpegQuality()I", 0
       )
     )

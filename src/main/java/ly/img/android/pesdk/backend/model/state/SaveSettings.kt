@@ -68,24 +68,24 @@ abstract class SaveSettings @JvmOverloads constructor(
     // on this order.
     @JvmField
     val delegatedProperties: Array<KProperty<*>> = arrayOf(
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "outputFolder", "getOutputFolder()Ljava/lang/String;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "outputName", "getOutputName()Ljava/lang/String;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "outputUri", "getOutputUri()Landroid/net/Uri;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "outputMode",
         "getOutputMode()Lly/img/android/pesdk/backend/model/constant/OutputMode;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "exportFormat",
         "getExportFormat()Lly/img/android/pesdk/backend/model/constant/ExportFormat;", 0
       ),
-      androidx.compose.ui.semantics.x.e(
+      kotlin.jvm.internal.PropertyReference1Impl(
         SaveSettings::class.java, "outputTypeValue",
         "getOutputTypeValue()Lly/img/android/pesdk/backend/model/constant/OutputType;", 0
       )

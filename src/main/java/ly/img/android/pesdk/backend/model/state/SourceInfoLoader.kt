@@ -9,6 +9,6 @@ class SourceInfoLoader(name: String, private val state: LoadState) : ThreadUtils
 
   override fun run() {
     state.w()
-    state.f("LoadState.SOURCE_INFO", false)
+    state.dispatchEvent("LoadState.SOURCE_INFO", false)
   }
 }

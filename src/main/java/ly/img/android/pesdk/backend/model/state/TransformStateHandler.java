@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.model.state;
 
-import ly.img.android.pesdk.backend.model.listener.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.ui.panels.BrushToolPanel;
 import ly.img.android.pesdk.ui.panels.PanelConstants;

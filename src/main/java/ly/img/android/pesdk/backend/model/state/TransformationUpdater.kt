@@ -9,6 +9,6 @@ class TransformationUpdater(val editorShowState: EditorShowState)
   override fun onAnimationUpdate(animation: ValueAnimator) {
     // animatedValue must be a Transformation; any other type throws ClassCastException.
     editorShowState.m = animation.animatedValue as Transformation
-    editorShowState.f("EditorShowState.TRANSFORMATION", false)
+    editorShowState.dispatchEvent("EditorShowState.TRANSFORMATION", false)
   }
 }

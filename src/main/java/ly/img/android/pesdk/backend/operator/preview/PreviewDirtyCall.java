@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.preview;
 
-import ly.img.android.pesdk.backend.model.CallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.ProgressState;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel;
@@ -19,7 +19,7 @@ public final class PreviewDirtyCall implements StateChangeListener {
   }
 
   @Override
-  public final void onEvent(final StateReader stateReader, final Object o, final boolean initial) {
+  public final void onStateChanged(final StateReader stateReader, final Object o, final boolean initial) {
     // o must have the type its kind expects, or the cast throws ClassCastException.
     switch (this.kind) {
       default: {

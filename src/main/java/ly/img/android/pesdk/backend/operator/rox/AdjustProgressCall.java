@@ -13,7 +13,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Kind 0 targets RoxAdjustOperation, kind 1 a FrameOptionToolPanel, and any other kind a
  * ProgressView.
  */
-public final class AdjustProgressCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class AdjustProgressCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public AdjustProgressCall(int kind) {
@@ -21,7 +21,7 @@ public final class AdjustProgressCall implements ly.img.android.pesdk.backend.mo
     }
 
     @Override
-    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+    public final void onStateChanged(final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, final Object o, final boolean flag) {
         switch (this.kind) {
             case 0:
                 ((RoxAdjustOperation) o).flagAsDirty();
@@ -30,21 +30,21 @@ public final class AdjustProgressCall implements ly.img.android.pesdk.backend.mo
                 final FrameOptionToolPanel frameOptionToolPanel = (FrameOptionToolPanel) o;
                 // The groups are checked separately, so a single call can queue up to four
                 // runnables, in this order.
-                if (stateReader.a("HistoryState.UNDO") || stateReader.a("HistoryState.REDO") || stateReader.a("HistoryState.HISTORY_CREATED")) {
+                if (stateReader.hasEvent("HistoryState.UNDO") || stateReader.hasEvent("HistoryState.REDO") || stateReader.hasEvent("HistoryState.HISTORY_CREATED")) {
                     ThreadUtils.runOnMainThread(new h$a(stateReader, frameOptionToolPanel));
                 }
-                if (stateReader.a("LayerListSettings.LAYER_LIST") || stateReader.a("LayerListSettings.SELECTED_LAYER")) {
+                if (stateReader.hasEvent("LayerListSettings.LAYER_LIST") || stateReader.hasEvent("LayerListSettings.SELECTED_LAYER")) {
                     ThreadUtils.runOnMainThread(new h$b(frameOptionToolPanel));
                 }
-                if (stateReader.a("FrameSettings.FRAME_CONFIG")) {
+                if (stateReader.hasEvent("FrameSettings.FRAME_CONFIG")) {
                     ThreadUtils.runOnMainThread(new h$c(frameOptionToolPanel));
                 }
-                if (stateReader.a("UiStateMenu.TOOL_STACK_CHANGED")) {
+                if (stateReader.hasEvent("UiStateMenu.TOOL_STACK_CHANGED")) {
                     ThreadUtils.runOnMainThread(new h$d(stateReader, frameOptionToolPanel));
                 }
                 return;
             default:
-                ((ProgressView) o).d(stateReader.c(ProgressState.class));
+                ((ProgressView) o).d(stateReader.getStateModel(ProgressState.class));
         }
     }
 }

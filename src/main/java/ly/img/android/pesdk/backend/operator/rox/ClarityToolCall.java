@@ -9,7 +9,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Kind 0 targets RoxClarityOperation, kind 1 a FrameToolPanel, and any other kind a ToolContainer.
  */
-public final class ClarityToolCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class ClarityToolCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public ClarityToolCall(int kind) {
@@ -17,14 +17,14 @@ public final class ClarityToolCall implements ly.img.android.pesdk.backend.model
     }
 
     @Override
-    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+    public final void onStateChanged(final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, final Object o, final boolean flag) {
         switch (this.kind) {
             case 0:
                 ((RoxClarityOperation) o).flagAsDirty();
                 return;
             case 1:
                 final FrameToolPanel frameToolPanel = (FrameToolPanel) o;
-                if (stateReader.a("TransformSettings.ASPECT")) {
+                if (stateReader.hasEvent("TransformSettings.ASPECT")) {
                     ThreadUtils.runOnMainThread(new i$a(frameToolPanel, stateReader));
                 }
                 return;
@@ -32,7 +32,7 @@ public final class ClarityToolCall implements ly.img.android.pesdk.backend.model
                 final ToolContainer toolContainer = (ToolContainer) o;
                 // The container is updated only when flag is false.
                 if (!flag) {
-                    toolContainer.c(stateReader.c(UiStateMenu.class));
+                    toolContainer.c(stateReader.getStateModel(UiStateMenu.class));
                 }
         }
     }

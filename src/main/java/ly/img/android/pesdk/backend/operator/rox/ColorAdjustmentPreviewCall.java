@@ -12,7 +12,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Kind 0 targets RoxAdjustOperation, kind 1 a FrameToolPanel, and any other kind a ProgressView.
  */
-public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public ColorAdjustmentPreviewCall(int kind) {
@@ -20,13 +20,13 @@ public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.ba
     }
 
     @Override
-    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+    public final void onStateChanged(final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, final Object o, final boolean flag) {
         switch (this.kind) {
             case 0:
                 final RoxAdjustOperation roxAdjustOperation = (RoxAdjustOperation) o;
                 // As the init call, it marks the operation dirty only when PREVIEW_DIRTY is
                 // reported.
-                if (stateReader.a("ColorAdjustmentSettings.PREVIEW_DIRTY")) {
+                if (stateReader.hasEvent("ColorAdjustmentSettings.PREVIEW_DIRTY")) {
                     roxAdjustOperation.flagAsDirty();
                 }
                 return;
@@ -34,7 +34,7 @@ public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.ba
                 final FrameToolPanel frameToolPanel = (FrameToolPanel) o;
                 // f is taken from TransformSettings before the filter holding the panel is
                 // installed.
-                frameToolPanel.f = stateReader.c(TransformSettings.class).O();
+                frameToolPanel.f = stateReader.getStateModel(TransformSettings.class).O();
                 final a0 sourceFilter =
                         new a0(frameToolPanel);
                 frameToolPanel.h.setFilter(sourceFilter);
@@ -43,10 +43,10 @@ public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.ba
                 final ProgressView progressView = (ProgressView) o;
                 // The four start and finish events share c$a, and EXPORT_PROGRESS uses c$b. Both
                 // can be queued in one call.
-                if (stateReader.a("ProgressState.EXPORT_START") || stateReader.a("ProgressState.EXPORT_FINISH") || stateReader.a("ProgressState.LOADING_START") || stateReader.a("ProgressState.LOADING_FINISH")) {
+                if (stateReader.hasEvent("ProgressState.EXPORT_START") || stateReader.hasEvent("ProgressState.EXPORT_FINISH") || stateReader.hasEvent("ProgressState.LOADING_START") || stateReader.hasEvent("ProgressState.LOADING_FINISH")) {
                     ThreadUtils.runOnMainThread(new c$a(progressView, stateReader));
                 }
-                if (stateReader.a("ProgressState.EXPORT_PROGRESS")) {
+                if (stateReader.hasEvent("ProgressState.EXPORT_PROGRESS")) {
                     ThreadUtils.runOnMainThread(new c$b(progressView, stateReader));
                 }
         }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.ui.panels.LegacyTextDesignOptionToolPanel;
 /**
  * Kind 0 targets RoxCropMaskOperation; any other kind targets a LegacyTextDesignOptionToolPanel.
  */
-public final class CropMaskCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class CropMaskCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public CropMaskCall(int kind) {
@@ -13,12 +13,12 @@ public final class CropMaskCall implements ly.img.android.pesdk.backend.model.d.
     }
 
     @Override
-    public final void a(final ly.img.android.pesdk.backend.model.state.manager.a stateReader, final Object o, final boolean flag) {
+    public final void onStateChanged(final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, final Object o, final boolean flag) {
         switch (this.kind) {
             case 0:
                 final RoxCropMaskOperation roxCropMaskOperation = (RoxCropMaskOperation) o;
                 // Checks the same two events the registry maps to its synchrony handlers.
-                if (stateReader.a("TransformSettings.ASPECT") || stateReader.a("ProgressState.EXPORT_START")) {
+                if (stateReader.hasEvent("TransformSettings.ASPECT") || stateReader.hasEvent("ProgressState.EXPORT_START")) {
                     roxCropMaskOperation.flagAsDirty();
                 }
                 return;
@@ -26,7 +26,7 @@ public final class CropMaskCall implements ly.img.android.pesdk.backend.model.d.
                 final LegacyTextDesignOptionToolPanel legacyTextDesignOptionToolPanel = (LegacyTextDesignOptionToolPanel) o;
                 // Acts only when flag is false.
                 if (!flag) {
-                    stateReader.d(30, legacyTextDesignOptionToolPanel, ly.img.android.pesdk.ui.panels.l.b);
+                    stateReader.callDelayed(30, legacyTextDesignOptionToolPanel, ly.img.android.pesdk.ui.panels.l.b);
                 }
         }
     }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.ui.panels.LegacyTextDesignOptionToolPanel;
 /**
  * Same behavior as CropMaskDirtyCall, but registered under TransformSettings.ASPECT.
  */
-public final class CropMaskRefreshCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class CropMaskRefreshCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public CropMaskRefreshCall(int kind) {
@@ -13,7 +13,7 @@ public final class CropMaskRefreshCall implements ly.img.android.pesdk.backend.m
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 ((RoxCropMaskOperation) o).flagAsDirty();

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import java.util.Map;
 import java.util.TreeMap;
 
-import ly.img.android.pesdk.backend.model.CallRegistry;
-import ly.img.android.pesdk.backend.model.CallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 
 /**
  * Static tables of event names to listeners. Only the synchrony table has entries; the main-thread
  * and worker-thread tables stay empty.
  */
-public final class RoxCallRegistry implements CallRegistry {
+public final class RoxCallRegistry implements EventCallRegistry {
 
   public final static TreeMap<String, StateChangeListener> synchronyCalls;
   public final static TreeMap<String, StateChangeListener> mainThreadCalls;

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.CallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.ui.panels.MenuToolPanel;
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton;
@@ -19,7 +19,7 @@ public final class RoxScreenDirtyCall implements StateChangeListener {
   }
 
   @Override
-  public final void onEvent(final StateReader stateReader, final Object o, final boolean initial) {
+  public final void onStateChanged(final StateReader stateReader, final Object o, final boolean initial) {
     switch (this.kind) {
       default: {
         stateReader.callDelayed(30, (AcceptButton) o, AcceptButtonCalls.acceptUpdateCall);

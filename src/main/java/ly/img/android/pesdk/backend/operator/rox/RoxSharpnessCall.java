@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.CallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.ui.panels.MenuToolPanel;
 
@@ -16,7 +16,7 @@ public final class RoxSharpnessCall implements StateChangeListener {
   }
 
   @Override
-  public final void onEvent(final StateReader stateReader, final Object o, final boolean initial) {
+  public final void onStateChanged(final StateReader stateReader, final Object o, final boolean initial) {
     switch (this.kind) {
       default: {
         ((MenuToolPanel) o).updateMenu();

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.CallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
@@ -20,7 +20,7 @@ public final class RoxStickerCall implements StateChangeListener {
   }
 
   @Override
-  public final void onEvent(final StateReader stateReader, final Object o, final boolean initial) {
+  public final void onStateChanged(final StateReader stateReader, final Object o, final boolean initial) {
     switch (this.kind) {
       default: {
         stateReader.callDelayed(30, (AcceptTextButton) o, AcceptTextButtonCalls.acceptUpdateCall);

@@ -9,7 +9,7 @@ import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
  * RoxVideoCompositionOperation and any other kind casts it to StickerOptionToolPanel, so a
  * mismatched target throws ClassCastException.
  */
-public final class VideoCompositionExportCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class VideoCompositionExportCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public VideoCompositionExportCall(int kind) {
@@ -17,7 +17,7 @@ public final class VideoCompositionExportCall implements ly.img.android.pesdk.ba
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 RoxVideoCompositionOperation videoCompositionOperation = (RoxVideoCompositionOperation) o;
@@ -38,8 +38,8 @@ public final class VideoCompositionExportCall implements ly.img.android.pesdk.ba
                 }
             default:
                 final StickerOptionToolPanel stickerOptionToolPanel = (StickerOptionToolPanel) o;
-                stickerOptionToolPanel.j(stateReader.c(HistoryState.class));
-                stickerOptionToolPanel.n();
+                stickerOptionToolPanel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
+                stickerOptionToolPanel.updateOptions();
         }
     }
 }

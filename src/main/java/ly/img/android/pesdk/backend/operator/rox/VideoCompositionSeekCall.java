@@ -9,7 +9,7 @@ import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
  * Kind 0 expects a RoxVideoCompositionOperation, kind 1 a StickerOptionToolPanel and any other
  * kind a CancelButton.
  */
-public final class VideoCompositionSeekCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class VideoCompositionSeekCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public VideoCompositionSeekCall(int kind) {
@@ -17,7 +17,7 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 final RoxVideoCompositionOperation videoCompositionOperation = (RoxVideoCompositionOperation) o;
@@ -30,7 +30,7 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                     // h is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
                     // order.
                     videoState.h.e(0L);
-                    videoState.f("VideoState.REQUEST_SEEK", false);
+                    videoState.dispatchEvent("VideoState.REQUEST_SEEK", false);
                     return;
                 } else {
                     return;
@@ -40,9 +40,9 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 return;
             default:
                 final CancelButton cancelButton = (CancelButton) o;
-                final ly.img.android.pesdk.backend.model.state.manager.a stateReader2 = stateReader;
+                final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader2 = stateReader;
                 // stateReader2 is the same reference as stateReader.
-                stateReader2.d(30, cancelButton, ly.img.android.pesdk.ui.widgets.buttons.g.a);
+                stateReader2.callDelayed(30, cancelButton, ly.img.android.pesdk.ui.widgets.buttons.g.a);
         }
     }
 }

@@ -9,7 +9,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Kind 0 targets RoxWatermarkOperation, kind 1 a StickerOptionToolPanel, and any other kind a
  * CancelTextButton.
  */
-public final class WatermarkAlignmentCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class WatermarkAlignmentCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public WatermarkAlignmentCall(int kind) {
@@ -17,19 +17,19 @@ public final class WatermarkAlignmentCall implements ly.img.android.pesdk.backen
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 ((RoxWatermarkOperation) o).flagAsDirty();
                 return;
             case 1:
-                stateReader.d(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.p.a);
+                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.layerUpdateOperator);
                 return;
             default:
                 CancelTextButton cancelTextButton = (CancelTextButton) o;
                 // Only the three tool enter and leave events are handled. The button work is
                 // handed to runOnMainThread instead of running on the calling thread.
-                if (stateReader.a("UiStateMenu.ENTER_TOOL") || stateReader.a("UiStateMenu.LEAVE_TOOL") || stateReader.a("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
+                if (stateReader.hasEvent("UiStateMenu.ENTER_TOOL") || stateReader.hasEvent("UiStateMenu.LEAVE_TOOL") || stateReader.hasEvent("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
                     ThreadUtils.runOnMainThread(new i$a(stateReader, cancelTextButton));
                 }
         }

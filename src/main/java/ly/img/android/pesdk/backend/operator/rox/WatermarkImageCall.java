@@ -1,20 +1,20 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
-import ly.img.android.pesdk.ui.panels.p$a;
-import ly.img.android.pesdk.ui.panels.p$b;
-import ly.img.android.pesdk.ui.panels.p$c;
-import ly.img.android.pesdk.ui.panels.p$d;
-import ly.img.android.pesdk.ui.panels.p$e;
-import ly.img.android.pesdk.ui.panels.p$f;
-import ly.img.android.pesdk.ui.panels.p$g;
-import ly.img.android.pesdk.ui.panels.p$h;
+import ly.img.android.pesdk.ui.panels.StickerPanelRefreshTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelUpdateTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelHistoryTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelResetTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelEventTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelSyncTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelRefreshIfReadyTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelDismissTask;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Kind 0 targets RoxWatermarkOperation; any other kind targets a StickerOptionToolPanel.
  */
-public final class WatermarkImageCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class WatermarkImageCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public WatermarkImageCall(int kind) {
@@ -22,7 +22,7 @@ public final class WatermarkImageCall implements ly.img.android.pesdk.backend.mo
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 final RoxWatermarkOperation roxWatermarkOperation = (RoxWatermarkOperation) o;
@@ -37,41 +37,41 @@ public final class WatermarkImageCall implements ly.img.android.pesdk.backend.mo
                 final StickerOptionToolPanel stickerOptionToolPanel = (StickerOptionToolPanel) o;
                 // Each check is independent, so one call can queue several runnables. They are
                 // handed to runOnMainThread in the order of these checks.
-                if (stateReader.a("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED")
-                        || stateReader.a(
+                if (stateReader.hasEvent("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED")
+                        || stateReader.hasEvent(
                                 "ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED")) {
-                    ThreadUtils.runOnMainThread(new p$a(
+                    ThreadUtils.runOnMainThread(new StickerPanelRefreshTask(
                             stickerOptionToolPanel));
                 }
-                if (stateReader.a("ImageStickerLayerSettings.REMOVE_BACKGROUND")) {
-                    ThreadUtils.runOnMainThread(new p$b(stickerOptionToolPanel));
+                if (stateReader.hasEvent("ImageStickerLayerSettings.REMOVE_BACKGROUND")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelUpdateTask(stickerOptionToolPanel));
                 }
-                // UNDO and REDO also match the check for p$f below, so both runnables are queued
-                // for them. HISTORY_CREATED queues only p$c.
-                if (stateReader.a("HistoryState.UNDO") || stateReader.a("HistoryState.REDO") || stateReader.a("HistoryState.HISTORY_CREATED")) {
-                    ThreadUtils.runOnMainThread(new p$c(stateReader, stickerOptionToolPanel));
+                // UNDO and REDO also match the check for StickerPanelSyncTask below, so both runnables are queued
+                // for them. HISTORY_CREATED queues only StickerPanelHistoryTask.
+                if (stateReader.hasEvent("HistoryState.UNDO") || stateReader.hasEvent("HistoryState.REDO") || stateReader.hasEvent("HistoryState.HISTORY_CREATED")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelHistoryTask(stateReader, stickerOptionToolPanel));
                 }
-                if (stateReader.a("LayerListSettings.LAYER_LIST") || stateReader.a("LayerListSettings.SELECTED_LAYER")) {
-                    ThreadUtils.runOnMainThread(new p$d(stickerOptionToolPanel));
+                if (stateReader.hasEvent("LayerListSettings.LAYER_LIST") || stateReader.hasEvent("LayerListSettings.SELECTED_LAYER")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelResetTask(stickerOptionToolPanel));
                 }
-                if (stateReader.a("UiStateMenu.TOOL_STACK_CHANGED")) {
-                    ThreadUtils.runOnMainThread(new p$e(stateReader, stickerOptionToolPanel));
+                if (stateReader.hasEvent("UiStateMenu.TOOL_STACK_CHANGED")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelEventTask(stateReader, stickerOptionToolPanel));
                 }
-                if (stateReader.a("HistoryState.REDO") || stateReader.a("HistoryState.UNDO")) {
-                    ThreadUtils.runOnMainThread(new p$f(stickerOptionToolPanel));
+                if (stateReader.hasEvent("HistoryState.REDO") || stateReader.hasEvent("HistoryState.UNDO")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelSyncTask(stickerOptionToolPanel));
                 }
-                if (stateReader.a("ImageStickerLayerSettings.CONFIG")) {
-                    ThreadUtils.runOnMainThread(new p$g(stickerOptionToolPanel));
+                if (stateReader.hasEvent("ImageStickerLayerSettings.CONFIG")) {
+                    ThreadUtils.runOnMainThread(new StickerPanelRefreshIfReadyTask(stickerOptionToolPanel));
                 }
-                if (stateReader.a("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR")
-                        || stateReader.a(
+                if (stateReader.hasEvent("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR")
+                        || stateReader.hasEvent(
                                 "ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR")) {
-                    ThreadUtils.runOnMainThread(new p$h(stickerOptionToolPanel));
+                    ThreadUtils.runOnMainThread(new StickerPanelDismissTask(stickerOptionToolPanel));
                 }
                 // Unlike the checks above, this one goes through stateReader.d rather than
                 // runOnMainThread.
-                if (stateReader.a("EditorShowState.LAYER_TOUCH_END") || stateReader.a("LayerListSettings.RESELECTED_LAYER")) {
-                    stateReader.d(30, stickerOptionToolPanel, ly.img.android.pesdk.ui.panels.p.b);
+                if (stateReader.hasEvent("EditorShowState.LAYER_TOUCH_END") || stateReader.hasEvent("LayerListSettings.RESELECTED_LAYER")) {
+                    stateReader.callDelayed(30, stickerOptionToolPanel, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerUpdateCall);
                 }
         }
     }

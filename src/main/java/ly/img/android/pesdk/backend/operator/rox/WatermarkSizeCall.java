@@ -5,7 +5,7 @@ import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 /**
  * Kind 0 targets RoxWatermarkOperation; any other kind targets a StickerOptionToolPanel.
  */
-public final class WatermarkSizeCall implements ly.img.android.pesdk.backend.model.d.a {
+public final class WatermarkSizeCall implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
     public final int kind;
 
     public WatermarkSizeCall(int kind) {
@@ -13,7 +13,7 @@ public final class WatermarkSizeCall implements ly.img.android.pesdk.backend.mod
     }
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object o, boolean flag) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean flag) {
         switch (this.kind) {
             case 0:
                 final RoxWatermarkOperation roxWatermarkOperation = (RoxWatermarkOperation) o;
@@ -22,7 +22,7 @@ public final class WatermarkSizeCall implements ly.img.android.pesdk.backend.mod
                 roxWatermarkOperation.flagAsDirty();
                 return;
             default:
-                stateReader.d(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.p.b);
+                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerUpdateCall);
         }
     }
 }

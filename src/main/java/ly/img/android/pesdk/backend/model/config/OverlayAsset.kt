@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.backend.model.config
+
+import java.io.Serializable
+
+/**
+ * An overlay image, by its id.
+ */
+data class OverlayAsset(@JvmField val id: String) : Serializable {
+    companion object {
+        /**
+         * No overlay.
+         */
+        @JvmField
+        val d = OverlayAsset("imgly_overlay_none")
+    }
+}

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+
+/**
+ * Settings of one layer: the layer it draws with and how it is listed.
+ */
+abstract class AbsLayerSettings(parcel: Parcel?) : ImglySettings(parcel) {
+
+    abstract fun A(): ly.img.android.pesdk.backend.layer.base.k
+
+    abstract fun H(): String?
+
+    abstract fun I(): Float
+
+    abstract fun L(): Boolean
+
+    abstract fun M(): Int
+}

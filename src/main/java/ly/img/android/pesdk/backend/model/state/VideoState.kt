@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.backend.model.state
+
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+
+class VideoState : StateObservable() {
+    /** The time in nanoseconds that a seek is requested for. */
+    @JvmField
+    val h = SeekTime()
+
+    class SeekTime {
+        @Volatile
+        private var nanoseconds = 0L
+
+        fun a(): Long = nanoseconds
+
+        fun e(time: Long) {
+            nanoseconds = time
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for an obfuscated class of the media3 area (androidx.media3, not written yet): the filter that
+// the backend hands to the frame panel's list. Delete it when that area writes a0.
+package androidx.media3.exoplayer.analytics;
+
+import ly.img.android.pesdk.ui.panels.FrameToolPanel;
+import ly.img.android.pesdk.ui.utils.FilteredDataSourceList;
+
+/** Lets through the frames of the panel's list; it keeps the panel it filters for. */
+public final class a0 implements FilteredDataSourceList.Filter {
+    public final FrameToolPanel panel;
+
+    public a0(FrameToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public boolean accept(Object item) {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the renderer of the editor SDK: the layer that draws the overlay image; s says whether its
+// image is loaded. It draws nothing and records the redraws it was asked for.
+package ly.img.android.pesdk.backend.layer;
+
+import ly.img.android.pesdk.backend.layer.base.k;
+import ly.img.android.pesdk.backend.model.state.OverlaySettings;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+
+public class OverlayGlLayer extends k {
+    public final OverlaySettings settings;
+    public boolean s = true;
+
+    public OverlayGlLayer(StateHandler stateHandler, OverlaySettings settings) {
+        super(stateHandler);
+        this.settings = settings;
+        if (stateHandler != null) {
+            stateHandler.registerListener(this);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the renderer of the editor SDK: renders a stack of operations. It draws nothing; it records
+// the stack and the frames it was asked for, and an export render ends the export after one pass.
+package ly.img.android.pesdk.backend.operator.rox;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+
+public class Z {
+    public final StateHandler stateHandler;
+    public final boolean export;
+    public final List<Y> operations = new ArrayList<>();
+    public int frames;
+
+    public Z(StateHandler stateHandler, boolean export) {
+        this.stateHandler = stateHandler;
+        this.export = export;
+    }
+
+    /** Sets the stack: one operation of each class, each bound to the StateHandler. */
+    public void c(List<? extends Class<? extends Y>> operationClasses, boolean replace) {
+        if (replace) {
+            operations.clear();
+        }
+        for (Class<? extends Y> type : operationClasses) {
+            try {
+                Y operation = type.getDeclaredConstructor().newInstance();
+                operation.stateHandler = stateHandler;
+                stateHandler.registerListener(operation);
+                operations.add(operation);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Cannot create operation " + type.getName(), e);
+            }
+        }
+    }
+
+    public void render(boolean preview) {
+        frames++;
+        for (Y operation : operations) {
+            operation.render();
+        }
+        if (export) {
+            stateHandler.getStateModel(EditorSaveState.class).f = false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.panels;
+
+import java.util.ArrayList;
+import java.util.List;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+public class AdjustmentToolPanel {
+    public final List<String> calls = new ArrayList<>();
+
+    public void onHistoryChanged(HistoryState historyState) {
+        calls.add("onHistoryChanged");
+    }
+
+    public void updateControls() {
+        calls.add("updateControls");
+    }
+}

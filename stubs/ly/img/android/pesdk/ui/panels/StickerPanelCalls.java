@@ -1,0 +1,10 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
+
+public final class StickerPanelCalls {
+    public static final StateChangeListener layerUpdateOperator = (stateReader, target, isInitCall) -> ((StickerOptionToolPanel) target).calls.add("StickerPanelCalls.layerUpdateOperator");
+    public static final StateChangeListener stickerUpdateCall = (stateReader, target, isInitCall) -> ((StickerOptionToolPanel) target).calls.add("StickerPanelCalls.stickerUpdateCall");
+}

@@ -1,0 +1,18 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class StickerPanelRefreshTask extends ThreadUtils.MainThreadTask {
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelRefreshTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+        panel.h();
+    }
+}

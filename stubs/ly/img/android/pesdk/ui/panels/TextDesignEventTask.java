@@ -1,0 +1,21 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.backend.model.state.manager.StateReader;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class TextDesignEventTask extends ThreadUtils.MainThreadTask {
+    public final StateReader stateReader;
+    public final TextDesignOptionToolPanel panel;
+
+    public TextDesignEventTask(StateReader stateReader, TextDesignOptionToolPanel panel) {
+        this.stateReader = stateReader;
+        this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+        stateReader.callDelayed(30, panel, TextDesignLayerCalls.initCall);
+    }
+}

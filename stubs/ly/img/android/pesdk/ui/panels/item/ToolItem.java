@@ -1,0 +1,6 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.panels.item;
+
+public class ToolItem {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.widgets;
+
+import java.util.ArrayList;
+import java.util.List;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+
+public class ToolContainer {
+    public final List<String> calls = new ArrayList<>();
+
+    public void c(UiStateMenu uiStateMenu) {
+        calls.add("c");
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
+// src/main/java/ly/img/android/pesdk/ui comes into the build.
+package ly.img.android.pesdk.ui.widgets.buttons;
+
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
+import ly.img.android.pesdk.backend.model.state.manager.StateReader;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+public final class AcceptButtonCalls {
+    public static final StateChangeListener acceptUpdateCall = (stateReader, target, isInitCall) -> ((AcceptButton) target).calls.add("acceptUpdateCall");
+
+    public static final class SourceInfoUpdate extends ThreadUtils.MainThreadTask {
+        public final StateReader stateReader;
+        public final AcceptButton button;
+
+        public SourceInfoUpdate(StateReader stateReader, AcceptButton button) {
+            this.stateReader = stateReader;
+            this.button = button;
+        }
+
+        @Override
+        public void run() {
+            button.calls.add("SourceInfoUpdate");
+        }
+    }
+
+    public static final class ToolUpdate extends ThreadUtils.MainThreadTask {
+        public final StateReader stateReader;
+        public final AcceptButton button;
+
+        public ToolUpdate(StateReader stateReader, AcceptButton button) {
+            this.stateReader = stateReader;
+            this.button = button;
+        }
+
+        @Override
+        public void run() {
+            button.calls.add("ToolUpdate");
+        }
+    }
+}

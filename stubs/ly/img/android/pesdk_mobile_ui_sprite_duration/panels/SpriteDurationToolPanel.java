@@ -1,0 +1,19 @@
+// Stand-in for the sprite duration panel of the editor UI (owned by no area yet): only what the backend
+// calls; it records the calls.
+package ly.img.android.pesdk_mobile_ui_sprite_duration.panels;
+
+import java.util.ArrayList;
+import java.util.List;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+public class SpriteDurationToolPanel {
+    public final List<String> calls = new ArrayList<>();
+
+    public void onMenuChanged(HistoryState historyState) {
+        calls.add("onMenuChanged");
+    }
+
+    public void onPlayStateChanged() {
+        calls.add("onPlayStateChanged");
+    }
+}
