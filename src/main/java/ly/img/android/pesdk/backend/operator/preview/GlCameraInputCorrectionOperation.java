@@ -136,7 +136,7 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
       float maxCropWidth = width * maxWidthRatio;
       float maxCropHeight = height * maxHeightRatio;
       NormalizedRect textureCrop;
-      if (cropHeight == 0 || cropHeight == 0 || maxCropHeight == 0 || maxCropHeight == 0) {
+      if (cropWidth == 0 || cropHeight == 0 || maxCropWidth == 0 || maxCropHeight == 0) {
         textureCrop = new NormalizedRect(0, 0, 1, 1, 1);
       } else {
         // E.g. a 1280x720 preview in an 800x800 box: ratioX 0.625 is below ratioY 1.11, so the fit
@@ -263,6 +263,6 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
         Math.round(scale),
         Math.round(scale)
     );
-    inputFrameBuffer.setTextureParameters(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+    outputFrameBuffer.setTextureParameters(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
   }
 }
