@@ -33,6 +33,8 @@ import ly.img.android.pesdk.backend.model.state.SaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.operator.rox.RoxAdjustOperation;
+import ly.img.android.pesdk.backend.operator.rox.RoxClarityOperation;
+import ly.img.android.pesdk.backend.operator.rox.RoxSharpnessOperation;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -50,6 +52,16 @@ public class SettingsTest {
         settings.setBrightness(0.3f);
         assertTrue(operation.dirty);
         assertEquals(0.3f, settings.getBrightness(), 0f);
+
+        RoxClarityOperation clarity = new RoxClarityOperation();
+        RoxSharpnessOperation sharpness = new RoxSharpnessOperation();
+        handler.registerListener(clarity);
+        handler.registerListener(sharpness);
+        clarity.render();
+        sharpness.render();
+        settings.setClarity(0.5f);
+        assertTrue(clarity.dirty);
+        assertFalse(sharpness.dirty);
     }
 
     @Test

@@ -90,8 +90,8 @@ public class SourceAndExportTest {
     public void anUnreadableSourceIsBroken() throws Exception {
         handler.getStateModel(LoadSettings.class).setSource(Uri.fromFile(new File("/nonexistent/a.jpg")));
         Recorder recorder = recorder(handler, "LoadState.SOURCE_INFO");
+        // Binding the load state reads the source on a worker.
         LoadState loadState = handler.getStateModel(LoadState.class);
-        loadState.updateSourceState(handler.getStateModel(EditorShowState.class));
         for (int i = 0; i < 100 && recorder.events.isEmpty(); i++) {
             Thread.sleep(20);
         }
