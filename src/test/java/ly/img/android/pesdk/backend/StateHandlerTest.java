@@ -27,6 +27,7 @@ import ly.img.android.pesdk.backend.model.constant.BlendMode;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxWatermarkOperation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,18 @@ public class StateHandlerTest {
         assertFalse(operation.g_3);
         assertTrue(operation.l);
         assertTrue(operation.dirty);
+    }
+
+    @Test
+    public void workerCallsReachTheirTarget() throws InterruptedException {
+        RoxVideoCompositionOperation operation = new RoxVideoCompositionOperation();
+        operation.stateHandler = handler;
+        handler.registerListener(operation);
+        handler.dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED");
+        for (int i = 0; i < 100 && operation.lastLoop == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Boolean.TRUE, operation.lastLoop);
     }
 
     /** A target of a table that a caller adds; its call asks for a delayed call of its own. */

@@ -33,7 +33,7 @@ import ly.img.android.pesdk.backend.layer.z;
 import ly.img.android.pesdk.backend.model.EventCallRegistry;
 import ly.img.android.pesdk.backend.model.state.AdjustmentStateHandler;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
-import ly.img.android.pesdk.backend.model.state.HistoryStateCalls;
+import ly.img.android.pesdk.backend.model.state.HistoryStateHandler;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListStateHandler;
 import ly.img.android.pesdk.backend.model.state.LayerRectStateHandler;
@@ -83,9 +83,10 @@ public final class StateCalls {
         StateHandler.putCalls(RoxCropMaskOperation.class, new CropMaskCallRegistry());
         StateHandler.putCalls(RoxWatermarkOperation.class, new WatermarkCallRegistry());
         StateHandler.putCalls(RoxVideoCompositionOperation.class, new VideoCompositionCallRegistry());
-        StateHandler.putCalls(HistoryState.class, new HistoryStateCalls());
         // Tables whose calls name their keys: each init call checks the keys that its per-key calls
-        // are put under.
+        // are put under. A new source resets the history; its init call is also its per-key call.
+        StateHandler.putCalls(HistoryState.class, new Table(new HistoryStateHandler(0))
+                .sync("LoadSettings.SOURCE", new HistoryStateHandler(0)));
         StateHandler.putCalls(FocusUILayer.class, new Table(new FocusDispatchCall(0))
                 .sync("EditorShowState.TRANSFORMATION", new FocusShowCall(0))
                 .sync("FocusSettings.MODE", new FocusDispatchCall(0))
