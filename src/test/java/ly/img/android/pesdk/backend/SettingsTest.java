@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Parcel;
+import android.provider.MediaStore;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 import kotlin.Unit;
 
@@ -25,6 +32,9 @@ import ly.img.android.pesdk.backend.layer.OverlayGlLayer;
 import ly.img.android.pesdk.backend.model.constant.ExportFormat;
 import ly.img.android.pesdk.backend.model.constant.OutputMode;
 import ly.img.android.pesdk.backend.model.constant.OutputType;
+import ly.img.android.pesdk.backend.model.EventCallRegistry;
+import ly.img.android.pesdk.backend.model.config.OverlayAsset;
+import ly.img.android.pesdk.backend.model.state.CameraSettings;
 import ly.img.android.pesdk.backend.model.state.CameraState;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
@@ -35,6 +45,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.operator.rox.RoxAdjustOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxClarityOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxSharpnessOperation;
+import ly.img.android.pesdk.ui.activity.ImgLyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -64,6 +75,47 @@ public class SettingsTest {
         assertFalse(sharpness.dirty);
     }
 
+    /** A target that the test's own table binds. */
+    static final class Events {
+    }
+
+    @Test
+    public void eachAdjustmentRaisesItsOwnKey() throws Exception {
+        ColorAdjustmentSettings watched = handler.getStateModel(ColorAdjustmentSettings.class);
+        List<String> events = new ArrayList<>();
+        TreeMap<String, EventCallRegistry.StateChangeListener> calls = new TreeMap<>();
+        for (String name : new String[] {"Gamma", "Blacks", "Whites", "Shadow", "Clarity", "Exposure", "Contrast",
+                "Highlight", "Sharpness", "Saturation", "Brightness", "Temperature", "Preview_Dirty"}) {
+            String event = "ColorAdjustmentSettings." + name.toUpperCase(Locale.ROOT);
+            calls.put(event, (reader, target, init) -> events.add(event));
+        }
+        StateHandler.putCalls(Events.class, new EventCallRegistry() {
+            public Map<String, StateChangeListener> getSynchronyCalls() {
+                return calls;
+            }
+
+            public Map<String, StateChangeListener> getMainThreadCalls() {
+                return Collections.emptyMap();
+            }
+
+            public Map<String, StateChangeListener> getWorkerThreadCalls() {
+                return Collections.emptyMap();
+            }
+
+            public StateChangeListener getInitCall() {
+                return (reader, target, init) -> { };
+            }
+        });
+        handler.registerListener(new Events());
+        for (String name : new String[] {"Gamma", "Blacks", "Whites", "Shadow", "Clarity", "Exposure", "Contrast",
+                "Highlight", "Sharpness", "Saturation", "Brightness", "Temperature"}) {
+            events.clear();
+            ColorAdjustmentSettings.class.getMethod("set" + name, float.class).invoke(watched, 0.75f);
+            assertEquals(List.of("ColorAdjustmentSettings." + name.toUpperCase(Locale.ROOT),
+                    ColorAdjustmentSettings.PREVIEW_DIRTY), events);
+        }
+    }
+
     @Test
     public void overlayIntensityIsClamped() {
         OverlaySettings settings = handler.getStateModel(OverlaySettings.class);
@@ -74,6 +126,7 @@ public class SettingsTest {
         assertEquals(renders + 1, layer.renderRequests);
         settings.setOverlayIntensity(-0.2f);
         assertEquals(0f, settings.getOverlayIntensity(), 0f);
+        assertEquals(OverlayAsset.d, settings.getOverlayAsset());
     }
 
     @Test
@@ -105,12 +158,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void fileNamesTakeTheDate() {
-        String year = new SimpleDateFormat("yyyy", Locale.US).format(new Date());
-        assertEquals("IMG_" + year + ".jpg", SaveSettings.convertFileName.invoke("IMG_<yyyy>.jpg"));
-    }
-
-    @Test
     public void cameraOutputGoesToATempFile() {
         CameraState state = handler.getStateModel(CameraState.class);
         Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -126,5 +173,37 @@ public class SettingsTest {
         assertTrue(result[1]);
         Uri uri = state.getOutputUri();
         assertEquals("file", uri.getScheme());
+    }
+
+    private boolean[] prepare(CameraState state, Activity activity) {
+        boolean[] result = new boolean[2];
+        state.prepareOutputUri(activity, () -> {
+            result[0] = true;
+            return Unit.INSTANCE;
+        }, () -> {
+            result[1] = true;
+            return Unit.INSTANCE;
+        });
+        return result;
+    }
+
+    @Test
+    public void cameraOutputToTheUsersUriOrTheGallery() {
+        CameraState state = handler.getStateModel(CameraState.class);
+        CameraSettings settings = handler.getStateModel(CameraSettings.class);
+        Uri target = Uri.parse("content://host/picture");
+        settings.w.setValue(settings, CameraSettings.delegatedProperties[5], target);
+        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.USER_URI);
+        Activity activity = Robolectric.buildActivity(ImgLyActivity.class).get();
+        assertTrue(prepare(state, activity)[1]);
+        assertEquals(target, state.getOutputUri());
+
+        settings.v.setValue(settings, CameraSettings.delegatedProperties[4], "pic_<yyyy>");
+        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.GALLERY_URI);
+        assertTrue(prepare(state, activity)[1]);
+        assertEquals("content", state.getOutputUri().getScheme());
+        String year = new SimpleDateFormat("yyyy", Locale.US).format(new Date());
+        assertEquals("pic_" + year, shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 }
