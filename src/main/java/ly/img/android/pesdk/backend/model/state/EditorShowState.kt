@@ -24,9 +24,6 @@ class EditorShowState : StateObservable() {
     var fitImage = false
 
     fun u(fit: Boolean) {
-        if (fitImage != fit) {
-            fitImage = fit
-            dispatchEvent("EditorShowState.TRANSFORMATION", false)
-        }
+        fitImage = fit
     }
 }

@@ -19,7 +19,7 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
     private val bindings = LinkedHashMap<Any, EventCallRegistry>()
     private val delayedCalls = HashMap<Any, Delayed>()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val worker = Executors.newSingleThreadExecutor()
+    private val worker by lazy { Executors.newSingleThreadExecutor { Thread(it, "StateHandler worker").apply { isDaemon = true } } }
 
     /**
      * The model of that class: the SettingsList's one if it holds one, else a new one; bound to this
