@@ -1,14 +1,41 @@
 package com.alrolio
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import com.ixravex.IxraVexModule
 import com.reactnativenavigation.NavigationActivity
 
 class MainActivity : NavigationActivity() {
+    companion object {
+        private const val AUTH_TAB_REQUEST_CODE = 4711
+    }
+
     private val engine: EngineRN
         get() = (application as WixApplication).reactNativeHost as EngineRN
 
+    /** Opens the sign-in Auth Tab for IxraVexModule; its result comes back in onActivityResult. */
+    private val authTabLauncher = object : ActivityResultLauncher<Intent?>() {
+        override fun launch(input: Intent?) {
+            startActivityForResult(input, AUTH_TAB_REQUEST_CODE)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        IxraVexModule.registerLauncher(authTabLauncher)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { IxraVexModule.handleAuthUrl(it) }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AUTH_TAB_REQUEST_CODE) {
+            IxraVexModule.handleAuthResult(androidx.browser.auth.a(resultCode, data?.data))
+        }
         engine.smsPackage.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -16,5 +43,10 @@ class MainActivity : NavigationActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         engine.onRequestPermissionsResult(requestCode, permissions, grantResults)
         engine.smsPackage.onRequestPermissionsResult(permissions, grantResults)
+    }
+
+    override fun onDestroy() {
+        IxraVexModule.cleanup()
+        super.onDestroy()
     }
 }

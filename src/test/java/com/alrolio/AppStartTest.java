@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
 import com.alrolio.nativecomponents.sendsms.SendSMSModule;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.shell.MainReactPackage;
+import com.ixravex.IxraVexModule;
 import com.reactnative.googlecast.GoogleCastPackage;
 
 import org.junit.Test;
@@ -83,5 +87,21 @@ public class AppStartTest {
         activity.onRequestPermissionsResult(1, new String[] {"android.permission.READ_SMS"}, new int[] {0});
 
         assertEquals(List.of(List.of(true, false, false)), outcome);
+    }
+
+    @Test
+    public void signInResultReachesTheBrowserModule() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IxraVexModule module = (IxraVexModule) ((WixApplication) activity.getApplication()).getReactHost()
+                .getCurrentReactContext().getNativeModule("IxraVexManager");
+        List<Object> outcome = new ArrayList<>();
+        module.openAuth("https://auth.example/login", "app.example", "/done", Arguments.createMap(),
+                new PromiseImpl(args -> outcome.add(((ReadableMap) args[0]).getString("url")), args -> outcome.add(args[0])));
+
+        Intent authTab = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("https://auth.example/login", authTab.getDataString());
+        shadowOf(activity).receiveResult(authTab, Activity.RESULT_OK, new Intent().setData(Uri.parse("https://app.example/done?code=1")));
+
+        assertEquals(List.of("https://app.example/done?code=1"), outcome);
     }
 }
