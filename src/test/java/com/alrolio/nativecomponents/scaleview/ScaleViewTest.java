@@ -66,4 +66,33 @@ public class ScaleViewTest {
                 .createView(8, new ThemedReactContext(context, activity));
         view.addView(new View(activity));
     }
+
+    @Test
+    public void opensWithASharedElementTransitionFromItsSourceImage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EngineRN engine = (EngineRN) ((WixApplication) activity.getApplication()).getReactNativeHost();
+        ReactApplicationContext context = engine.getReactInstanceManager().getReactInstance().getReactContext();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        ReactImageView source = new ReactImageView(activity);
+        source.setId(30);
+        root.addView(source, 200, 100);
+        ScaleView view = (ScaleView) engine.getReactInstanceManager().getReactInstance().getViewManagers().get("ScaleView")
+                .createView(31, new ThemedReactContext(context, activity));
+        root.addView(view, 1000, 2000);
+        activity.setContentView(root);
+        view.setFromImageTag(30);
+        ReactImageView image = new ReactImageView(activity);
+        view.addView(image);
+        view.layout(0, 0, 1000, 2000);
+        image.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.getViewTreeObserver().dispatchOnPreDraw();
+        assertTrue(image.getHierarchy().getActualImageScaleType() instanceof com.facebook.drawee.drawable.ScalingUtils.InterpolatingScaleType);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(255, source.getImageAlpha());
+        assertEquals(0xFF000000, ((ColorDrawable) view.getBackground()).getColor());
+        assertTrue(image.getHierarchy().getActualImageScaleType()
+                instanceof com.alrolio.nativecomponents.scaleview.gestures.scale.types.ScaleGestureState);
+    }
 }
