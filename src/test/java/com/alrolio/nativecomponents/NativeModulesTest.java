@@ -163,6 +163,13 @@ public class NativeModulesTest {
         assertEquals(DynamicFeatureInstallerModule.EVENT_NAME, event.first);
         assertEquals("DOWNLOADING", ((ReadableMap) event.second).getString("status"));
         assertEquals(100.0, ((ReadableMap) event.second).getDouble("totalBytes"), 0);
+
+        ((SplitInstallManagerFactory.LocalSplitInstallManager) SplitInstallManagerFactory.create(activity))
+                .deliverState(SplitInstallSessionState.create(5, 8, 0, 0, 100, List.of("feature_x")));
+        settled.clear();
+        call("DynamicFeatureInstaller", "startDynamicFeatureInstallConfirmation", 5, promise());
+        call("DynamicFeatureInstaller", "startDynamicFeatureInstallConfirmation", 9, promise());
+        assertEquals(List.of(false, "CONFIRMATION_FAILED"), settled);
     }
 
     @Test
