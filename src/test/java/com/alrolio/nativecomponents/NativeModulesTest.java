@@ -87,6 +87,11 @@ public class NativeModulesTest {
         assertEquals(activity.getPackageName() + ".shareutils.fileprovider", stream.getAuthority());
         File file = new File(activity.getFilesDir(), stream.getPath());
         assertTrue(file.getName().endsWith(".jpg") && file.length() > 0);
+        try (android.database.Cursor shared = activity.getContentResolver().query(stream, null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals(file.getName(), shared.getString(0));
+            assertEquals(file.length(), shared.getLong(1));
+        }
 
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertFalse(file.exists());
