@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import com.alrolio.MainActivity;
 import com.alrolio.WixApplication;
 import com.alrolio.nativecomponents.dynamicfeatures.DynamicFeatureInstallerModule;
+import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
 import com.alrolio.nativecomponents.rndevicedata.RNDeviceDataModule;
 import com.alrolio.nativecomponents.smsreceiver.SMSReceiverModule;
 import com.facebook.react.bridge.PromiseImpl;
@@ -86,6 +87,11 @@ public class NativeModulesTest {
         assertEquals(activity.getPackageName() + ".shareutils.fileprovider", stream.getAuthority());
         File file = new File(activity.getFilesDir(), stream.getPath());
         assertTrue(file.getName().endsWith(".jpg") && file.length() > 0);
+        try (android.database.Cursor shared = activity.getContentResolver().query(stream, null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals(file.getName(), shared.getString(0));
+            assertEquals(file.length(), shared.getLong(1));
+        }
 
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertFalse(file.exists());
@@ -162,5 +168,26 @@ public class NativeModulesTest {
         assertEquals(DynamicFeatureInstallerModule.EVENT_NAME, event.first);
         assertEquals("DOWNLOADING", ((ReadableMap) event.second).getString("status"));
         assertEquals(100.0, ((ReadableMap) event.second).getDouble("totalBytes"), 0);
+
+        ((SplitInstallManagerFactory.LocalSplitInstallManager) SplitInstallManagerFactory.create(activity))
+                .deliverState(SplitInstallSessionState.create(5, 8, 0, 0, 100, List.of("feature_x")));
+        settled.clear();
+        call("DynamicFeatureInstaller", "startDynamicFeatureInstallConfirmation", 5, promise());
+        call("DynamicFeatureInstaller", "startDynamicFeatureInstallConfirmation", 9, promise());
+        assertEquals(List.of(false, "CONFIRMATION_FAILED"), settled);
+    }
+
+    @Test
+    public void bundledPosFeatureRegistersIntoTheRunningHost() throws Exception {
+        start();
+        boolean bundled = new PackageRegistry(activity).isFeatureClassLoadable("feature_pos_hardware");
+        call("DynamicFeatureInstaller", "isDynamicFeatureInstalled", "feature_pos_hardware", promise());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long ready = context.getEmittedEvents().stream().filter(e -> e.second instanceof ReadableMap
+                && "READY".equals(((ReadableMap) e.second).getString("status"))).count();
+        assertEquals(List.of(bundled), settled);
+        assertEquals(bundled ? 1 : 0, ready);
+        assertEquals(bundled, context.getNativeModule("StripePos") != null);
     }
 }
