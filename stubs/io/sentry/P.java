@@ -3,4 +3,25 @@ package io.sentry;
 
 public interface P {
     void k();
+
+    /** Adds a breadcrumb. */
+    default void a(f breadcrumb) {
+    }
+
+    /** Sets the screen. */
+    default void m(String screen) {
+    }
+
+    /** The screen, or null. */
+    default String o() {
+        return null;
+    }
+
+    /** Sets the replay id. */
+    default void f(Object replayId) {
+    }
+
+    default Object getTransaction() {
+        return null;
+    }
 }

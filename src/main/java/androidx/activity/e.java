@@ -22,10 +22,10 @@ public final class e implements Runnable {
                 return;
             case 1: {
                 androidx.camera.camera2.interop.d target = (androidx.camera.camera2.interop.d) this.b;
-                CallbackToFutureAdapter.a<Void> completer = target.g;
+                CallbackToFutureAdapter.Completer<Void> completer = target.g;
                 // The completer is cleared after completing, so running again does nothing.
                 if (completer != null) {
-                    completer.b((Void) null);
+                    completer.set((Void) null);
                     target.g = null;
                     return;
                 }

@@ -1,9 +1,10 @@
 package androidx.activity;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class j implements androidx.lifecycle.n {
+public final class j implements LifecycleEventObserver {
     public final OnBackPressedDispatcher a;
     public final ComponentActivity b;
 

@@ -49,7 +49,8 @@ public class IxraVexModuleTest {
 
     void registerLauncher() {
         IxraVexModule.registerLauncher(new ActivityResultLauncher<Intent>() {
-            @Override public void launch(Intent input) { launched.add(input); }
+            @Override public void a(Intent input) { launched.add(input); }
+            @Override public void b() { }
         });
     }
 

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface c {
    @NotNull
-   <I, O> d<I> registerForActivityResult(@NotNull androidx.activity.result.contract.a<I, O> contract,
+   <I, O> ActivityResultLauncher<I> registerForActivityResult(@NotNull androidx.activity.result.contract.a<I, O> contract,
          @NotNull b<O> callback);
 }

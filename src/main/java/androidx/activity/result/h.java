@@ -3,7 +3,7 @@ package androidx.activity.result;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class h extends d<Object> {
+public final class h extends ActivityResultLauncher<Object> {
    public final g a;
    public final String b;
    public final androidx.activity.result.contract.a<Object, Object> c;

@@ -7,5 +7,6 @@ public final class l {
     * Public and mutable; it starts as e.b.a until a caller replaces it.
     */
    @NotNull
-   public androidx.activity.result.contract.e.f a = androidx.activity.result.contract.e.b.a;
+   public androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType a =
+         androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
 }

@@ -4,4 +4,9 @@ package ly.img.android.opengl.canvas;
 public abstract class GlObject {
     /** Frees what the object holds in the GL context. */
     public abstract void onRelease();
+
+    /** Releases the object from its GL context. */
+    public void releaseGlContext() {
+        onRelease();
+    }
 }

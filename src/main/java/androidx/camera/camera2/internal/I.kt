@@ -103,7 +103,7 @@ class I(
                 try {
                     taskToRun.run()
                 } catch (@Suppress("TooGenericExceptionCaught") e: Throwable) {
-                    options.logger.a(
+                    options.logger.log(
                         SentryLevel.ERROR,
                         "Failed to execute task ReplayIntegration.finalize_previous_replay",
                         e

@@ -24,13 +24,13 @@ class g(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 // Nothing happens when no screenshot recorder is set.
                 if (screenshotRecorder != null) {
                     // While paused nothing is captured; the debug message is logged only if
-                    // sessionReplay.n is set.
+                    // sessionReplay.isDebug is set.
                     val isRecording = screenshotRecorder.m.get()
                     val options = screenshotRecorder.b
                     if (!isRecording) {
-                        if (options.sessionReplay.n) {
+                        if (options.sessionReplay.isDebug) {
                             options.logger
-                                .c(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
+                                .log(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
                         }
                     } else if (!screenshotRecorder.l.get() && screenshotRecorder.n.get()) {
                         // Nothing changed since the last capture, reuse the previous screenshot.
@@ -51,7 +51,7 @@ class g(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                             // When o.a finds no window for the view, the capture is skipped and
                             // logged.
                             if (window == null) {
-                                options.logger.c(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
+                                options.logger.log(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
                             } else {
                                 val capture = io.sentry.android.replay.j(screenshotRecorder, window, view)
                                 val mainHandler = screenshotRecorder.c
@@ -60,7 +60,7 @@ class g(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                                 mainHandler.a.post(capture)
                             }
                         } else {
-                            options.logger.c(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot")
+                            options.logger.log(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot")
                         }
                     }
                 }

@@ -2,7 +2,14 @@
 // records whether it is dirty and how often it was rendered.
 package ly.img.android.pesdk.backend.operator.rox;
 
-public abstract class Y {
+public abstract class Y extends ly.img.android.opengl.canvas.GlObject {
+    public int releases;
+
+    @Override
+    public void onRelease() {
+        releases++;
+    }
+
     public boolean dirty = true;
     public ly.img.android.pesdk.backend.model.state.manager.StateHandler stateHandler;
     public int renderCount;

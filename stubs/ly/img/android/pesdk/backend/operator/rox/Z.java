@@ -12,6 +12,7 @@ public class Z {
     public final StateHandler stateHandler;
     public final boolean export;
     public final List<Y> operations = new ArrayList<>();
+    public final java.util.Map<Object, Object> f = new java.util.LinkedHashMap<>();
     public int frames;
 
     public Z(StateHandler stateHandler, boolean export) {

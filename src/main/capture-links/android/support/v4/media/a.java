@@ -1,1 +1,0 @@
-../../../../../java/android/support/v4/media/a.java

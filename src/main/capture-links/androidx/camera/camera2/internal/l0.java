@@ -1,0 +1,1 @@
+../../../../../java/androidx/camera/camera2/internal/l0.java

@@ -1,1 +1,0 @@
-../../../../java/androidx/media3/common/m.java

@@ -1,0 +1,8 @@
+package androidx.activity.result;
+
+/**
+ * Receives the result of an activity launched for it.
+ */
+public interface b<O> {
+    void onActivityResult(O result);
+}

@@ -1,0 +1,13 @@
+package androidx.activity.result.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A contract: how to start an activity for an input, and how to read its result.
+ */
+public abstract class a<I, O> {
+    public abstract Intent a(Context context, I input);
+
+    public abstract O c(int resultCode, Intent intent);
+}

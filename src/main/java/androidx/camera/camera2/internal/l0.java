@@ -1,0 +1,44 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+/**
+ * The capture pipeline's 3A checks.
+ */
+public final class l0 {
+    private l0() {
+    }
+
+    /**
+     * Whether auto focus, exposure and white balance have converged in the result; with isTorch, only focus and
+     * white balance are checked. A missing result has not converged.
+     */
+    public static boolean b(TotalCaptureResult result, boolean isTorch) {
+        if (result == null) {
+            return false;
+        }
+        Integer af = result.get(CaptureResult.CONTROL_AF_STATE);
+        Integer ae = result.get(CaptureResult.CONTROL_AE_STATE);
+        Integer awb = result.get(CaptureResult.CONTROL_AWB_STATE);
+        boolean afDone = af == null || af == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+                || af == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED
+                || af == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED
+                || af == CaptureResult.CONTROL_AF_STATE_INACTIVE;
+        boolean aeDone = isTorch || ae == null || ae == CaptureResult.CONTROL_AE_STATE_CONVERGED
+                || ae == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED || ae == CaptureResult.CONTROL_AE_STATE_LOCKED;
+        boolean awbDone = awb == null || awb == CaptureResult.CONTROL_AWB_STATE_CONVERGED
+                || awb == CaptureResult.CONTROL_AWB_STATE_LOCKED;
+        return afDone && aeDone && awbDone;
+    }
+
+    public static final class f {
+        private f() {
+        }
+
+        /** A check of a capture result. */
+        public interface a {
+            boolean a(TotalCaptureResult result);
+        }
+    }
+}

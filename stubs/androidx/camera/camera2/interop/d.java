@@ -1,0 +1,8 @@
+// Stand-in for CameraX's Camera2CameraControl (obfuscated androidx.camera.camera2.interop.d; camera hardware): its pending completer.
+package androidx.camera.camera2.interop;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public class d {
+    public CallbackToFutureAdapter.Completer<Void> g;
+}

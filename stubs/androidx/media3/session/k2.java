@@ -1,0 +1,13 @@
+// Stand-in for Media3's session connection (obfuscated androidx.media3.session.k2; session IPC): records the replies.
+package androidx.media3.session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class k2 {
+    public final List<Object> sent = new ArrayList<>();
+
+    public void z0(l1.d controller, int seq, int command, Object result) {
+        sent.add(result);
+    }
+}
