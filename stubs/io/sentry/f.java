@@ -10,7 +10,13 @@ public class f {
     public String e;
     public final ConcurrentHashMap<String, Object> f = new ConcurrentHashMap<>();
     public String g;
+    public String h_3;
     public SentryLevel i;
+
+    /** Puts a data entry. */
+    public void b(Object value, String key) {
+        f.put(key, value);
+    }
 
     /** The timestamp. */
     public Date a() {

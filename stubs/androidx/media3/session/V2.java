@@ -7,6 +7,9 @@ import java.util.List;
 
 public class V2 {
     public final List<IBinder> binders = new ArrayList<>();
+    public int h;
+    public Object n;
+    public Object z;
 
     /** The index of the binder, or null. */
     public Integer g(IBinder binder) {

@@ -20,6 +20,14 @@ public class Z2 {
         this.listener = listener;
     }
 
+    public void stop() {
+        calls.add("stop");
+    }
+
+    public void Q() {
+        calls.add("Q");
+    }
+
     public Object I0() {
         return null;
     }

@@ -12,6 +12,8 @@ public class w1 {
     public Object t;
     public Object r_2;
     public boolean released;
+    public R1.b u;
+    public Object k;
     public final List<Object> calls = new ArrayList<>();
 
     public w1(Impl impl) {

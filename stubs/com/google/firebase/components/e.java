@@ -1,6 +1,6 @@
 // Stand-in for Firebase's ComponentFactory (obfuscated com.google.firebase.components.e; an AAR).
 package com.google.firebase.components;
 
-public interface e {
-    Object b(t container);
+public interface e<T> {
+    T b(t container);
 }

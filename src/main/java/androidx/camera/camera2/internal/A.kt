@@ -22,7 +22,7 @@ class A : androidx.media3.common.util.q.a<Any?>, OnFailureListener {
     }
 
     override fun onFailure(error: Exception) {
-        io.sentry.android.core.d0.c("CodeScannerPipeline", "Failed to process Image!", error)
+        io.sentry.android.core.SentryLogcatAdapter.e("CodeScannerPipeline", "Failed to process Image!", error)
         (a as com.mrousavy.camera.core.p).a_5.a(error)
     }
 }

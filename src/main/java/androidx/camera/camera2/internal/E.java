@@ -51,10 +51,9 @@ public final class E implements Runnable {
             }
             case 3: {
                 com.google.common.util.concurrent.q future = (com.google.common.util.concurrent.q) b;
-                com.google.common.util.concurrent.n streamFuture = (com.google.common.util.concurrent.n) c;
-                // Cancels streamFuture without interrupting it, and only when future.a_5 holds an
-                // AbstractFuture.b instance.
-                if (future.a_5 instanceof com.google.common.util.concurrent.AbstractFuture.b) {
+                com.google.common.util.concurrent.ListenableFuture streamFuture = (com.google.common.util.concurrent.ListenableFuture) c;
+                // Cancels streamFuture without interrupting it, and only when future was cancelled.
+                if (future.isCancelled()) {
                     streamFuture.cancel(false);
                 }
                 break;

@@ -3,9 +3,9 @@ package androidx.camera.camera2.internal;
 public final class F1 implements u.c {
     public final N1 a;
     public final long b;
-    public final androidx.concurrent.futures.CallbackToFutureAdapter.a c;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer c;
 
-    public F1(N1 focusControl, long startTime, androidx.concurrent.futures.CallbackToFutureAdapter.a completer) {
+    public F1(N1 focusControl, long startTime, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this.a = focusControl;
         this.b = startTime;
         this.c = completer;
@@ -41,7 +41,7 @@ public final class F1 implements u.c {
                 String message2 = sb2.toString();
                 androidx.camera.core.d0.a(tag, message2);
 
-                c.b(null);
+                c.set(null);
                 return true;
             }
         }

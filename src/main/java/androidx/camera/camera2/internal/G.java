@@ -25,13 +25,13 @@ public final class G implements Runnable {
             case 0: {
                 Camera2CameraImpl cameraImpl = (Camera2CameraImpl) b;
                 R1 surfaceManager = cameraImpl.A;
-                CallbackToFutureAdapter.a completer = (CallbackToFutureAdapter.a) c;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) c;
                 // Without a surface manager the answer is FALSE, and a_5 is not consulted.
                 if (surfaceManager == null) {
-                    completer.b(Boolean.FALSE);
+                    completer.set(Boolean.FALSE);
                 } else {
                     String key = Camera2CameraImpl.x(surfaceManager);
-                    completer.b(cameraImpl.a_5.d(key));
+                    completer.set(cameraImpl.a_5.d(key));
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * One delegate a_5 serves every interface, and each method casts it to a different type. An
  * instance only works through the interface matching the object it was built with.
  */
-public final class G0 implements androidx.concurrent.futures.CallbackToFutureAdapter.b,
+public final class G0 implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
         com.facebook.imagepipeline.decoder.b,
         com.google.gson.internal.ObjectConstructor,
         com.s.gd.As,
@@ -19,7 +19,7 @@ public final class G0 implements androidx.concurrent.futures.CallbackToFutureAda
     }
 
     @Override
-    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.a completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         D0 listener = new D0(completer);
         java.util.concurrent.atomic.AtomicReference atomicReference =
                 (java.util.concurrent.atomic.AtomicReference) a_5;
@@ -79,7 +79,7 @@ public final class G0 implements androidx.concurrent.futures.CallbackToFutureAda
     @Override
     public Object construct() {
         java.lang.reflect.Type type = (java.lang.reflect.Type) a_5;
-        return com.google.gson.internal.ConstructorConstructor.m(type);
+        return com.google.gson.internal.ConstructorLambdas.m(type);
     }
 
     @Override

@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-public final class G1 implements androidx.concurrent.futures.CallbackToFutureAdapter.b, androidx.media3.session.L0.c, com.google.android.datatransport.runtime.synchronization.a.a_2 {
+public final class G1 implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.media3.session.L0.c, com.google.android.datatransport.runtime.synchronization.a.a_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -18,7 +18,7 @@ public final class G1 implements androidx.concurrent.futures.CallbackToFutureAda
      * completer and returns prefix plus "-status", e.g. "upload" gives "upload-status".
      */
     @Override
-    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.a completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (a) {
             case 0: {
                 N1 control = (N1) b;

@@ -1,8 +1,7 @@
 package androidx.camera.camera2.internal;
 
-public final class H0 implements androidx.concurrent.futures.CallbackToFutureAdapter.b,
-        com.google.android.gms.tasks.OnCompleteListener,
-        io.sentry.SentryOptions.a {
+public final class H0 implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
+        com.google.android.gms.tasks.OnCompleteListener {
 
     public final Object a;
     public final Object b;
@@ -17,7 +16,7 @@ public final class H0 implements androidx.concurrent.futures.CallbackToFutureAda
      * module and a promise. The work is posted to an executor, so completion happens later.
      */
     @Override
-    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.a completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         l0.g parent = (l0.g) a;
         parent.getClass();
         java.util.concurrent.atomic.AtomicReference state =

@@ -22,7 +22,7 @@ public final class H1 implements Runnable {
         switch (a) {
             case 0: {
                 N1 control = (N1) b;
-                androidx.concurrent.futures.CallbackToFutureAdapter.a outer = (androidx.concurrent.futures.CallbackToFutureAdapter.a) c;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer outer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;
                 androidx.camera.core.E action = (androidx.camera.core.E) d;
 
                 // An inactive camera fails at once, before any metering state is touched.
@@ -30,7 +30,7 @@ public final class H1 implements Runnable {
                     String reason = "Camera is not active.";
                     androidx.camera.core.CameraControl.OperationCanceledException exc =
                             new androidx.camera.core.CameraControl.OperationCanceledException(reason);
-                    outer.d(exc);
+                    outer.setException(exc);
                     return;
                 }
 
@@ -68,19 +68,19 @@ public final class H1 implements Runnable {
                 // whatever the camera supports.
                 if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
                     String errMsg = "None of the specified AF/AE/AWB MeteringPoints is supported on this camera.";
-                    outer.d(new IllegalArgumentException(errMsg));
+                    outer.setException(new IllegalArgumentException(errMsg));
                     return;
                 }
 
                 control.a_5.y(control.o);
-                androidx.concurrent.futures.CallbackToFutureAdapter.a<androidx.camera.core.F> previous = control.s;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.F> previous = control.s;
                 // A still-pending earlier request is failed as cancelled before the new completer
                 // is stored, so s holds at most one completer.
                 if (previous != null) {
                     String cancelMsg = "Cancelled by another startFocusAndMetering()";
                     androidx.camera.core.CameraControl.OperationCanceledException cancelExc =
                             new androidx.camera.core.CameraControl.OperationCanceledException(cancelMsg);
-                    previous.d(cancelExc);
+                    previous.setException(cancelExc);
                     control.s = null;
                 }
 
@@ -166,10 +166,10 @@ public final class H1 implements Runnable {
             }
             default: {
                 androidx.media3.exoplayer.b0 player = (androidx.media3.exoplayer.b0) b;
-                com.google.common.collect.ImmutableList.a listBuilder = (com.google.common.collect.ImmutableList.a) c;
+                com.google.common.collect.ImmutableList.Builder listBuilder = (com.google.common.collect.ImmutableList.Builder) c;
                 androidx.media3.exoplayer.source.x.b p = (androidx.media3.exoplayer.source.x.b) d;
                 // Passes the built list and p to f0.
-                player.c_3.f0(listBuilder.g(), p);
+                player.c_3.f0(listBuilder.build(), p);
                 break;
             }
         }

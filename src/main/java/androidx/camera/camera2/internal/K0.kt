@@ -1,7 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.hardware.camera2.TotalCaptureResult
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ConstructorLambdas
 import com.google.gson.internal.ObjectConstructor
 import com.belvomex.capture.socketcam.client.SktScanDataSource
 import java.io.ByteArrayInputStream
@@ -21,7 +21,7 @@ class K0 : l0.f.a, ObjectConstructor<Any?>, com.oblador.keychain.cipherStorage.e
     }
 
     override fun construct(): Any? {
-        return ConstructorConstructor.j()
+        return ConstructorLambdas.j()
     }
 
     companion object {

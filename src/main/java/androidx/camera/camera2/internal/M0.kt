@@ -8,13 +8,13 @@ import com.shazam.android.widget.text.reflow.BoundsCalculator
 
 class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.a<Any?, Any?>, BoundsCalculator {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): com.google.common.util.concurrent.n<Any?> {
+    override fun apply(o: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val state = a as l0.h
         if (state.f) {
             val handler = state.a.h
-            return CallbackToFutureAdapter.a(C1(handler)) as com.google.common.util.concurrent.n<Any?>
+            return CallbackToFutureAdapter.getFuture(C1(handler)) as com.google.common.util.concurrent.ListenableFuture<Any?>
         }
-        return androidx.camera.core.impl.utils.futures.p.c.b as com.google.common.util.concurrent.n<Any?>
+        return androidx.camera.core.impl.utils.futures.p.c.b as com.google.common.util.concurrent.ListenableFuture<Any?>
     }
 
     override fun b(view: TextView): Rect {

@@ -26,7 +26,7 @@ class P : androidx.media3.common.util.j<Any?>, androidx.activity.result.b<Any?>,
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         @JvmStatic
         fun a(iterable: Iterable<*>, minimum: Int): Int {
-            return mapCapacity(iterable.m()).coerceAtLeast(minimum)
+            return mapCapacity(iterable.collectionSizeOrDefault(10)).coerceAtLeast(minimum)
         }
 
         @JvmStatic

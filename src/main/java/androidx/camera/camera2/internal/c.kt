@@ -14,7 +14,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class c(cameraProperties: t) : D2.b {
     @JvmField
-    var d: CallbackToFutureAdapter.a<Void>? = null
+    var d: CallbackToFutureAdapter.Completer<Void>? = null
 
     @JvmField
     var c: Float = 1.0f
@@ -61,7 +61,7 @@ class c(cameraProperties: t) : D2.b {
 
             if (zoomRatio != null) {
                 if (e == zoomRatio) {
-                    d?.b(null)
+                    d?.set(null)
                     d = null
                 }
             }
@@ -89,10 +89,10 @@ class c(cameraProperties: t) : D2.b {
         return b.upper
     }
 
-    override fun e(ratio: Float, completer: CallbackToFutureAdapter.a<Void>) {
+    override fun e(ratio: Float, completer: CallbackToFutureAdapter.Completer<Void>) {
         c = ratio
         if (d != null) {
-            d?.d(
+            d?.setException(
                 CameraControl.OperationCanceledException("There is a new zoomRatio being set")
             )
         }
@@ -103,7 +103,7 @@ class c(cameraProperties: t) : D2.b {
     override fun f() {
         c = 1.0f
         if (d != null) {
-            d?.d(CameraControl.OperationCanceledException("Camera is not active."))
+            d?.setException(CameraControl.OperationCanceledException("Camera is not active."))
             d = null
         }
     }

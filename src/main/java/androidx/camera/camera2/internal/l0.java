@@ -41,4 +41,18 @@ public final class l0 {
             boolean a(TotalCaptureResult result);
         }
     }
+
+    /** The screen-flash pipeline. */
+    public static final class g {
+    }
+
+    /** The state of one pipeline run: f tells whether the screen flash is used; a holds the camera control. */
+    public static final class h {
+        public final u a;
+        public boolean f;
+
+        public h(u control) {
+            this.a = control;
+        }
+    }
 }

@@ -68,7 +68,7 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
 
             1 -> {
                 val callback = b as EncoderImpl.a
-                val future = c_3 as com.google.common.util.concurrent.n<*>
+                val future = c_3 as com.google.common.util.concurrent.ListenableFuture<*>
                 // cancel returns false when the future already completed or was cancelled; a
                 // completed future's buffer then has to be cancelled itself.
                 if (!future.cancel( /*mayInterruptIfRunning=*/true)) {

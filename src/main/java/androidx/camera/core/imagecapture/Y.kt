@@ -69,10 +69,10 @@ class Y(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                     val dataObject = breadcrumb.f
                     // An empty data map leaves data null and skips the serializer.
                     if (!dataObject.isEmpty()) {
-                        data = options.serializer.a(dataObject)
+                        data = options.serializer.serialize(dataObject)
                     }
                 } catch (throwable: Throwable) {
-                    options.logger.b(SentryLevel.ERROR, throwable, "Breadcrumb data is not serializable.")
+                    options.logger.log(SentryLevel.ERROR, throwable, "Breadcrumb data is not serializable.")
                 }
 
                 NativeScope.nativeAddBreadcrumb(rootLevelString, breadcrumb.d, breadcrumb.g, breadcrumb.e, recordedAtTimestamp, data)

@@ -21,6 +21,11 @@ object ThreadUtils {
     abstract class MainThreadTask : Runnable
 
     /**
+     * Work handed to an image source's loader.
+     */
+    abstract class a : Runnable
+
+    /**
      * Work that runs on a thread of its own, named name, once started.
      */
     abstract class c(@JvmField val name: String) : Runnable {

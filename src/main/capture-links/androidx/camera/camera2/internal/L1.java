@@ -1,1 +1,0 @@
-../../../../../java/androidx/camera/camera2/internal/L1.java

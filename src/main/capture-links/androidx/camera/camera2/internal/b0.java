@@ -1,1 +1,0 @@
-../../../../../java/androidx/camera/camera2/internal/b0.java

@@ -1,0 +1,12 @@
+package androidx.camera.core;
+
+/**
+ * The result of a focus and metering action.
+ */
+public class F {
+    public final boolean a;
+
+    public F(boolean focusSuccessful) {
+        this.a = focusSuccessful;
+    }
+}

@@ -1,0 +1,65 @@
+package androidx.camera.core.imagecapture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A processing request: its output options (c file, d stream; both null: in memory), its capture bundle (b) and
+ * the callback that delivers its results (i).
+ */
+public class S {
+    public final Object c;
+    public final Object d;
+    public final Bundle b;
+    public final Callback i;
+
+    public S(Object outputFile, Object outputStream, Bundle bundle, Callback callback) {
+        this.c = outputFile;
+        this.d = outputStream;
+        this.b = bundle;
+        this.i = callback;
+    }
+
+    /** The capture bundle. */
+    public static class Bundle {
+        public final boolean last;
+
+        public Bundle(boolean last) {
+            this.last = last;
+        }
+
+        /** Whether this is the bundle's last capture. */
+        public boolean l() {
+            return last;
+        }
+    }
+
+    /** Delivers the request's results once: g is set once it was aborted. */
+    public static class Callback {
+        public final g0 a;
+        public final Capture c;
+        public boolean g;
+        public boolean completed;
+        public final List<Object> results = new ArrayList<>();
+
+        public Callback(g0 request, ListenableFuture<Void> captureFuture) {
+            this.a = request;
+            this.c = new Capture(captureFuture);
+        }
+
+        /** Marks the request complete. */
+        public void a() {
+            completed = true;
+        }
+    }
+
+    /** The capture of the request: b is done once the image is captured. */
+    public static class Capture {
+        public final ListenableFuture<Void> b;
+
+        public Capture(ListenableFuture<Void> future) {
+            this.b = future;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.camera.core.imagecapture;
+
+import androidx.camera.core.Z;
+
+/**
+ * Hands the captured image to the app's in-memory callback.
+ */
+public final class e0 implements Runnable {
+    public final int a;
+    public final g0 b;
+    public final Z c;
+
+    public e0(int kind, g0 request, Z image) {
+        this.a = kind;
+        this.b = request;
+        this.c = image;
+    }
+
+    @Override
+    public void run() {
+        b.f().a(c);
+    }
+}

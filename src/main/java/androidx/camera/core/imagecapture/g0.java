@@ -1,0 +1,24 @@
+package androidx.camera.core.imagecapture;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Z;
+import java.util.concurrent.Executor;
+
+/**
+ * A take-picture request of the app: the executor of its callbacks, its on-disk output (d) and its in-memory
+ * callback (f), one of which is set.
+ */
+public abstract class g0 {
+    public abstract Executor a();
+
+    public abstract Object d();
+
+    public abstract Callback f();
+
+    /** The app's in-memory callback. */
+    public interface Callback {
+        void a(Z image);
+
+        void b(ImageCaptureException exception);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.camera.core.impl;
+
+/**
+ * The result of a capture.
+ */
+public interface s {
+}

@@ -1,0 +1,24 @@
+package androidx.camera.core.impl.utils.executor;
+
+import android.os.Handler;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Schedules work on a handler's thread.
+ */
+public class e {
+    public final Handler a;
+
+    public e(Handler handler) {
+        this.a = handler;
+    }
+
+    /** Runs the command after the delay; cancelling the future before that drops it. */
+    public Future<?> schedule(Runnable command, long delay, TimeUnit unit) {
+        FutureTask<Void> task = new FutureTask<>(command, null);
+        a.postDelayed(task, unit.toMillis(delay));
+        return task;
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.camera.core.impl.utils.futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Turns a value into a future of the next step.
+ */
+public interface a<I, O> {
+    ListenableFuture<O> apply(I input) throws Exception;
+}

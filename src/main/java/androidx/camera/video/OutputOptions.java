@@ -1,0 +1,7 @@
+package androidx.camera.video;
+
+/**
+ * Where a recording goes.
+ */
+public abstract class OutputOptions {
+}

@@ -1,0 +1,7 @@
+package androidx.camera.video;
+
+/**
+ * A recording to the media store.
+ */
+public final class q extends OutputOptions {
+}

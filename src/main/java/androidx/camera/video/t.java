@@ -1,0 +1,7 @@
+package androidx.camera.video;
+
+/**
+ * A recording to a file descriptor.
+ */
+public final class t extends OutputOptions {
+}

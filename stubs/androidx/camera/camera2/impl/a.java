@@ -1,0 +1,17 @@
+// Stand-in for CameraX's Camera2ImplConfig (obfuscated androidx.camera.camera2.impl.a): its builder keeps the options.
+package androidx.camera.camera2.impl;
+
+import android.hardware.camera2.CaptureRequest;
+import androidx.camera.core.impl.Config;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class a {
+    public static class a_2 {
+        public final Map<CaptureRequest.Key<?>, Object> options = new LinkedHashMap<>();
+
+        public <T> void a(CaptureRequest.Key<T> key, T value, Config.OptionPriority priority) {
+            options.put(key, value);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for CameraX's ZslControlImpl (obfuscated ...internal.K2; camera hardware): its ring buffer of images.
+package androidx.camera.camera2.internal;
+
+import androidx.camera.core.Z;
+import java.util.ArrayList;
+import java.util.List;
+
+public class K2 {
+    public final Buffer b = new Buffer();
+
+    public static class Buffer {
+        public final List<Z> images = new ArrayList<>();
+
+        public void b(Z image) {
+            images.add(image);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Credentials' CreateCredentialResponse (obfuscated androidx.credentials.c).
+package androidx.credentials;
+
+public class c {
+}

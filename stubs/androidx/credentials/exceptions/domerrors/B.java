@@ -1,0 +1,5 @@
+// Stand-in for a Credentials DOM error (obfuscated ...domerrors.B; the WebAuthn "NotAllowedError" kind).
+package androidx.credentials.exceptions.domerrors;
+
+public class B {
+}

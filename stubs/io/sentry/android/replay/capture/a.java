@@ -1,0 +1,26 @@
+// Stand-in for Sentry replay's capture strategy base (obfuscated ...capture.a; an AAR): replay id and screen property.
+package io.sentry.android.replay.capture;
+
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+public abstract class a {
+    public static final KProperty<?>[] q = new KProperty<?>[3];
+    public Object replayId;
+    public String screen;
+    public final ReadWriteProperty<Object, String> l = new ReadWriteProperty<Object, String>() {
+        @Override
+        public String getValue(Object thisRef, KProperty<?> property) {
+            return screen;
+        }
+
+        @Override
+        public void setValue(Object thisRef, KProperty<?> property, String value) {
+            screen = value;
+        }
+    };
+
+    public Object h() {
+        return replayId;
+    }
+}

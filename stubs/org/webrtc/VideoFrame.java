@@ -1,0 +1,5 @@
+// Stand-in for WebRTC's VideoFrame.
+package org.webrtc;
+
+public class VideoFrame {
+}
