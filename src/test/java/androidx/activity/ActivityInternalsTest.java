@@ -1,0 +1,121 @@
+package androidx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Window;
+import android.view.WindowManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.g;
+import androidx.activity.result.h;
+import androidx.activity.result.i;
+import androidx.camera.camera2.internal.P;
+import androidx.camera.camera2.internal.b0;
+import com.ixravex.IxraVexModule;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The activity result registry and launchers, back press and edge-to-edge helpers, and the outlined string helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityInternalsTest {
+    static final androidx.activity.result.contract.a<Object, Object> CONTRACT =
+            new androidx.activity.result.contract.a<Object, Object>() {
+                @Override public Intent a(Context context, Object input) { return new Intent(); }
+                @Override public Object c(int resultCode, Intent intent) { return resultCode; }
+            };
+
+    static class Registry extends g {
+        final List<String> started = new ArrayList<>();
+        boolean fail;
+
+        @Override
+        public <I, O> void b(int requestCode, androidx.activity.result.contract.a<I, O> contract, I input) {
+            if (fail) {
+                throw new IllegalArgumentException("no activity");
+            }
+            started.add(requestCode + " " + input);
+        }
+    }
+
+    @Test
+    public void launcherStartsOnlyRegisteredKeys() {
+        Registry registry = new Registry();
+        registry.b_3.put("key", 7);
+        ActivityResultLauncher<Object> launcher = new h(registry, "key", CONTRACT);
+        launcher.launch("x");
+        assertEquals(Arrays.asList("7 x"), registry.started);
+        assertEquals(Arrays.asList("key"), registry.d);
+        launcher.b();
+        assertTrue(registry.b_3.containsKey("key"));
+
+        Registry failing = new Registry();
+        failing.fail = true;
+        failing.b_3.put("key", 8);
+        try {
+            new i(failing, "key", CONTRACT).launch("y");
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals(Collections.emptyList(), failing.d);
+        }
+        new i(failing, "key", CONTRACT).b();
+        assertFalse(failing.b_3.containsKey("key"));
+        try {
+            new h(failing, "key", CONTRACT).launch("z");
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().startsWith("Attempting to launch an unregistered ActivityResultLauncher"));
+        }
+    }
+
+    @Test
+    public void authTabResultGoesToTheModule() {
+        List<Integer> results = new ArrayList<>();
+        IxraVexModule.authTabCallback = result -> {
+            results.add(result.a);
+            return kotlin.Unit.INSTANCE;
+        };
+        new P().onActivityResult(new androidx.browser.auth.a(-1, Uri.parse("app://done")));
+        assertEquals(Arrays.asList(-1), results);
+        IxraVexModule.cleanup();
+    }
+
+    @Test
+    public void backPressFinishesAndWindowHelpersSetTheFlags() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        Window window = activity.getWindow();
+        x.b(window);
+        w.b(window);
+        assertTrue(window.isNavigationBarContrastEnforced());
+        assertFalse(window.isStatusBarContrastEnforced());
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        u.a(params);
+        assertEquals(1, params.layoutInDisplayCutoutMode);
+        z.a(params);
+        assertEquals(3, params.layoutInDisplayCutoutMode);
+    }
+
+    @Test
+    public void outlinedStringHelpers() {
+        assertEquals("h = 5 r", android.support.v4.media.a.b(5, "h = ", " r").toString());
+        assertEquals("size 2x3)", android.support.v4.media.c.f("size ", 2, 3, "x", ")").toString());
+        assertEquals("DELETE (", android.support.v4.media.e.c("DELETE ").append("(").toString());
+        assertEquals("ab", b0.c("a", "b"));
+        assertEquals("4 + 5 = 9", androidx.activity.result.f.f("4 + 5", " = ", "9").toString());
+        assertEquals("abcd", P.c("a", "b", "c", "d"));
+        assertEquals(16, P.a(Arrays.asList(1, 2, 3), 16));
+    }
+}

@@ -1,0 +1,167 @@
+package androidx.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Range;
+import android.view.Surface;
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.camera2.internal.D;
+import androidx.camera.camera2.internal.D0;
+import androidx.camera.camera2.internal.E;
+import androidx.camera.camera2.internal.F2;
+import androidx.camera.camera2.internal.G0;
+import androidx.camera.camera2.internal.G1;
+import androidx.camera.camera2.internal.N1;
+import androidx.camera.camera2.internal.c;
+import androidx.camera.camera2.internal.compat.t;
+import androidx.camera.camera2.internal.u;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.h0;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/** Zoom, focus and metering, device lifecycle and the screen-flash hooks of CameraX's camera2 layer. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraControlTest {
+    static t characteristics() {
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(cc);
+        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
+        return new t(cc);
+    }
+
+    static Throwable failure(ListenableFuture<?> future) throws InterruptedException {
+        try {
+            future.get();
+            return null;
+        } catch (ExecutionException e) {
+            return e.getCause();
+        }
+    }
+
+    @Test
+    public void zoomStateKeepsRatioInRange() {
+        F2 state = new F2(8f, 1f);
+        state.e(2f);
+        assertEquals(2f, state.d(), 0f);
+        assertEquals(0.5714f, state.b(), 0.001f);
+        try {
+            state.e(9f);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals(2f, state.d(), 0f);
+        }
+    }
+
+    @Test
+    public void zoomRatioImplCancelsTheOlderRequest() throws Exception {
+        c zoom = new c(characteristics());
+        assertEquals(1f, zoom.c(), 0f);
+        assertEquals(8f, zoom.d(), 0f);
+        ListenableFuture<Void> first = CallbackToFutureAdapter.getFuture(done -> {
+            zoom.e(2f, done);
+            return "zoom";
+        });
+        ListenableFuture<Void> second = CallbackToFutureAdapter.getFuture(done -> {
+            zoom.e(3f, done);
+            return "zoom";
+        });
+        assertTrue(failure(first) instanceof CameraControl.OperationCanceledException);
+        zoom.f();
+        assertEquals(1f, zoom.c, 0f);
+        assertEquals("Camera is not active.", failure(second).getMessage());
+    }
+
+    static N1 focusControl(boolean active) {
+        t cc = characteristics();
+        u control = new u(cc, new c(cc), Runnable::run);
+        N1 focus = new N1(control, Runnable::run,
+                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
+        focus.d = active;
+        return focus;
+    }
+
+    @Test
+    public void focusAndMeteringNeedsAnActiveCameraAndStoresRegions() throws Exception {
+        List<h0> center = Collections.singletonList(new h0(0.5f, 0.5f, 0.15f, null));
+        androidx.camera.core.E action = new androidx.camera.core.E(center, center, center, 0);
+        N1 inactive = focusControl(false);
+        assertEquals("Camera is not active.",
+                failure(CallbackToFutureAdapter.getFuture(new G1(0, inactive, action))).getMessage());
+
+        N1 focus = focusControl(true);
+        CallbackToFutureAdapter.getFuture(new G1(0, focus, action));
+        assertEquals(1, focus.p_2.length);
+        assertEquals(new Rect(1700, 1275, 2300, 1725), focus.p_2[0].getRect());
+        assertEquals(1, focus.q.length);
+        assertEquals(0, focus.r.length);
+        assertNotNull(focus.j);
+        assertTrue(focus.a_5.listeners.contains(focus.o));
+
+        List<h0> outside = Collections.singletonList(new h0(1.5f, 0.5f, 0.15f, null));
+        assertTrue(failure(CallbackToFutureAdapter.getFuture(new G1(0, focus,
+                new androidx.camera.core.E(outside, outside, outside, 0)))) instanceof IllegalArgumentException);
+    }
+
+    @Test
+    public void surfacesAndDeviceCallbacksAreReleasedOnce() throws Exception {
+        SurfaceTexture texture = new SurfaceTexture(0);
+        Surface surface = new Surface(texture);
+        assertTrue(surface.isValid());
+        new E(0, surface, texture).run();
+        assertFalse(surface.isValid());
+
+        List<String> states = new ArrayList<>();
+        CameraDevice.StateCallback callback = new CameraDevice.StateCallback() {
+            @Override public void onOpened(CameraDevice camera) { }
+            @Override public void onDisconnected(CameraDevice camera) { states.add("disconnected"); }
+            @Override public void onError(CameraDevice camera, int error) { }
+            @Override public void onClosed(CameraDevice camera) { states.add("closed"); }
+        };
+        new E(1, new androidx.camera.camera2.internal.compat.u.b(callback), null).run();
+        assertEquals(Collections.singletonList("closed"), states);
+
+        Camera2CameraImpl camera = new Camera2CameraImpl(Runnable::run);
+        ListenableFuture<Object> release = CallbackToFutureAdapter.getFuture(new D(camera));
+        assertNotNull(camera.p);
+        assertFalse(release.isDone());
+        assertTrue(failure(CallbackToFutureAdapter.getFuture(new D(camera))) instanceof IllegalStateException);
+    }
+
+    @Test
+    public void screenFlashHookWaitsForTheUi() throws Exception {
+        AtomicReference<Object> listener = new AtomicReference<>();
+        G0 hook = new G0(listener);
+        ListenableFuture<Object> applied = CallbackToFutureAdapter.getFuture(hook);
+        assertTrue(listener.get() instanceof D0);
+        assertFalse(applied.isDone());
+        ((D0) listener.get()).onCompleted();
+        assertTrue(applied.isDone());
+        assertSame(null, applied.get());
+    }
+}

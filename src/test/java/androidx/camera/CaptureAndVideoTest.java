@@ -1,0 +1,115 @@
+package androidx.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.Z;
+import androidx.camera.core.imagecapture.L;
+import androidx.camera.core.imagecapture.Q;
+import androidx.camera.core.imagecapture.S;
+import androidx.camera.core.imagecapture.g0;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoOutput;
+import androidx.camera.video.internal.e;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.o;
+import androidx.camera.video.internal.encoder.r;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.FutureTask;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Image capture processing and delivery, video storage and source state, and the encoder's stop timeout. */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureAndVideoTest {
+    final List<Object> delivered = new ArrayList<>();
+
+    g0 request() {
+        return new g0() {
+            @Override public Executor a() { return Runnable::run; }
+            @Override public Object d() { return null; }
+            @Override public Callback f() {
+                return new Callback() {
+                    @Override public void a(Z image) { delivered.add(image); }
+                    @Override public void b(ImageCaptureException exception) { delivered.add(exception); }
+                };
+            }
+        };
+    }
+
+    void process(Q.Processor processor) {
+        S request = new S(null, null, new S.Bundle(true),
+                new S.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
+        new L(0, new Q(processor), new Q.b(request)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void processingDeliversTheImageOrAFailureOnTheMainThread() {
+        Z image = () -> { };
+        process(new Q.Processor() {
+            @Override public Z inMemory(Q.b packet) { return image; }
+            @Override public Object onDisk(Q.b packet) { return null; }
+        });
+        assertEquals(Arrays.asList(image), delivered);
+
+        delivered.clear();
+        process(new Q.Processor() {
+            @Override public Z inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
+            @Override public Object onDisk(Q.b packet) { return null; }
+        });
+        ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
+        assertEquals(0, failure.a);
+        assertEquals("Processing failed.", failure.getMessage());
+    }
+
+    @Test
+    public void outputStorageIsTheFileSystemsAvailableBytes() {
+        File dir = new File("/tmp/recordings");
+        ShadowStatFs.registerStats(dir, 100, 20, 10);
+        assertEquals(10L * 4096, new e(new androidx.camera.video.r(dir)).a());
+        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.q()).a());
+    }
+
+    @Test
+    public void inactiveSourceCancelsThePendingRecording() {
+        Recorder recorder = new Recorder();
+        recorder.Z = VideoOutput.SourceState.ACTIVE_STREAMING;
+        Recorder.Pending pending = new Recorder.Pending();
+        FutureTask<Void> start = new FutureTask<>(() -> { }, null);
+        pending.f = start;
+        recorder.g0 = pending;
+        new androidx.camera.camera2.internal.I(1, recorder, VideoOutput.SourceState.INACTIVE).run();
+        assertTrue(pending.d);
+        assertTrue(start.isCancelled());
+        assertNull(recorder.g0);
+        assertEquals(Arrays.asList("v(false)"), recorder.calls);
+    }
+
+    @Test
+    public void encoderStopTimeoutStopsTheCodecOnce() {
+        EncoderImpl encoder = new EncoderImpl(Runnable::run);
+        encoder.w = true;
+        new o(encoder, 0).run();
+        new o(encoder, 0).run();
+        assertEquals(1, encoder.stops);
+
+        CallbackToFutureAdapter.getFuture(done -> {
+            encoder.l.add(done);
+            new r(0, encoder, done).run();
+            return "released";
+        });
+        assertTrue(encoder.l.isEmpty());
+    }
+}
