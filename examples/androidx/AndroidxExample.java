@@ -1,0 +1,81 @@
+package androidx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Range;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.g;
+import androidx.activity.result.h;
+import androidx.camera.camera2.internal.F2;
+import androidx.camera.camera2.internal.G1;
+import androidx.camera.camera2.internal.N1;
+import androidx.camera.camera2.internal.c;
+import androidx.camera.camera2.internal.compat.t;
+import androidx.camera.camera2.internal.u;
+import androidx.camera.core.h0;
+import androidx.camera.video.internal.encoder.r;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.oney.WebRTCModule.WebRTCModule;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.webrtc.PeerConnection;
+
+/**
+ * A few of the androidx internals run as their library hosts run them: the zoom state, a focus-and-metering
+ * action on a camera, a result launcher of the registry, the outlined string helpers and a merged WebRTC callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AndroidxExample {
+    @Test
+    public void run() throws Exception {
+        F2 zoom = new F2(8f, 1f);
+        zoom.e(2f);
+        System.out.println("zoom ratio " + zoom.d() + ", linear zoom " + zoom.b());
+
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(cc).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
+        shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
+        t characteristics = new t(cc);
+        N1 focus = new N1(new u(characteristics, new c(characteristics), Runnable::run), Runnable::run,
+                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
+        focus.d = true;
+        List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));
+        CallbackToFutureAdapter.getFuture(
+                new G1(0, focus, new androidx.camera.core.E(point, point, point, 3000)));
+        System.out.println("AF region " + focus.p_2[0].getRect() + ", AE regions " + focus.q.length
+                + ", AWB regions " + focus.r.length + ", timeout scheduled " + (focus.j != null));
+
+        g registry = new g() {
+            @Override
+            public <I, O> void b(int requestCode, androidx.activity.result.contract.a<I, O> contract, I input) {
+                System.out.println("start activity for request " + requestCode + " with " + input);
+            }
+        };
+        registry.b_3.put("auth", 42);
+        ActivityResultLauncher<Object> launcher = new h(registry, "auth",
+                new androidx.activity.result.contract.a<Object, Object>() {
+                    @Override public Intent a(Context context, Object input) { return new Intent(); }
+                    @Override public Object c(int resultCode, Intent intent) { return resultCode; }
+                });
+        launcher.launch("https://example.test/login");
+        System.out.println("launched keys " + registry.d);
+
+        System.out.println(android.support.v4.media.a.b(5, "retries = ", " left"));
+        System.out.println(android.support.v4.media.g.e("Delegated worker ", "Sync", " threw exception"));
+
+        WebRTCModule webrtc = new WebRTCModule();
+        new r(3, new com.oney.WebRTCModule.u(1, webrtc), PeerConnection.SignalingState.HAVE_REMOTE_OFFER).run();
+        System.out.println(webrtc.events.get(0) + " " + webrtc.payloads.get(0).toHashMap());
+    }
+}
