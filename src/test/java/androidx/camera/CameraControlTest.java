@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 /** Zoom, focus and metering, device lifecycle and the screen-flash hooks of CameraX's camera2 layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,5 +166,31 @@ public class CameraControlTest {
         ((D0) listener.get()).onCompleted();
         assertTrue(applied.isDone());
         assertSame(null, applied.get());
+    }
+
+    @Test
+    public void externalFlashAndConvergenceChecksReadTheResult() throws Exception {
+        N1 focus = focusControl(true);
+        focus.t = true;
+        AtomicReference<CallbackToFutureAdapter.Completer<Object>> completer = new AtomicReference<>();
+        ListenableFuture<Object> updated = CallbackToFutureAdapter.getFuture(done -> {
+            completer.set(done);
+            return "externalFlash";
+        });
+        androidx.camera.camera2.internal.F1 check = new androidx.camera.camera2.internal.F1(focus, 0, completer.get());
+        TotalCaptureResult onMode = TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.CONTROL_AE_MODE, 5).build();
+        assertFalse(check.a(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_MODE, 1).build()));
+        assertFalse(updated.isDone());
+        assertTrue(check.a(onMode));
+        assertTrue(updated.isDone());
+
+        TotalCaptureResult searching = TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED)
+                .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_SEARCHING)
+                .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED).build();
+        assertTrue(new androidx.camera.camera2.internal.K0().a(searching));
+        assertFalse(new androidx.activity.b().a(searching));
+        assertFalse(new androidx.activity.b().a(null));
     }
 }
