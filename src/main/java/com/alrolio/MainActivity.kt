@@ -16,9 +16,11 @@ class MainActivity : NavigationActivity() {
 
     /** Opens the sign-in Auth Tab for IxraVexModule; its result comes back in onActivityResult. */
     private val authTabLauncher = object : ActivityResultLauncher<Intent?>() {
-        override fun launch(input: Intent?) {
+        override fun a(input: Intent?) {
             startActivityForResult(input, AUTH_TAB_REQUEST_CODE)
         }
+
+        override fun b() {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
