@@ -8,6 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 public final class MenuLayerTask extends ThreadUtils.MainThreadTask {
     public final UiStateMenu menu;
     public final StateReader stateReader;
+    public boolean ran;
 
     public MenuLayerTask(UiStateMenu menu, StateReader stateReader) {
         this.menu = menu;
@@ -16,6 +17,6 @@ public final class MenuLayerTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public void run() {
-        menu.calls.add("MenuLayerTask");
+        ran = true;
     }
 }

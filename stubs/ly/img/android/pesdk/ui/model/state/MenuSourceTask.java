@@ -6,6 +6,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 
 public final class MenuSourceTask extends ThreadUtils.MainThreadTask {
     public final UiStateMenu menu;
+    public boolean ran;
 
     public MenuSourceTask(UiStateMenu menu) {
         this.menu = menu;
@@ -13,6 +14,6 @@ public final class MenuSourceTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public void run() {
-        menu.calls.add("MenuSourceTask");
+        ran = true;
     }
 }

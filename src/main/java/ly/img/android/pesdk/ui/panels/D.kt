@@ -37,7 +37,7 @@ abstract class D(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler
      * DataSourceArrayList.
      */
     final override val colorList: ArrayList<g>
-        get() = b.u.g(b, UiConfigSticker.v[3]) as DataSourceArrayList<g>
+        get() = b.u.getValue(b, UiConfigSticker.delegatedProperties[3]) as DataSourceArrayList<g>
 
     final override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(LayerListSettings::class.java)
 

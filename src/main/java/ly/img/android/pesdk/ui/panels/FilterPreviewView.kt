@@ -55,7 +55,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         // s is read once into a local so the type checks and smart casts below see one filter even
         // if setFilter runs meanwhile.
         val effectiveFilter = s
-        val inputTexture: GlFrameBufferTexture? = RoxLoadOperation.j.a()
+        val inputTexture: GlFrameBufferTexture? = RoxLoadOperation.previewTextureDelegate.getValue()
 
         if (inputTexture != null) {
             if (effectiveFilter is ly.img.android.pesdk.backend.filter.d) {

@@ -5,21 +5,22 @@ import androidx.annotation.NonNull;
 import java.util.Map;
 import java.util.TreeMap;
 
-import ly.img.android.pesdk.backend.model.d;
+import ly.img.android.pesdk.backend.model.EventCallRegistry;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.operator.rox.K;
-import ly.img.android.pesdk.backend.operator.rox.L;
-import ly.img.android.pesdk.backend.operator.rox.M;
-import ly.img.android.pesdk.backend.operator.rox.N;
-import ly.img.android.pesdk.backend.operator.rox.O;
-import ly.img.android.pesdk.backend.operator.rox.P;
-import ly.img.android.pesdk.backend.operator.rox.S;
-import ly.img.android.pesdk.backend.operator.rox.T;
-import ly.img.android.pesdk.backend.operator.rox.V;
+import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionCall;
+import ly.img.android.pesdk.backend.operator.rox.RoxStickerCall;
+import ly.img.android.pesdk.backend.operator.rox.RoxStickerButtonCall;
+import ly.img.android.pesdk.backend.operator.rox.VideoCompositionExportCall;
+import ly.img.android.pesdk.backend.operator.rox.VideoCompositionSeekCall;
+import ly.img.android.pesdk.backend.operator.rox.WatermarkAlignmentCall;
+import ly.img.android.pesdk.backend.operator.rox.WatermarkImageCall;
+import ly.img.android.pesdk.backend.operator.rox.WatermarkSizeCall;
 
 /**
  * State event calls registered for the {@link StickerOptionToolPanel}.
  */
-public final class StickerPanelCalls implements d {
+public final class StickerPanelCalls implements EventCallRegistry {
 
     /**
      * This is the one shared instance. Every StickerPanelEventTask passes this same object to the
@@ -33,23 +34,23 @@ public final class StickerPanelCalls implements d {
      * Keys are state event names. TreeMap sorts them as strings, so iteration follows key order,
      * not the order of the put calls below.
      */
-    public static final TreeMap<String, d.a> synchronyCalls = new TreeMap<>();
-    public static final TreeMap<String, d.a> mainThreadCalls;
-    public static final TreeMap<String, d.a> workerThreadCalls;
+    public static final TreeMap<String, StateChangeListener> synchronyCalls = new TreeMap<>();
+    public static final TreeMap<String, StateChangeListener> mainThreadCalls;
+    public static final TreeMap<String, StateChangeListener> workerThreadCalls;
 
-    public static final T initCall;
+    public static final WatermarkImageCall initCall;
 
     static {
-        synchronyCalls.put("EditorShowState.LAYER_TOUCH_END", new V(1));
-        synchronyCalls.put("LayerListSettings.RESELECTED_LAYER", new L(1));
+        synchronyCalls.put("EditorShowState.LAYER_TOUCH_END", new WatermarkSizeCall(1));
+        synchronyCalls.put("LayerListSettings.RESELECTED_LAYER", new RoxVideoCompositionCall(1));
 
         // The map is created inside the static block so that the final field is assigned exactly
         // once. Class initialization finishes before any getter can return it.
         mainThreadCalls = new TreeMap<>();
-        mainThreadCalls.put("HistoryState.HISTORY_CREATED", new M(1));
-        mainThreadCalls.put("HistoryState.REDO", new N(1));
-        mainThreadCalls.put("HistoryState.UNDO", new O(1));
-        mainThreadCalls.put("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED", new P(1));
+        mainThreadCalls.put("HistoryState.HISTORY_CREATED", new RoxStickerCall(1));
+        mainThreadCalls.put("HistoryState.REDO", new RoxStickerButtonCall(1));
+        mainThreadCalls.put("HistoryState.UNDO", new VideoCompositionExportCall(1));
+        mainThreadCalls.put("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED", new VideoCompositionSeekCall(1));
         mainThreadCalls.put("ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED", new ly.img.android.pesdk.backend.decoder.sound.a(2));
         mainThreadCalls.put("ImageStickerLayerSettings.CONFIG", new ly.img.android.pesdk.backend.decoder.sound.b(2));
         mainThreadCalls.put("ImageStickerLayerSettings.REMOVE_BACKGROUND", new ly.img.android.pesdk.backend.decoder.sound.c(2));
@@ -57,18 +58,18 @@ public final class StickerPanelCalls implements d {
         mainThreadCalls.put("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR", new ly.img.android.pesdk.backend.decoder.sound.e(2));
         mainThreadCalls.put("LayerListSettings.LAYER_LIST", new ly.img.android.pesdk.backend.decoder.sound.f(2));
         mainThreadCalls.put("LayerListSettings.SELECTED_LAYER", new ly.img.android.pesdk.backend.decoder.sound.g(2));
-        mainThreadCalls.put("UiStateMenu.TOOL_STACK_CHANGED", new S(1));
+        mainThreadCalls.put("UiStateMenu.TOOL_STACK_CHANGED", new WatermarkAlignmentCall(1));
 
         // No events are registered for the worker-thread path. The getter still returns this empty
         // map, never null.
         workerThreadCalls = new TreeMap<>();
 
-        initCall = new T(1);
+        initCall = new WatermarkImageCall(1);
     }
 
     @NonNull
     @Override
-    public final d.a getInitCall() {
+    public final StateChangeListener getInitCall() {
         return initCall;
     }
 
@@ -78,19 +79,19 @@ public final class StickerPanelCalls implements d {
      */
     @NonNull
     @Override
-    public final Map<String, d.a> getMainThreadCalls() {
+    public final Map<String, StateChangeListener> getMainThreadCalls() {
         return mainThreadCalls;
     }
 
     @NonNull
     @Override
-    public final Map<String, d.a> getSynchronyCalls() {
+    public final Map<String, StateChangeListener> getSynchronyCalls() {
         return synchronyCalls;
     }
 
     @NonNull
     @Override
-    public final Map<String, d.a> getWorkerThreadCalls() {
+    public final Map<String, StateChangeListener> getWorkerThreadCalls() {
         return workerThreadCalls;
     }
 }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its m() when run.
  */
-public final class StickerPanelDismissTask extends ThreadUtils.b {
+public final class StickerPanelDismissTask extends ThreadUtils.MainThreadTask {
 
     public final StickerOptionToolPanel panel;
 

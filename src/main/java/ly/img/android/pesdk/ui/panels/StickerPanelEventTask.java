@@ -2,11 +2,11 @@ package ly.img.android.pesdk.ui.panels;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class StickerPanelEventTask extends ThreadUtils.b {
+public final class StickerPanelEventTask extends ThreadUtils.MainThreadTask {
     public final StickerOptionToolPanel panel;
-    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+    public final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader;
 
-    public StickerPanelEventTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, StickerOptionToolPanel panel) {
+    public StickerPanelEventTask(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, StickerOptionToolPanel panel) {
         this.stateReader = stateReader;
         this.panel = panel;
     }
@@ -15,6 +15,6 @@ public final class StickerPanelEventTask extends ThreadUtils.b {
     public final void run() {
         // Passes the shared layerUpdateOperator with this panel as the target. The value 30 goes
         // to stateReader.d unchanged.
-        stateReader.d(30, panel, StickerPanelCalls.layerUpdateOperator);
+        stateReader.callDelayed(30, panel, StickerPanelCalls.layerUpdateOperator);
     }
 }

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class StickerPanelHistoryTask extends ThreadUtils.b {
+public final class StickerPanelHistoryTask extends ThreadUtils.MainThreadTask {
     public final StickerOptionToolPanel panel;
-    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+    public final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader;
 
-    public StickerPanelHistoryTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, StickerOptionToolPanel panel) {
+    public StickerPanelHistoryTask(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, StickerOptionToolPanel panel) {
         this.panel = panel;
         this.stateReader = stateReader;
     }
@@ -18,7 +18,7 @@ public final class StickerPanelHistoryTask extends ThreadUtils.b {
      */
     @Override
     public final void run() {
-        HistoryState state = stateReader.c(HistoryState.class);
-        panel.j(state);
+        HistoryState state = stateReader.getStateModel(HistoryState.class);
+        panel.updateHistoryButtons(state);
     }
 }

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.panels;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class StickerPanelRefreshIfReadyTask extends ThreadUtils.b {
+public final class StickerPanelRefreshIfReadyTask extends ThreadUtils.MainThreadTask {
 
     public final StickerOptionToolPanel panel;
 
@@ -17,6 +17,6 @@ public final class StickerPanelRefreshIfReadyTask extends ThreadUtils.b {
             return;
         }
         panel.refresh();
-        panel.n();
+        panel.updateOptions();
     }
 }

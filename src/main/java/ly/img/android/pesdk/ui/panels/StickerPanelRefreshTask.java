@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its h() when run.
  */
-public final class StickerPanelRefreshTask extends ThreadUtils.b {
+public final class StickerPanelRefreshTask extends ThreadUtils.MainThreadTask {
 
     public final StickerOptionToolPanel panel;
 

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its k() when run.
  */
-public final class StickerPanelResetTask extends ThreadUtils.b {
+public final class StickerPanelResetTask extends ThreadUtils.MainThreadTask {
     public final StickerOptionToolPanel panel;
 
     public StickerPanelResetTask(StickerOptionToolPanel panel) {

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its n() when run.
  */
-public final class StickerPanelSyncTask extends ThreadUtils.b {
+public final class StickerPanelSyncTask extends ThreadUtils.MainThreadTask {
 
     public final StickerOptionToolPanel panel;
 
@@ -15,6 +15,6 @@ public final class StickerPanelSyncTask extends ThreadUtils.b {
 
     @Override
     public final void run() {
-        panel.n();
+        panel.updateOptions();
     }
 }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its i() when run.
  */
-public final class StickerPanelUpdateTask extends ThreadUtils.b {
+public final class StickerPanelUpdateTask extends ThreadUtils.MainThreadTask {
 
     public final StickerOptionToolPanel panel;
 

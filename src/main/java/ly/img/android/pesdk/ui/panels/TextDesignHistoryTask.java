@@ -3,12 +3,12 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class TextDesignHistoryTask extends ThreadUtils.b {
+public final class TextDesignHistoryTask extends ThreadUtils.MainThreadTask {
 
     public final TextDesignOptionToolPanel panel;
-    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+    public final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader;
 
-    public TextDesignHistoryTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, TextDesignOptionToolPanel panel) {
+    public TextDesignHistoryTask(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, TextDesignOptionToolPanel panel) {
         this.panel = panel;
         this.stateReader = stateReader;
     }
@@ -17,7 +17,7 @@ public final class TextDesignHistoryTask extends ThreadUtils.b {
     public final void run() {
         // HistoryState is read when the task runs, so the panel receives the current history
         // rather than the history at construction.
-        final HistoryState historyState = stateReader.c(HistoryState.class);
+        final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
         panel.g(historyState);
     }
 }

@@ -1,19 +1,19 @@
 package ly.img.android.pesdk.ui.panels;
 
-import ly.img.android.pesdk.backend.model.d;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 
 /**
  * Calls {@link TextDesignLayoutToolPanel#setSelection()} if the text design config changed.
  */
-public final class TextDesignLayoutSelectionCall implements d.a {
+public final class TextDesignLayoutSelectionCall implements StateChangeListener {
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object target, boolean forSynchronizedEvent) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object target, boolean forSynchronizedEvent) {
         // Any target that is not a TextDesignLayoutToolPanel throws ClassCastException here.
         TextDesignLayoutToolPanel toolPanel = (TextDesignLayoutToolPanel) target;
         // Reselects only when stateReader.a accepts the CONFIG key. forSynchronizedEvent is not
         // read.
-        if (stateReader.a("TextDesignLayerSettings.CONFIG")) {
+        if (stateReader.hasEvent("TextDesignLayerSettings.CONFIG")) {
             toolPanel.setSelection();
         }
     }

@@ -1,16 +1,16 @@
 package ly.img.android.pesdk.ui.panels;
 
-import ly.img.android.pesdk.backend.model.d;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 
-public final class TextDesignRedoCall implements d.a {
+public final class TextDesignRedoCall implements StateChangeListener {
 
     @Override
-    public final void a(ly.img.android.pesdk.backend.model.state.manager.a stateReader, Object target, boolean forSynchronizedEvent) {
+    public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object target, boolean forSynchronizedEvent) {
         // Any target other than TextDesignOptionToolPanel throws ClassCastException. Redo and undo
         // run the same steps.
         final TextDesignOptionToolPanel toolPanel = (TextDesignOptionToolPanel) target;
-        final HistoryState history = stateReader.c(HistoryState.class);
+        final HistoryState history = stateReader.getStateModel(HistoryState.class);
         toolPanel.g(history);
     }
 }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its h() when run.
  */
-public final class TextDesignRefreshTask extends ThreadUtils.b {
+public final class TextDesignRefreshTask extends ThreadUtils.MainThreadTask {
 
     public final TextDesignOptionToolPanel panel;
 
@@ -15,6 +15,6 @@ public final class TextDesignRefreshTask extends ThreadUtils.b {
 
     @Override
     public final void run() {
-        panel.h();
+        panel.refreshPanel();
     }
 }

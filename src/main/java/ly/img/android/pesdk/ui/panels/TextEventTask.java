@@ -2,11 +2,11 @@ package ly.img.android.pesdk.ui.panels;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class TextEventTask extends ThreadUtils.b {
-    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+public final class TextEventTask extends ThreadUtils.MainThreadTask {
+    public final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader;
     public final TextOptionToolPanel panel;
 
-    public TextEventTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, TextOptionToolPanel panel) {
+    public TextEventTask(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, TextOptionToolPanel panel) {
         this.stateReader = stateReader;
         this.panel = panel;
     }
@@ -15,6 +15,6 @@ public final class TextEventTask extends ThreadUtils.b {
     public final void run() {
         // Passes the shared TextLayerCalls.textSyncCall with this panel as the target. The value
         // 30 is forwarded unchanged.
-        stateReader.d(30, panel, TextLayerCalls.textSyncCall);
+        stateReader.callDelayed(30, panel, TextLayerCalls.textSyncCall);
     }
 }

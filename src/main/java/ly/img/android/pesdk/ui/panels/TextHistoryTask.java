@@ -3,12 +3,12 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
-public final class TextHistoryTask extends ThreadUtils.b {
+public final class TextHistoryTask extends ThreadUtils.MainThreadTask {
 
     public final TextOptionToolPanel panel;
-    public final ly.img.android.pesdk.backend.model.state.manager.a stateReader;
+    public final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader;
 
-    public TextHistoryTask(ly.img.android.pesdk.backend.model.state.manager.a stateReader, TextOptionToolPanel panel) {
+    public TextHistoryTask(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, TextOptionToolPanel panel) {
         this.panel = panel;
         this.stateReader = stateReader;
     }
@@ -17,7 +17,7 @@ public final class TextHistoryTask extends ThreadUtils.b {
     public final void run() {
         // HistoryState is looked up at run time, so the panel gets the state current at execution,
         // not at construction.
-        final HistoryState historyState = stateReader.c(HistoryState.class);
+        final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
         panel.h(historyState);
     }
 }

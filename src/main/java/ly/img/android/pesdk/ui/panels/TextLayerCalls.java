@@ -5,13 +5,14 @@ import androidx.annotation.NonNull;
 import java.util.Map;
 import java.util.TreeMap;
 
-import ly.img.android.pesdk.backend.model.d;
+import ly.img.android.pesdk.backend.model.EventCallRegistry;
+import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 
 /**
  * Event table for text layers. TreeMap iterates its keys in sorted string order. The getters
  * return these static maps themselves, so changes made by callers are shared.
  */
-public final class TextLayerCalls implements d {
+public final class TextLayerCalls implements EventCallRegistry {
 
     public static final x textInitCall = new x();
     /**
@@ -19,9 +20,9 @@ public final class TextLayerCalls implements d {
      */
     public static final y textSyncCall = new y();
 
-    public static final TreeMap<String, d.a> synchronyCalls = new TreeMap<>();
-    public static final TreeMap<String, d.a> mainThreadCalls;
-    public static final TreeMap<String, d.a> workerThreadCalls;
+    public static final TreeMap<String, StateChangeListener> synchronyCalls = new TreeMap<>();
+    public static final TreeMap<String, StateChangeListener> mainThreadCalls;
+    public static final TreeMap<String, StateChangeListener> workerThreadCalls;
 
     public static final ly.img.android.pesdk.backend.layer.q initCall;
 
@@ -34,7 +35,7 @@ public final class TextLayerCalls implements d {
         mainThreadCalls.put("HistoryState.HISTORY_CREATED", new ly.img.android.pesdk.backend.layer.w(1));
         mainThreadCalls.put("HistoryState.REDO", new ly.img.android.pesdk.backend.layer.x(1));
         mainThreadCalls.put("HistoryState.UNDO", new ly.img.android.pesdk.backend.layer.y(1));
-        mainThreadCalls.put("LayerListSettings.LAYER_LIST", new ly.img.android.pesdk.backend.layer.n(2));
+        mainThreadCalls.put("LayerListSettings.LAYER_LIST", new ly.img.android.pesdk.backend.layer.o(2));
         mainThreadCalls.put("LayerListSettings.SELECTED_LAYER", new ly.img.android.pesdk.backend.layer.o(2));
         mainThreadCalls.put("UiStateMenu.TOOL_STACK_CHANGED", new ly.img.android.pesdk.backend.layer.p(2));
 
@@ -46,25 +47,25 @@ public final class TextLayerCalls implements d {
 
     @NonNull
     @Override
-    public final d.a getInitCall() {
+    public final StateChangeListener getInitCall() {
         return initCall;
     }
 
     @NonNull
     @Override
-    public final Map<String, d.a> getMainThreadCalls() {
+    public final Map<String, StateChangeListener> getMainThreadCalls() {
         return mainThreadCalls;
     }
 
     @NonNull
     @Override
-    public final Map<String, d.a> getSynchronyCalls() {
+    public final Map<String, StateChangeListener> getSynchronyCalls() {
         return synchronyCalls;
     }
 
     @NonNull
     @Override
-    public final Map<String, d.a> getWorkerThreadCalls() {
+    public final Map<String, StateChangeListener> getWorkerThreadCalls() {
         return workerThreadCalls;
     }
 }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Task that keeps a reference to the panel and calls its i() when run.
  */
-public final class TextRefreshTask extends ThreadUtils.b {
+public final class TextRefreshTask extends ThreadUtils.MainThreadTask {
 
     public final TextOptionToolPanel panel;
 

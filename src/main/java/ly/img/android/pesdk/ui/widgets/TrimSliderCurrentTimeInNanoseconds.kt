@@ -5,7 +5,7 @@ import kotlin.math.max
 /**
  * The current playback time in nanoseconds, never before the start time.
  */
-private class TrimSliderCurrentTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
+internal class TrimSliderCurrentTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
     override fun invoke(): Long {
         // Without a selected video the raw playback time is used, and the result never precedes
         // the start time.

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.backend.text_design.type.DrawableFont
 /**
  * Creates the [DrawableFont] whose text paint is set from the slider's paint.
  */
-private class TrimSliderDrawableFont(private val slider: TrimSlider) : () -> DrawableFont {
+internal class TrimSliderDrawableFont(private val slider: TrimSlider) : () -> DrawableFont {
     /**
      * Each call builds a new font on the default typeface, with nothing cached.
      */

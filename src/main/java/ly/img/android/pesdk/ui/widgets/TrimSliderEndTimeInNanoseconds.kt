@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.widgets
 /**
  * The end time in nanoseconds; a negative value falls back to the video duration.
  */
-private class TrimSliderEndTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
+internal class TrimSliderEndTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
     override fun invoke(): Long {
         val selectedVideo = slider.selectedVideo
         // A negative end value counts as unset and is replaced by the full video duration.

@@ -12,5 +12,5 @@ class TrimSliderLoadStateObservable(private val stateHolder: j) : () -> StateObs
      * This is looked up again on every call, never cached here.
      */
     override fun invoke(): StateObservable =
-            stateHolder.stateHandler.i(LoadState::class.java)
+            stateHolder.stateHandler.getStateModel(LoadState::class.java)
 }

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.widgets
 /**
  * Default callback for a finished seek; does nothing.
  */
-private object TrimSliderOnSeekDone : (TrimSlider.DraggedThump) -> Unit {
+internal object TrimSliderOnSeekDone : (TrimSlider.DraggedThump) -> Unit {
   /**
    * Ignores which thumb was dragged and returns Unit for every input.
    */

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.q
 /**
  * Clamps the given time to the trim range and requests a seek of the video state.
  */
-private class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long) -> Long {
+internal class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long) -> Long {
     override fun invoke(value: Long): Long {
         val newValue = q.d(value, slider.startTimeInNanoseconds, slider.endTimeInNanoseconds)
 
@@ -14,7 +14,7 @@ private class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long) 
         // 16667665.
         videoState.h.e(slider.singleFrameDuration + (slider.selectedVideo?.l(value)
                 ?: value) - 1L)
-        videoState.f("VideoState.REQUEST_SEEK", false)
+        videoState.dispatchEvent("VideoState.REQUEST_SEEK", false)
         return newValue
     }
 }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.q
 /**
  * Sets the end time, keeping it at least half a second (500000000 ns) after the start time.
  */
-private class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> Unit {
+internal class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> Unit {
     override fun invoke(value: Long) {
         val selectedVideo = slider.selectedVideo
         when {

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.H
 /**
  * Sets the start time and the end time from a given start time and a given duration.
  */
-private class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (Long, Long) -> Unit {
+internal class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (Long, Long) -> Unit {
     override fun invoke(startTimeForSlider: Long, duration: Long) {
         // With a selected video, or when h0 is false, the slider's own times are set directly.
         if (slider.selectedVideo != null || !slider.h0) {
@@ -25,7 +25,7 @@ private class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (L
         with(TrimSlider.e(slider)) {
             val s = min(H.a(startTimeForSlider, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
                     I() - secondVideoDuration)
-            u.h(this, TrimSettings.z[3], s)
+            u.setValue(this, TrimSettings.delegatedProperties[3], s)
             // The end is derived from the same clamped s, so the span stays N0.
             K(s + secondVideoDuration)
         }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.q
 /**
  * Sets the start time, keeping it at least half a second (500000000 ns) before the end time.
  */
-private class TrimSliderSetStartTime(private val slider: TrimSlider) : (Long) -> Unit {
+internal class TrimSliderSetStartTime(private val slider: TrimSlider) : (Long) -> Unit {
     override fun invoke(value: Long) {
         val selectedVideo = slider.selectedVideo
         when {

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.backend.decoder.VideoSource
 /**
  * The duration of a single frame in nanoseconds, using 60 fps if the frame rate is unknown.
  */
-private class TrimSliderSingleFrameDuration(private val slider: TrimSlider) : () -> Long {
+internal class TrimSliderSingleFrameDuration(private val slider: TrimSlider) : () -> Long {
     /**
      * With the 60 fps fallback, one frame lasts about 16.7 ms.
      */

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.widgets
 /**
  * The start time in nanoseconds.
  */
-private class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
+internal class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
     override fun invoke(): Long {
         val selectedVideo = slider.selectedVideo
         // A selected video supplies its own start; otherwise the value comes from TrimSlider.e.

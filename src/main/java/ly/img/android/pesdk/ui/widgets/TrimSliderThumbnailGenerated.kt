@@ -9,7 +9,7 @@ import ly.img.android.pesdk.utils.j
 /**
  * Stores the result of a finished [VideoThumbnailGenerator.FrameRequest] and redraws the slider.
  */
-private class TrimSliderThumbnailGenerated(private val slider: TrimSlider) : (VideoThumbnailGenerator.FrameRequest) -> Unit {
+internal class TrimSliderThumbnailGenerated(private val slider: TrimSlider) : (VideoThumbnailGenerator.FrameRequest) -> Unit {
     override fun invoke(request: VideoThumbnailGenerator.FrameRequest) {
         // Q's write lock covers both the cache insert and the W removal, so Q's readers never see
         // one without the other.

@@ -12,5 +12,5 @@ class TrimSliderTrimSettingsObservable(private val stateHolder: j) : () -> State
      * This is looked up on each invocation through stateHolder's current state handler.
      */
     override fun invoke(): StateObservable =
-            stateHolder.stateHandler.i(TrimSettings::class.java)
+            stateHolder.stateHandler.getStateModel(TrimSettings::class.java)
 }

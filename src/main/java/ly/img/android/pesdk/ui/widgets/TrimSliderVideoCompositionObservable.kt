@@ -12,5 +12,5 @@ class TrimSliderVideoCompositionObservable(private val stateHolder: j) : () -> S
      * This is resolved on every invocation, so each call uses stateHolder's current state handler.
      */
     override fun invoke(): StateObservable =
-            stateHolder.stateHandler.i(VideoCompositionSettings::class.java)
+            stateHolder.stateHandler.getStateModel(VideoCompositionSettings::class.java)
 }

@@ -12,5 +12,5 @@ class TrimSliderVideoStateObservable(private val stateHolder: j) : () -> StateOb
      * This is looked up again on every call, never cached here.
      */
     override fun invoke(): StateObservable =
-            stateHolder.stateHandler.i(VideoState::class.java)
+            stateHolder.stateHandler.getStateModel(VideoState::class.java)
 }

@@ -24,7 +24,7 @@ class TransformSettings : StateObservable() {
 /**
  * The layers on the image and the selected one.
  */
-class LayerListSettings : StateObservable() {
+class LayerListSettings : ly.img.android.pesdk.backend.model.state.manager.ImglySettings() {
     /** The selected layer. */
     @JvmField
     var r: Any? = null
@@ -95,5 +95,34 @@ class VideoCompositionSettings : StateObservable() {
     fun refreshComposition() {
         needsUpdate = false
         dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
+    }
+
+    /**
+     * One video of the composition: the part from start to end of a source that lasts
+     * sourceDuration, placed at offset in the composition (all in nanoseconds).
+     */
+    class VideoPart(private val sourceDuration: Long, private val offset: Long) {
+        private var start = 0L
+        private var end = sourceDuration
+
+        fun p(): Long = start
+
+        fun j(): Long = end
+
+        fun m(): Long = sourceDuration
+
+        fun t(start: Long) {
+            this.start = start
+        }
+
+        fun r(end: Long) {
+            this.end = end
+        }
+
+        /** The time in this video that compositionTime shows. */
+        fun u(compositionTime: Long): Long = compositionTime - offset + start
+
+        /** The composition time that shows videoTime of this video. */
+        fun l(videoTime: Long): Long = videoTime - start + offset
     }
 }

@@ -20,6 +20,12 @@ class LoadState : StateObservable() {
     @JvmField
     var sourceHeight = 0
 
+    /** The loaded video, null for an image. */
+    @JvmField
+    var videoSource: ly.img.android.pesdk.backend.decoder.VideoSource? = null
+
+    fun u(): ly.img.android.pesdk.backend.decoder.VideoSource? = videoSource
+
     /**
      * Reads the source's info on a worker; LoadState.SOURCE_INFO follows.
      */

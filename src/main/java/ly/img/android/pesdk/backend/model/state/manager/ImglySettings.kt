@@ -32,6 +32,14 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
         delegates().forEachIndexed { index, delegate -> if (index < values.size) delegate.value = values[index] }
     }
 
+    /**
+     * Takes the values that writeToParcel wrote, as an undo does.
+     */
+    fun readValues(parcel: Parcel) {
+        pendingValues = List(parcel.readInt()) { parcel.readValue(ImglySettings::class.java.classLoader) }
+        applyPendingValues()
+    }
+
     fun <T : StateObservable> getStateModel(modelClass: KClass<T>): T = getStateModel(modelClass.java)
 
     /**

@@ -20,6 +20,14 @@ import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxWatermarkOperation;
 import ly.img.android.pesdk.backend.operator.rox.VideoCompositionCallRegistry;
 import ly.img.android.pesdk.backend.operator.rox.WatermarkCallRegistry;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.StickerPanelCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignLayerCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignLayoutToolPanel;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextLayerCalls;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 
 /**
  * The registries of the editor's own targets, put into the StateHandler's table when it loads.
@@ -40,5 +48,9 @@ public final class StateCalls {
         StateHandler.putCalls(RoxWatermarkOperation.class, new WatermarkCallRegistry());
         StateHandler.putCalls(RoxVideoCompositionOperation.class, new VideoCompositionCallRegistry());
         StateHandler.putCalls(HistoryState.class, new HistoryStateCalls());
+        StateHandler.putCalls(StickerOptionToolPanel.class, new StickerPanelCalls());
+        StateHandler.putCalls(TextOptionToolPanel.class, new TextLayerCalls());
+        StateHandler.putCalls(TextDesignOptionToolPanel.class, new TextDesignLayerCalls());
+        StateHandler.putCalls(TextDesignLayoutToolPanel.class, new TextDesignCalls());
     }
 }

@@ -1,0 +1,6 @@
+package ly.img.android.pesdk.utils
+
+/**
+ * The items that a list view shows.
+ */
+open class DataSourceArrayList<T> : ArrayList<T>()

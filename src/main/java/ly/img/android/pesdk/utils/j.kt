@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.utils
+
+import android.graphics.Bitmap
+import java.util.TreeMap
+
+/**
+ * Thumbnails of one video by their time in nanoseconds.
+ */
+class j {
+    private val frames = TreeMap<Long, Bitmap>()
+
+    fun c(timeInNanoseconds: Long, bitmap: Bitmap) {
+        synchronized(frames) { frames[timeInNanoseconds] = bitmap }
+    }
+
+    /** The thumbnail nearest before timeInNanoseconds, else the first one. */
+    fun b(timeInNanoseconds: Long): Bitmap? = synchronized(frames) {
+        (frames.floorEntry(timeInNanoseconds) ?: frames.firstEntry())?.value
+    }
+}

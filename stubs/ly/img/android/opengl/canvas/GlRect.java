@@ -1,0 +1,23 @@
+// Stand-in for the renderer of the editor SDK: a full-view rectangle drawn with a program. It draws
+// nothing; it counts its draws.
+package ly.img.android.opengl.canvas;
+
+public class GlRect extends GlQuadShape {
+    public int draws;
+
+    public GlRect() {
+        super(FULL_QUAD_VERTICES, true);
+    }
+
+    public void f(GlProgram program) {
+        enable(program);
+    }
+
+    public void j() {
+        draws++;
+    }
+
+    public void e() {
+        disable();
+    }
+}
