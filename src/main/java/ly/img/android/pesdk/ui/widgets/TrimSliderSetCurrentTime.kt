@@ -12,8 +12,8 @@ internal class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long)
         val videoState = TrimSlider.f(slider)
         // The target is one frame later minus 1 ns. For example, 1000 with a 16666666 frame gives
         // 16667665.
-        videoState.h.e(slider.singleFrameDuration + (slider.selectedVideo?.l(value)
-                ?: value) - 1L)
+        videoState.h.e(slider.singleFrameDuration + (slider.selectedVideo?.l(newValue)
+                ?: newValue) - 1L)
         videoState.dispatchEvent("VideoState.REQUEST_SEEK", false)
         return newValue
     }

@@ -1,0 +1,230 @@
+package ly.img.android.pesdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
+import ly.img.android.pesdk.backend.model.state.layer.TextDesignLayerSettings;
+import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.D;
+import ly.img.android.pesdk.ui.panels.E;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextDesignLayoutToolPanel;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.item.g;
+
+/**
+ * The option panels bound to a StateHandler, reacting to the events their tables list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OptionPanelsTest {
+    private Application app;
+    private StateHandler handler;
+    private LayerListSettings layers;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        handler = new StateHandler(app, new SettingsList());
+        layers = handler.getStateModel(LayerListSettings.class);
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void stickerPanelFollowsLayerEvents() {
+        ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
+        sticker.bgRemovalSupported = true;
+        sticker.colorizeColor = Color.RED;
+        layers.r = sticker;
+        StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
+        panel.preAttach(app, new View(app));
+        settle();
+        assertEquals(Arrays.asList(StickerOptionToolPanel.OPTION_COLOR, StickerOptionToolPanel.OPTION_BG_REMOVAL), panel.h);
+        assertEquals(Color.RED, panel.shownColor);
+
+        sticker.bgRemovalSupported = false;
+        handler.dispatchEvent("ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED");
+        sticker.backgroundRemoved = true;
+        handler.dispatchEvent("ImageStickerLayerSettings.REMOVE_BACKGROUND");
+        sticker.solidColor = Color.BLUE;
+        handler.dispatchEvent("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR");
+        settle();
+        assertEquals(Collections.singletonList(StickerOptionToolPanel.OPTION_COLOR), panel.h);
+        assertTrue(panel.bgRemovalActive);
+        assertEquals(Color.BLUE, panel.shownColor);
+
+        layers.r = new TextLayerSettings();
+        handler.dispatchEvent("LayerListSettings.SELECTED_LAYER");
+        settle();
+        assertNull(panel.c);
+        assertTrue(panel.h.isEmpty());
+
+        // Detached, a config change finds no option list and leaves the panel as it is.
+        panel.onDetached();
+        layers.r = sticker;
+        handler.dispatchEvent("ImageStickerLayerSettings.CONFIG");
+        settle();
+        assertNull(panel.c);
+    }
+
+    @Test
+    public void textPanelFollowsEventsAndDoubleTapOpensTextTool() {
+        TextLayerSettings text = new TextLayerSettings();
+        text.text = "Hello";
+        layers.r = text;
+        TextOptionToolPanel panel = new TextOptionToolPanel(handler);
+        panel.preAttach(app, new View(app));
+        settle();
+        assertEquals("Hello", panel.shownText);
+
+        text.text = "Bye";
+        handler.dispatchEvent("TextLayerSettings.CONFIG");
+        assertEquals("Bye", panel.shownText);
+
+        handler.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED");
+        settle();
+        assertEquals("imgly_tool_text", handler.getStateModel(UiStateMenu.class).getCurrentToolId());
+
+        layers.r = null;
+        handler.dispatchEvent("LayerListSettings.LAYER_LIST");
+        settle();
+        assertNull(panel.shownText);
+    }
+
+    @Test
+    public void textDesignPanelFollowsEventsAndDoubleTapOpensItsTool() {
+        TextDesignLayerSettings design = new TextDesignLayerSettings();
+        design.config = "imgly_text_design_blocks";
+        layers.r = design;
+        TextDesignOptionToolPanel panel = new TextDesignOptionToolPanel(handler);
+        panel.preAttach(app, new View(app));
+        settle();
+        assertEquals("imgly_text_design_blocks", panel.shownConfig);
+
+        design.config = "imgly_text_design_masked";
+        handler.dispatchEvent("TextDesignLayerSettings.COLOR");
+        assertEquals("imgly_text_design_masked", panel.shownConfig);
+
+        // Detached, a double tap opens nothing.
+        panel.onDetached();
+        handler.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED");
+        settle();
+        assertNull(handler.getStateModel(UiStateMenu.class).getCurrentToolId());
+
+        panel.preAttach(app, new View(app));
+        handler.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED");
+        settle();
+        assertEquals("imgly_tool_text_design", handler.getStateModel(UiStateMenu.class).getCurrentToolId());
+    }
+
+    @Test
+    public void layoutSelectionMarksTheLayoutOfTheLayerOnConfigChange() {
+        TextDesignLayerSettings design = new TextDesignLayerSettings();
+        design.config = "imgly_text_design_blocks";
+        layers.r = design;
+        TextDesignLayoutToolPanel panel = new TextDesignLayoutToolPanel(handler,
+                Arrays.asList("imgly_text_design_blocks", "imgly_text_design_masked"));
+        panel.preAttach(app, new View(app));
+        assertEquals("imgly_text_design_blocks", panel.selected);
+
+        design.config = "imgly_text_design_masked";
+        handler.dispatchEvent("TextDesignLayerSettings.COLOR");
+        assertEquals("imgly_text_design_blocks", panel.selected);
+        handler.dispatchEvent("TextDesignLayerSettings.CONFIG");
+        assertEquals("imgly_text_design_masked", panel.selected);
+
+        design.config = "imgly_text_design_unknown";
+        handler.dispatchEvent("TextDesignLayerSettings.CONFIG");
+        assertNull(panel.selected);
+    }
+
+    @Test
+    public void touchEndSavesAtLevelMinusTwoAndUndoRedoRefreshButtons() {
+        layers.r = new ImageStickerLayerSettings();
+        StickerOptionToolPanel sticker = new StickerOptionToolPanel(handler);
+        sticker.preAttach(app, new View(app));
+        settle();
+        assertFalse(sticker.undoEnabled);
+
+        handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
+        settle();
+        HistoryState history = handler.getStateModel(HistoryState.class);
+        assertTrue(history.hasUndo(-2));
+        assertFalse(history.hasUndo(0));
+        assertTrue(sticker.undoEnabled);
+
+        history.undo(-2);
+        settle();
+        assertFalse(sticker.undoEnabled);
+        assertTrue(sticker.redoEnabled);
+
+        history.redo(-2);
+        settle();
+        assertTrue(sticker.undoEnabled);
+        assertFalse(sticker.redoEnabled);
+
+        // A new edit after an undo drops the state that could be redone.
+        history.undo(-2);
+        handler.dispatchEvent("LayerListSettings.RESELECTED_LAYER");
+        settle();
+        assertFalse(history.hasRedo(-2));
+    }
+
+    @Test
+    public void colorPanelsCaptureTheSelectedLayerWhileAttached() {
+        ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
+        layers.r = sticker;
+        D stickerColors = new D(handler) { };
+        E textColors = new E(handler) {
+            @Override
+            public ArrayList<g> getColorList() {
+                return new ArrayList<>();
+            }
+        };
+        View view = new View(app);
+
+        stickerColors.preAttach(app, view);
+        textColors.preAttach(app, view);
+        assertSame(sticker, stickerColors.c);
+        assertNull(textColors.getCurrentTextLayerSettings());
+        assertEquals(-2, stickerColors.getHistoryLevel());
+
+        UiConfigSticker config = handler.getStateModel(UiConfigSticker.class);
+        g red = new g("red", Color.RED);
+        config.u.getValue(config, UiConfigSticker.delegatedProperties[3]).add(red);
+        assertEquals(Collections.singletonList(red), stickerColors.getColorList());
+
+        stickerColors.onDetached();
+        assertNull(stickerColors.c);
+    }
+}
