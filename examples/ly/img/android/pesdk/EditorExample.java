@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
 
 import kotlin.Unit;
 
@@ -21,6 +24,8 @@ import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.ExportTask;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
@@ -30,6 +35,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.operator.rox.RoxAdjustOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxWatermarkOperation;
 import ly.img.android.pesdk.ui.activity.EditorActivity;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 
 /**
  * The editor backend as its host uses it: settings handed in through a SettingsList, a StateHandler
@@ -94,5 +100,16 @@ public class EditorExample {
         new ExportTask(saveState, activity, (stateHandler, uri) -> System.out.println("export done, source: " + uri)).run();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("export running: " + saveState.f);
+
+        // A sticker option panel bound while attached: it follows the selection and its undo button the history.
+        ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
+        sticker.bgRemovalSupported = true;
+        handler.getStateModel(LayerListSettings.class).r = sticker;
+        StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
+        panel.preAttach(activity, new View(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.out.println("sticker panel options " + panel.h + ", undo enabled after a touch: " + panel.undoEnabled);
     }
 }
