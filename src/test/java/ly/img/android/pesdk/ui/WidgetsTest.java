@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
@@ -130,6 +131,28 @@ public class WidgetsTest {
         slider.setStartAndDuration(9 * SECOND, 2 * SECOND);
         assertEquals(8 * SECOND, slider.getStartTimeInNanoseconds());
         assertEquals(10 * SECOND, slider.getEndTimeInNanoseconds());
+    }
+
+    @Test
+    public void draggingTheStartThumbMovesTheStartAndSeeksThere() {
+        StateHandler handler = new StateHandler(app, new SettingsList());
+        handler.getStateModel(TrimSettings.class).videoDurationInNanoseconds = 10 * SECOND;
+        TrimSlider slider = new TrimSlider(app, handler);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(slider);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<TrimSlider.DraggedThump> done = new ArrayList<>();
+        slider.setOnSeekDone(thump -> { done.add(thump); return Unit.INSTANCE; });
+        float width = slider.getWidth();
+
+        slider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        slider.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, width * 0.3f, 5, 0));
+        slider.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, width * 0.3f, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long start = slider.getStartTimeInNanoseconds();
+        assertEquals(3 * SECOND, start, SECOND / 100);
+        assertEquals(List.of(TrimSlider.DraggedThump.START), done);
+        assertEquals(slider.getSingleFrameDuration() + start - 1, handler.getStateModel(VideoState.class).h.a());
     }
 
     @Test
