@@ -1,13 +1,13 @@
-// Stand-in for the media picker's grid view (wix.com.mediamanager.embeddedMediaPicker, not in the first commit; another
-// area's class): the posted actions only record that they ran. Delete it when that area writes the view.
+// Stand-in for the media picker's grid view (wix.com.mediamanager.embeddedMediaPicker, not in the first commit; the
+// wix area's class): a plain view whose posted actions only record that they ran. Replace it with the wix area's class.
 package wix.com.mediamanager.embeddedMediaPicker;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SafMediaGridView extends View {
+public class SafMediaGridView extends FrameLayout {
     public final List<String> calls = new ArrayList<>();
 
     public SafMediaGridView(Context context) {

@@ -1,12 +1,17 @@
-// Stand-in for the renderer of the editor SDK: a texture view that draws editor UI. It draws nothing; it records
-// the render steps its render task runs.
+// Stand-in for the renderer of the editor SDK: a texture view that draws editor UI with GL. It has no GL thread and
+// draws nothing; a subclass's a() and b() run only when its render task calls them, and c() counts the frames asked
+// for.
 package ly.img.android.pesdk.backend.views.abstracts;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 public class ImgLyUITextureView extends View {
     /** Render again once the current frame is done. */
@@ -18,31 +23,46 @@ public class ImgLyUITextureView extends View {
     public final AtomicBoolean k = new AtomicBoolean(false);
     public final ArrayList<a> l = new ArrayList<>();
     public final SurfaceHandler h_3 = new SurfaceHandler();
-    public final List<String> steps = new ArrayList<>();
+    public int renderRequests;
 
     public ImgLyUITextureView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
-    /** Sets up the GL state. */
-    public void a() {
-        steps.add("setup");
+    public ImgLyUITextureView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    /** Draws a frame. */
+    /** Sets up the GL objects once the context exists; false stops drawing. */
+    public boolean a() {
+        return true;
+    }
+
+    /** Draws one frame. */
     public void b() {
-        steps.add("draw");
     }
 
-    /** Asks for another frame. */
+    /** Asks for one more frame. */
     public void c() {
-        steps.add("again");
+        renderRequests++;
     }
 
-    /** A lazily made GL object: its maker (a) and the made value (b_3). */
-    public static class a {
+    /** A GL object of the view: its maker (a) and the made value (b_3), made on first use. */
+    public static final class a {
         public Object a;
         public Object b_3;
+
+        public a(Function0<?> create) {
+            a = create;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T getValue(Object owner, KProperty<?> property) {
+            if (b_3 == null) {
+                b_3 = ((Function0<?>) a).invoke();
+            }
+            return (T) b_3;
+        }
     }
 
     /** The EGL surface: whether it is ready, and its frame steps. */

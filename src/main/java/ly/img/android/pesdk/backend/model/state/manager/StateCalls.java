@@ -64,6 +64,14 @@ import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxWatermarkOperation;
 import ly.img.android.pesdk.backend.operator.rox.VideoCompositionCallRegistry;
 import ly.img.android.pesdk.backend.operator.rox.WatermarkCallRegistry;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.StickerPanelCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignLayerCalls;
+import ly.img.android.pesdk.ui.panels.TextDesignLayoutToolPanel;
+import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextLayerCalls;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 
 /**
  * The registries of the editor's own targets, put into the StateHandler's table when it loads.
@@ -115,6 +123,11 @@ public final class StateCalls {
                 .main("LoadState.SOURCE_INFO", new TransformStateHandler(0)));
         StateHandler.putCalls(LayerListSettings.class, new Table(new LayerRectStateHandler(0))
                 .main("EditorShowState.IMAGE_RECT", new LayerListStateHandler(0)));
+        // The editor UI's panels.
+        StateHandler.putCalls(StickerOptionToolPanel.class, new StickerPanelCalls());
+        StateHandler.putCalls(TextOptionToolPanel.class, new TextLayerCalls());
+        StateHandler.putCalls(TextDesignOptionToolPanel.class, new TextDesignLayerCalls());
+        StateHandler.putCalls(TextDesignLayoutToolPanel.class, new TextDesignCalls());
     }
 
     /**
