@@ -3,7 +3,10 @@ package com.th3rdwave.safeareacontext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import ca.dalrerix.agnos.impl.DeferredTask;
+import ca.dalrerix.agnos.impl.Dev;
 import ca.dalrerix.agnos.sdk.ola.utils.Holders;
+import com.brentvatne.exoplayer.ReactExoplayerView;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.swmansion.reanimated.e;
 import com.swmansion.reanimated.f;
@@ -75,5 +78,16 @@ public class SmallPiecesTest {
         callback.a(new h2() {});
         callback.a(scope);
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void deferredTaskRunsTheActionOfItsKind() {
+        int[] runs = {0};
+        new DeferredTask(new Dev(() -> runs[0]++), 0).run();
+        assertEquals(1, runs[0]);
+        ReactExoplayerView view = new ReactExoplayerView();
+        view.D = 0.5f;
+        new DeferredTask(new ReactExoplayerView.e(view), 1).run();
+        assertEquals(0.4f, view.j.volume, 1e-6f);
     }
 }

@@ -1,5 +1,3 @@
-// Own class of the editor SDK (ly.img.android); in stubs/ only until src/main/java/ly/img/android can be a
-// source root (issue 9).
 package ly.img.android;
 
 import android.app.Application;
