@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated class of the media3 area (androidx.media3, not written yet): the filter that
-// the backend hands to the frame panel's list. Delete it when that area writes a0.
+// Stand-in for androidx.media3.exoplayer.analytics.a0, the filter that the backend hands to the frame panel's list:
+// the first commit holds no such class and its caller shows no rule for it, so it lets every item through.
 package androidx.media3.exoplayer.analytics;
 
 import ly.img.android.pesdk.ui.panels.FrameToolPanel;

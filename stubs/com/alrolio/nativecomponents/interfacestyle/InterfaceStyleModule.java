@@ -1,5 +1,5 @@
-// Stand-in for the app's interface-style module (com.alrolio, not in the first commit; another area's class): the
-// posted event answers the promise with the event's name. Delete it when that area writes the module.
+// Stand-in for the app's interface-style module: the first commit holds no such class and its one caller only hands
+// it a posted event's name and a promise; it answers the promise with the event's name.
 package com.alrolio.nativecomponents.interfacestyle;
 
 import com.facebook.react.bridge.Promise;

@@ -1,5 +1,5 @@
-// Stand-in for the media picker's grid view (wix.com.mediamanager.embeddedMediaPicker, not in the first commit; the
-// wix area's class): a plain view whose posted actions only record that they ran. Replace it with the wix area's class.
+// Stand-in for the media picker's grid view: the first commit holds no such class and its callers show only the names
+// of its members; a plain view whose posted actions only record that they ran.
 package wix.com.mediamanager.embeddedMediaPicker;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.s.kx;
 
 /**
- * Item clicks of the accounts list: only the types that android.support.v4.media.a names. What a
- * click does belongs to the card kernel area; until it is written, a click is only logged.
+ * Item clicks of the accounts list: only the types that android.support.v4.media.a names. The first
+ * commit holds no handler and its caller shows no action for a click, so a click is only logged.
  */
 public final class accounts {
     private accounts() {

@@ -1,5 +1,5 @@
-// Stand-in for the sprite duration panel of the editor UI (owned by no area yet): only what the backend
-// calls; it records the calls.
+// Stand-in for ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel, the sprite duration panel of the editor UI:
+// the first commit holds no such class and its callers show only the names of its members; it records the calls.
 package ly.img.android.pesdk_mobile_ui_sprite_duration.panels;
 
 import java.util.ArrayList;

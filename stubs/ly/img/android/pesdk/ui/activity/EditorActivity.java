@@ -1,5 +1,5 @@
-// Stand-in for the editor UI (issue 9): the editor's activity, with the members the backend calls; it
-// records the calls. Delete it when src/main/java/ly/img/android/pesdk/ui comes into the build.
+// Stand-in for the editor UI's EditorActivity (ly.img.android.pesdk.ui.activity): the first commit holds no such class
+// and its backend callers show only the names of its members. The editor's activity with those members; it records the calls.
 package ly.img.android.pesdk.ui.activity;
 
 import java.util.ArrayList;

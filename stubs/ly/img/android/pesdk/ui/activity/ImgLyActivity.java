@@ -1,5 +1,5 @@
-// Stand-in for the editor UI (issue 9): the base activity of the editor. Delete it when
-// src/main/java/ly/img/android/pesdk/ui comes into the build.
+// Stand-in for the editor UI's ImgLyActivity (ly.img.android.pesdk.ui.activity): the first commit holds no such class
+// and its backend callers show only the names of its members. The editor's base activity; it adds nothing to Activity.
 package ly.img.android.pesdk.ui.activity;
 
 import android.app.Activity;

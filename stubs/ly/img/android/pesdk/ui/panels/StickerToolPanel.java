@@ -1,4 +1,5 @@
-// Stand-in for the editor UI's sticker tool panel (issue 9; not in the first commit): only the field called here.
+// Stand-in for the editor UI's StickerToolPanel (ly.img.android.pesdk.ui.panels): the first commit holds no such class
+// and its backend callers show only the names of its members. Only the field called; its refresher counts its runs.
 package ly.img.android.pesdk.ui.panels;
 
 public class StickerToolPanel {

@@ -1,5 +1,5 @@
-// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
-// src/main/java/ly/img/android/pesdk/ui comes into the build.
+// Stand-in for the editor UI's FilteredDataSourceList (ly.img.android.pesdk.ui.utils): the first commit holds no such class
+// and its backend callers show only the names of its members. A list that keeps the filter it is given and counts its invalidations.
 package ly.img.android.pesdk.ui.utils;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
-// src/main/java/ly/img/android/pesdk/ui comes into the build.
+// Stand-in for the editor UI's OverlayViewHolder (ly.img.android.pesdk.ui.viewholder): the first commit holds no such class
+// and its backend callers show only the names of its members. Only the members called, which record the calls.
 package ly.img.android.pesdk.ui.viewholder;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the editor UI (issue 9): only what the backend calls; it records the calls. Delete it when
-// src/main/java/ly/img/android/pesdk/ui comes into the build.
+// Stand-in for the editor UI's MenuSourceTask (ly.img.android.pesdk.ui.model.state): the first commit holds no such class
+// and its backend callers show only the names of its members. A main-thread task of the menu; it records that it ran.
 package ly.img.android.pesdk.ui.model.state;
 
 import ly.img.android.pesdk.utils.ThreadUtils;
