@@ -1,23 +1,4 @@
 package com.dorterel.emitters
 
-import com.dorterel.StripePosModule
-import com.dorterel.protocol.EmitterModule
-import com.dorterel.protocol.EventSender
-
-/**
- * Events sent while no module is bound are dropped. sender and eventSender are the bound module
- * under the names their callers use.
- */
-object DiscoveryEmitter : EmitterModule {
-    private var module: StripePosModule? = null
-
-    override fun setModule(module: StripePosModule?) {
-        this.module = module
-    }
-
-    fun getModule(): EventSender? = module
-
-    val sender: EventSender? get() = module
-
-    val eventSender: EventSender? get() = module
-}
+/** The emitter of the discovery events; see [BoundEmitter]. */
+object DiscoveryEmitter : BoundEmitter()

@@ -1,20 +1,4 @@
 package com.dorterel.emitters
 
-import com.dorterel.StripePosModule
-import com.dorterel.protocol.EmitterModule
-import com.dorterel.protocol.EventSender
-
-/**
- * Events sent while no module is bound are dropped. sender and eventSender are the same module.
- */
-object UpdateEmitter : EmitterModule {
-    private var module: StripePosModule? = null
-
-    override fun setModule(module: StripePosModule?) {
-        this.module = module
-    }
-
-    val sender: EventSender? get() = module
-
-    val eventSender: EventSender? get() = module
-}
+/** The emitter of the update events; see [BoundEmitter]. */
+object UpdateEmitter : BoundEmitter()

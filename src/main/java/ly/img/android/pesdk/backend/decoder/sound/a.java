@@ -1,8 +1,5 @@
 package ly.img.android.pesdk.backend.decoder.sound;
 
-import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
-import ly.img.android.pesdk.backend.model.state.manager.StateReader;
-import ly.img.android.pesdk.backend.operator.rox.RoxVideoCompositionOperation;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.StickerPanelRefreshTask;
 import ly.img.android.pesdk.utils.ThreadUtils;
@@ -11,21 +8,13 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Kind 1: the video composition renders again.
  * Any other kind: the sticker panel runs its StickerPanelRefreshTask.
  */
-public final class a implements StateChangeListener {
-    public final int kind;
-
+public final class a extends CompositionOrStickerPanelCall {
     public a(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     @Override
-    public final void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        switch (kind) {
-            case 1:
-                ((RoxVideoCompositionOperation) target).flagAsDirty();
-                return;
-            default:
-                ThreadUtils.runOnMainThread(new StickerPanelRefreshTask((StickerOptionToolPanel) target));
-        }
+    ThreadUtils.MainThreadTask panelTask(StickerOptionToolPanel panel) {
+        return new StickerPanelRefreshTask(panel);
     }
 }
