@@ -13,11 +13,9 @@ import android.provider.MediaStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TreeMap;
 
 import kotlin.Unit;
@@ -89,23 +87,7 @@ public class SettingsTest {
             String event = "ColorAdjustmentSettings." + name.toUpperCase(Locale.ROOT);
             calls.put(event, (reader, target, init) -> events.add(event));
         }
-        StateHandler.putCalls(Events.class, new EventCallRegistry() {
-            public Map<String, StateChangeListener> getSynchronyCalls() {
-                return calls;
-            }
-
-            public Map<String, StateChangeListener> getMainThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public Map<String, StateChangeListener> getWorkerThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public StateChangeListener getInitCall() {
-                return (reader, target, init) -> { };
-            }
-        });
+        StateHandler.putCalls(Events.class, new SynchronyCalls(calls));
         handler.registerListener(new Events());
         for (String name : new String[] {"Gamma", "Blacks", "Whites", "Shadow", "Clarity", "Exposure", "Contrast",
                 "Highlight", "Sharpness", "Saturation", "Brightness", "Temperature"}) {

@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Test;
@@ -48,23 +47,7 @@ public class SourceAndExportTest {
         for (String event : events) {
             calls.put(event, (reader, target, init) -> ((Recorder) target).events.add(event));
         }
-        StateHandler.putCalls(Recorder.class, new EventCallRegistry() {
-            public Map<String, StateChangeListener> getSynchronyCalls() {
-                return calls;
-            }
-
-            public Map<String, StateChangeListener> getMainThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public Map<String, StateChangeListener> getWorkerThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public StateChangeListener getInitCall() {
-                return (reader, target, init) -> { };
-            }
-        });
+        StateHandler.putCalls(Recorder.class, new SynchronyCalls(calls));
         Recorder recorder = new Recorder();
         handler.registerListener(recorder);
         return recorder;

@@ -12,7 +12,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Test;
@@ -118,23 +117,7 @@ public class StateHandlerTest {
         EventCallRegistry.StateChangeListener ask = (reader, target, init) -> reader.callDelayed(30, target, delayed);
         calls.put("A.ONE", ask);
         calls.put("A.TWO", ask);
-        StateHandler.putCalls(Target.class, new EventCallRegistry() {
-            public Map<String, StateChangeListener> getSynchronyCalls() {
-                return calls;
-            }
-
-            public Map<String, StateChangeListener> getMainThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public Map<String, StateChangeListener> getWorkerThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public StateChangeListener getInitCall() {
-                return (reader, target, init) -> { };
-            }
-        });
+        StateHandler.putCalls(Target.class, new SynchronyCalls(calls));
         Target target = new Target();
         handler.registerListener(target);
         handler.dispatchEvent("A.ONE");

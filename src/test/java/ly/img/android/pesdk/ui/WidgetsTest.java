@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 
 import kotlin.Unit;
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ly.img.android.opengl.textures.GlFrameBufferTexture;
 import ly.img.android.pesdk.backend.decoder.VideoSource;
+import ly.img.android.pesdk.backend.SynchronyCalls;
 import ly.img.android.pesdk.backend.model.EventCallRegistry;
 import ly.img.android.pesdk.backend.model.state.LoadState;
 import ly.img.android.pesdk.backend.model.state.TrimSettings;
@@ -107,12 +107,7 @@ public class WidgetsTest {
         List<String> events = new ArrayList<>();
         TreeMap<String, EventCallRegistry.StateChangeListener> calls = new TreeMap<>();
         calls.put("VideoState.REQUEST_SEEK", (reader, target, init) -> events.add("REQUEST_SEEK"));
-        StateHandler.putCalls(VideoState.class, new EventCallRegistry() {
-            public Map<String, StateChangeListener> getSynchronyCalls() { return calls; }
-            public Map<String, StateChangeListener> getMainThreadCalls() { return new TreeMap<>(); }
-            public Map<String, StateChangeListener> getWorkerThreadCalls() { return new TreeMap<>(); }
-            public StateChangeListener getInitCall() { return (reader, target, init) -> { }; }
-        });
+        StateHandler.putCalls(VideoState.class, new SynchronyCalls(calls));
         TrimSlider slider = new TrimSlider(app, handler);
 
         slider.setStartTimeInNanoseconds(9_800_000_000L);
