@@ -142,15 +142,7 @@ public class SettingsTest {
     @Test
     public void cameraOutputGoesToATempFile() {
         CameraState state = handler.getStateModel(CameraState.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        boolean[] result = new boolean[2];
-        state.prepareOutputUri(activity, () -> {
-            result[0] = true;
-            return Unit.INSTANCE;
-        }, () -> {
-            result[1] = true;
-            return Unit.INSTANCE;
-        });
+        boolean[] result = prepare(state, Robolectric.buildActivity(Activity.class).get());
         assertFalse(result[0]);
         assertTrue(result[1]);
         Uri uri = state.getOutputUri();
