@@ -13,11 +13,9 @@ import android.provider.MediaStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TreeMap;
 
 import kotlin.Unit;
@@ -89,23 +87,7 @@ public class SettingsTest {
             String event = "ColorAdjustmentSettings." + name.toUpperCase(Locale.ROOT);
             calls.put(event, (reader, target, init) -> events.add(event));
         }
-        StateHandler.putCalls(Events.class, new EventCallRegistry() {
-            public Map<String, StateChangeListener> getSynchronyCalls() {
-                return calls;
-            }
-
-            public Map<String, StateChangeListener> getMainThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public Map<String, StateChangeListener> getWorkerThreadCalls() {
-                return Collections.emptyMap();
-            }
-
-            public StateChangeListener getInitCall() {
-                return (reader, target, init) -> { };
-            }
-        });
+        StateHandler.putCalls(Events.class, new SynchronyCalls(calls));
         handler.registerListener(new Events());
         for (String name : new String[] {"Gamma", "Blacks", "Whites", "Shadow", "Clarity", "Exposure", "Contrast",
                 "Highlight", "Sharpness", "Saturation", "Brightness", "Temperature"}) {
@@ -160,15 +142,7 @@ public class SettingsTest {
     @Test
     public void cameraOutputGoesToATempFile() {
         CameraState state = handler.getStateModel(CameraState.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        boolean[] result = new boolean[2];
-        state.prepareOutputUri(activity, () -> {
-            result[0] = true;
-            return Unit.INSTANCE;
-        }, () -> {
-            result[1] = true;
-            return Unit.INSTANCE;
-        });
+        boolean[] result = prepare(state, Robolectric.buildActivity(Activity.class).get());
         assertFalse(result[0]);
         assertTrue(result[1]);
         Uri uri = state.getOutputUri();
