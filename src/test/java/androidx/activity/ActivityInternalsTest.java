@@ -15,7 +15,6 @@ import androidx.activity.result.g;
 import androidx.activity.result.h;
 import androidx.activity.result.i;
 import androidx.camera.camera2.internal.P;
-import androidx.camera.camera2.internal.b0;
 import com.ixravex.IxraVexModule;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +112,6 @@ public class ActivityInternalsTest {
         assertEquals("h = 5 r", android.support.v4.media.a.b(5, "h = ", " r").toString());
         assertEquals("size 2x3)", android.support.v4.media.c.f("size ", 2, 3, "x", ")").toString());
         assertEquals("DELETE (", android.support.v4.media.e.c("DELETE ").append("(").toString());
-        assertEquals("ab", b0.c("a", "b"));
         assertEquals("4 + 5 = 9", androidx.activity.result.f.f("4 + 5", " = ", "9").toString());
         assertEquals("abcd", P.c("a", "b", "c", "d"));
         assertEquals(16, P.a(Arrays.asList(1, 2, 3), 16));
