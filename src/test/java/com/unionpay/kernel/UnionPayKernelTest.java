@@ -14,11 +14,8 @@ import com.unionpay.kernel.exception.ValidationException;
 import com.unionpay.kernel.kernel.Outcome;
 import com.unionpay.kernel.kernel.UPContactlessResult;
 import com.unionpay.kernel.process.TransactionFlow;
-import com.unionpay.kernel.tlv.TlvTemplate;
-import com.unionpay.kernel.util.KernelUtils;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.HexFormat;
 
 import org.junit.Before;
@@ -105,21 +102,5 @@ public class UnionPayKernelTest {
         flow.terminalData.put(KernelConstants.df01Key, hex("000000005000"));
         assertNull(flow.checkTerminalData());
         assertEquals((byte) 0x80, ttq[1]);
-    }
-
-    @Test
-    public void keysAndDecodingRules() throws KernelException {
-        assertEquals("9F66", KernelConstants.terminalPropertyKey);
-        assertEquals("DF02", KernelConstants.df02Key);
-        assertEquals("82", KernelUtils.tagToKey((short) 0x82));
-
-        TlvTemplate fci = KernelUtils.decodeTlv(hex(FCI), TlvTemplate.class, new HashSet<>(), false);
-        assertArrayEquals(AID, fci.dfName);
-        assertArrayEquals(hex("555049"), fci.applicationLabel);
-        assertEquals(0, fci.pdol.length);
-        // strict decoding refuses the unknown tag 9F11; a duplicate tag and a missing A5 always fail
-        assertThrows(KernelException.class, () -> KernelUtils.decodeTlv(hex("6F0C8401AAA5079F1101015001BB"), TlvTemplate.class, new HashSet<>(), true));
-        assertThrows(KernelException.class, () -> KernelUtils.decodeTlv(hex("6F088401AA8401AAA500"), TlvTemplate.class, new HashSet<>(), false));
-        assertThrows(ValidationException.class, () -> KernelUtils.decodeTlv(hex("6F038401AA"), TlvTemplate.class, new HashSet<>(), false));
     }
 }

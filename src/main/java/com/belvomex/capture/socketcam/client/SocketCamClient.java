@@ -108,7 +108,7 @@ public final class SocketCamClient implements EventListener {
 
         engineType = CaptureEngineType.C820;
         Context context = contextRef.get();
-        // This also replaces the static ScanMode.instance, so the most recently built client's
+        // This also replaces the static C820Engine.INSTANCE, so the most recently built client's
         // engine wins.
         enginesByType.put(engineType, C820Engine.INSTANCE = new C820Engine(contextRef, this, callback));
 

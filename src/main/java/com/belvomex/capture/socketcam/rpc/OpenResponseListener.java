@@ -80,7 +80,7 @@ public final class OpenResponseListener implements ResponseListener {
                     HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
                     ScheduledFuture future = poller.timeoutFuture;
                     // Polling starts only when no poll is scheduled, so a repeated open reply does
-                    // not add a second poller. PollTask runs at once, then again 50 ms after each
+                    // not add a second poller. WaitForRequestTask runs at once, then again 50 ms after each
                     // run ends.
                     if (future == null) {
                         poller.listener = session;
@@ -91,7 +91,7 @@ public final class OpenResponseListener implements ResponseListener {
                     }
                     SocketCamClient client = session.client;
                     Log.d("a", "SocketCam: onConnected");
-                    // With retryCount at 1, a later -32500 failure in handleConnectionFailure does
+                    // With connectAttempts at 1, a later -32500 failure in handleConnectionFailure does
                     // not retry.
                     client.connectAttempts = 1;
                     client.notifyConnectionStateListener(new ClientCommand(3));
