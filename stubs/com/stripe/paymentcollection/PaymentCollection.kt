@@ -1,3 +1,5 @@
+// Stand-ins for the payment-terminal SDK's payment-collection types that its Dagger modules take and give: the event
+// delegate, the state machine, the health logger and the per-run context with its factory (no collection logic).
 package com.stripe.paymentcollection
 
 import com.stripe.giftcards.GiftCardEventDelegate
