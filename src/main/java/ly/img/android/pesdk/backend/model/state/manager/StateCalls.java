@@ -74,14 +74,14 @@ import ly.img.android.pesdk.ui.panels.TextLayerCalls;
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 
 /**
- * The registries of the editor's own targets, put into the StateHandler's table when it loads.
+ * The registries of the editor's own targets, put into the StateHandler's table when StateHandler loads.
  */
 public final class StateCalls {
 
     private StateCalls() {
     }
 
-    static {
+    static void putAll() {
         StateHandler.putCalls(OverlayGlLayer.class, new z());
         StateHandler.putCalls(StickerGlLayer.class, new PaintCallRegistry());
         StateHandler.putCalls(TextGlLayer.class, new TextCallRegistry());

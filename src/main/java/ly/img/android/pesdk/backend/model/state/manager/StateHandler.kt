@@ -106,8 +106,8 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
         private val calls = HashMap<Class<*>, EventCallRegistry>()
 
         init {
-            // The tables sit beside their calls in Java (StateCalls); loading it puts them here.
-            Class.forName("ly.img.android.pesdk.backend.model.state.manager.StateCalls")
+            // The tables sit beside their calls in Java (StateCalls).
+            StateCalls.putAll()
         }
 
         /**
