@@ -58,7 +58,7 @@ class V(target: Any?, kind: Int) : Runnable {
                         if (view.k.compareAndSet(true, false)) {
                             view.c()
                         }
-                    } else if (view.b_3) {
+                    } else if (view.b) {
                         view.c()
                     }
                 }

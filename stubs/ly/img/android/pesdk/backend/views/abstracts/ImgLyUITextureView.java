@@ -16,7 +16,6 @@ import kotlin.reflect.KProperty;
 public class ImgLyUITextureView extends View {
     /** Render again once the current frame is done. */
     public Boolean b = false;
-    public boolean b_3;
     public boolean e;
     public boolean f;
     public final AtomicBoolean j = new AtomicBoolean(false);

@@ -42,7 +42,7 @@ public final class TextDesignDispatchCall implements StateChangeListener {
                 // Each event group is checked independently, so one batch can trigger several
                 // reactions, in the order written.
                 if (state.hasEvent("EditorShowState.LAYER_TOUCH_END")) {
-                    // Touch end goes through scheduleCall instead of being invoked on the panel
+                    // Touch end goes through callDelayed instead of being invoked on the panel
                     // directly.
                     state.callDelayed(30, panel, TextDesignLayerCalls.boundsCall);
                 }

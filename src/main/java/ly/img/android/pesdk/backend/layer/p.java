@@ -40,7 +40,7 @@ public final class p implements ly.img.android.pesdk.backend.model.EventCallRegi
         }
         return;
       }
-      // This uses the same 30 and z.b shape as the other text-panel calls to d.
+      // This uses the same 30 and TextLayerCalls.textSyncCall shape as the other text-panel calls to callDelayed.
       case 2:
         stateReader.callDelayed(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.TextLayerCalls.textSyncCall);
         return;

@@ -36,7 +36,7 @@ public final class q implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 2: {
         TextOptionToolPanel panel = (TextOptionToolPanel) o;
 
-        // Only a layer touch end hands the panel to d with z.a.
+        // Only a layer touch end hands the panel to callDelayed with TextLayerCalls.textInitCall.
         if (stateReader.hasEvent("EditorShowState.LAYER_TOUCH_END")) {
           stateReader.callDelayed(30, panel, ly.img.android.pesdk.ui.panels.TextLayerCalls.textInitCall);
         }

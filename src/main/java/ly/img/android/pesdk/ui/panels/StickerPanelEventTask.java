@@ -14,7 +14,7 @@ public final class StickerPanelEventTask extends ThreadUtils.MainThreadTask {
     @Override
     public final void run() {
         // Passes the shared layerUpdateOperator with this panel as the target. The value 30 goes
-        // to stateReader.d unchanged.
+        // to stateReader.callDelayed unchanged.
         stateReader.callDelayed(30, panel, StickerPanelCalls.layerUpdateOperator);
     }
 }

@@ -17,7 +17,7 @@ public final class TextDesignLayerCalls implements EventCallRegistry {
 
     public static final s boundsCall = new s();
     /**
-     * syncCall is the one instance that TextDesignEventTask passes to stateReader.d for every
+     * syncCall is the one instance that TextDesignEventTask passes to stateReader.callDelayed for every
      * panel.
      */
     public static final v syncCall = new v();

@@ -16,7 +16,7 @@ public final class TextLayerCalls implements EventCallRegistry {
 
     public static final x textInitCall = new x();
     /**
-     * textSyncCall is the one instance that TextEventTask passes to stateReader.d for every panel.
+     * textSyncCall is the one instance that TextEventTask passes to stateReader.callDelayed for every panel.
      */
     public static final y textSyncCall = new y();
 

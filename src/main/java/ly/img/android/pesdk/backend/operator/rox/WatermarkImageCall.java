@@ -68,7 +68,7 @@ public final class WatermarkImageCall implements ly.img.android.pesdk.backend.mo
                                 "ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR")) {
                     ThreadUtils.runOnMainThread(new StickerPanelDismissTask(stickerOptionToolPanel));
                 }
-                // Unlike the checks above, this one goes through stateReader.d rather than
+                // Unlike the checks above, this one goes through stateReader.callDelayed rather than
                 // runOnMainThread.
                 if (stateReader.hasEvent("EditorShowState.LAYER_TOUCH_END") || stateReader.hasEvent("LayerListSettings.RESELECTED_LAYER")) {
                     stateReader.callDelayed(30, stickerOptionToolPanel, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerUpdateCall);
