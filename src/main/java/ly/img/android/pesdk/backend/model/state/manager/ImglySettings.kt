@@ -1,7 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.manager
 
 import android.os.Parcel
-import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
@@ -39,8 +38,6 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
         pendingValues = List(parcel.readInt()) { parcel.readValue(ImglySettings::class.java.classLoader) }
         applyPendingValues()
     }
-
-    fun <T : StateObservable> getStateModel(modelClass: KClass<T>): T = getStateModel(modelClass.java)
 
     /**
      * Whether the licence grants feature. Only a licence supplied by the host grants one.
