@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,14 +14,11 @@ import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.util.Pair;
-import com.facebook.react.ReactApplication;
-import com.facebook.react.ReactHost;
-import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
+import com.alrolio.MainActivity;
+import com.alrolio.WixApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.soloader.SoLoader;
 import com.garlanex.config.SharedStorageConfig;
 import com.garlanex.ipc.SharedStorageProvider;
 import com.garlanex.config.StorageRule;
@@ -36,24 +32,13 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SharedStorageTest.App.class)
 public class SharedStorageTest {
-    /** An app that hosts React with the shared storage package, as the app's own host does. */
-    public static class App extends Application implements ReactApplication {
-        final ReactNativeHost host = new ReactNativeHost(this) {
-            @Override protected List<ReactPackage> getPackages() { return List.of(new SharedStoragePackage()); }
-            @Override public boolean getUseDeveloperSupport() { return false; }
-        };
-        @Override public ReactNativeHost getReactNativeHost() { return host; }
-        @Override public ReactHost getReactHost() { return null; }
-    }
-
     /** Another installed app of the family: its own package name and preference files. */
     static class OtherApp extends ContextWrapper {
         OtherApp(Context base) { super(base); }
@@ -65,11 +50,11 @@ public class SharedStorageTest {
     }
 
     static final String PACKAGE = "com.base6ac8d9125234f0646dcce707.app";
-    App app;
+    WixApplication app;
 
     @Before
     public void setUp() {
-        app = (App) RuntimeEnvironment.getApplication();
+        app = (WixApplication) RuntimeEnvironment.getApplication();
     }
 
     static String config(int version, boolean enabled, String rules) {
@@ -94,13 +79,14 @@ public class SharedStorageTest {
         return provider;
     }
 
+    /** Starts the app; its React host creates the module from the package that EngineRN lists. */
     SharedStorageModule start() {
-        app.host.getReactInstanceManager().createReactContextInBackground();
+        Robolectric.buildActivity(MainActivity.class).setup();
         return (SharedStorageModule) context().getNativeModule("SharedStorage");
     }
 
     ReactContext context() {
-        return app.host.getReactInstanceManager().getCurrentReactContext();
+        return app.getReactHost().getCurrentReactContext();
     }
 
     /** The payloads of the events of this name that went to JS. */
@@ -177,7 +163,6 @@ public class SharedStorageTest {
 
     @Test
     public void changesFromOtherAppsAreEmittedOrKeptPendingUntilReplayed() {
-        SoLoader.init(app, false);
         useConfig(app, config(2, true, "{\"key\":\"k\",\"relation\":\"=>\",\"app1\":\"other\",\"app2\":\"app\"}"));
         ContentProvider own = install(app, PACKAGE);
         Bundle change = new Bundle();

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.browser.auth.a;
+import com.alrolio.MainActivity;
+import com.alrolio.WixApplication;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.garlanex.Answer;
@@ -34,11 +36,10 @@ public class IxraVexModuleTest {
 
     @Before
     public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        module = (IxraVexModule) ((WixApplication) activity.getApplication()).getReactHost()
+            .getCurrentReactContext().getNativeModule("IxraVexManager");
         IxraVexModule.authTabLauncher = null;
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        module = (IxraVexModule) new IxraVexPackage().createNativeModules(context).get(0);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        context.onHostResume(activity);
     }
 
     Answer open() {
