@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
 import com.alrolio.nativecomponents.sendsms.SendSMSModule;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Arguments;
@@ -44,9 +43,9 @@ public class AppStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EngineRN engine = engine();
         List<ReactPackage> packages = engine.getPackages();
-        int features = new PackageRegistry(activity).loadAllInstalledFeaturePackages().size();
 
-        assertEquals(101 + features, packages.size());
+        assertEquals(102, packages.size());
+        assertTrue(packages.get(101) instanceof com.dorterel.StripePosPackage);
         assertTrue(packages.get(0) instanceof MainReactPackage);
         assertSame(engine.getSmsPackage(), packages.get(21));
         assertSame(engine.getStripePackage(), packages.get(97));

@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import com.alrolio.MainActivity;
 import com.alrolio.WixApplication;
 import com.alrolio.nativecomponents.dynamicfeatures.DynamicFeatureInstallerModule;
-import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
 import com.alrolio.nativecomponents.rndevicedata.RNDeviceDataModule;
 import com.alrolio.nativecomponents.smsreceiver.SMSReceiverModule;
 import com.facebook.react.bridge.PromiseImpl;
@@ -180,14 +179,13 @@ public class NativeModulesTest {
     @Test
     public void bundledPosFeatureRegistersIntoTheRunningHost() throws Exception {
         start();
-        boolean bundled = new PackageRegistry(activity).isFeatureClassLoadable("feature_pos_hardware");
         call("DynamicFeatureInstaller", "isDynamicFeatureInstalled", "feature_pos_hardware", promise());
         shadowOf(Looper.getMainLooper()).idle();
 
         long ready = context.getEmittedEvents().stream().filter(e -> e.second instanceof ReadableMap
                 && "READY".equals(((ReadableMap) e.second).getString("status"))).count();
-        assertEquals(List.of(bundled), settled);
-        assertEquals(bundled ? 1 : 0, ready);
-        assertEquals(bundled, context.getNativeModule("StripePos") != null);
+        assertEquals(List.of(true), settled);
+        assertEquals(1, ready);
+        assertTrue(context.getNativeModule("StripePos") instanceof com.dorterel.StripePosModule);
     }
 }

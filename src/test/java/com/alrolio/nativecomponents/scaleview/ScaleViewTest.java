@@ -15,6 +15,7 @@ import android.view.View;
 import com.alrolio.EngineRN;
 import com.alrolio.MainActivity;
 import com.alrolio.WixApplication;
+import com.alrolio.nativecomponents.scaleview.react.ScaleViewManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -36,7 +37,7 @@ public class ScaleViewTest {
         ReactApplicationContext context = engine.getReactInstanceManager().getReactInstance().getReactContext();
         ViewManager<?, ?> manager = engine.getReactInstanceManager().getReactInstance().getViewManagers().get("ScaleView");
         ScaleView view = (ScaleView) manager.createView(7, new ThemedReactContext(context, activity));
-        view.setDismissEventId("dismiss-7");
+        ((ScaleViewManager) manager).setDismissEventId(view, "dismiss-7");
         activity.setContentView(view);
         ReactImageView image = new ReactImageView(activity);
         image.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
@@ -76,11 +77,11 @@ public class ScaleViewTest {
         ReactImageView source = new ReactImageView(activity);
         source.setId(30);
         root.addView(source, 200, 100);
-        ScaleView view = (ScaleView) engine.getReactInstanceManager().getReactInstance().getViewManagers().get("ScaleView")
-                .createView(31, new ThemedReactContext(context, activity));
+        ScaleViewManager manager = (ScaleViewManager) engine.getReactInstanceManager().getReactInstance().getViewManagers().get("ScaleView");
+        ScaleView view = (ScaleView) manager.createView(31, new ThemedReactContext(context, activity));
         root.addView(view, 1000, 2000);
         activity.setContentView(root);
-        view.setFromImageTag(30);
+        manager.setFromImage(view, 30);
         ReactImageView image = new ReactImageView(activity);
         view.addView(image);
         view.layout(0, 0, 1000, 2000);
