@@ -89,18 +89,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void signInResultReachesTheBrowserModule() {
+    public void signInResultAndRedirectReachTheBrowserModule() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         IxraVexModule module = (IxraVexModule) ((WixApplication) activity.getApplication()).getReactHost()
                 .getCurrentReactContext().getNativeModule("IxraVexManager");
         List<Object> outcome = new ArrayList<>();
-        module.openAuth("https://auth.example/login", "app.example", "/done", Arguments.createMap(),
+        Runnable openAuth = () -> module.openAuth("https://auth.example/login", "app.example", "/done", Arguments.createMap(),
                 new PromiseImpl(args -> outcome.add(((ReadableMap) args[0]).getString("url")), args -> outcome.add(args[0])));
+        openAuth.run();
 
         Intent authTab = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("https://auth.example/login", authTab.getDataString());
         shadowOf(activity).receiveResult(authTab, Activity.RESULT_OK, new Intent().setData(Uri.parse("https://app.example/done?code=1")));
+        openAuth.run();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/done?code=2")));
 
-        assertEquals(List.of("https://app.example/done?code=1"), outcome);
+        assertEquals(List.of("https://app.example/done?code=1", "https://app.example/done?code=2"), outcome);
     }
 }
