@@ -12,13 +12,13 @@ class ScaleInitializer(private val gestureHandler: GestureHandler,
     var isInitialized = false
         private set
     fun init(child: ReactImageView?) {
-        // The transformer is set even when child is null or j() returns null. isInitialized then
+        // The transformer is set even when child is null or actualImageScaleType is null. isInitialized then
         // stays false, so ScaleView forwards no touches.
         gestureHandler.setViewTransformer(ViewTransformer(child, verticalScrollListener))
         val hierarchy = if (child != null) child.hierarchy else null
         val scaleTypeDrawable = if (hierarchy != null) hierarchy.actualImageScaleType else null
         if (scaleTypeDrawable != null) {
-            // Passes to n() what ScaleTypeFactory builds from the current j() result.
+            // Sets what ScaleTypeFactory builds from the current actualImageScaleType.
             hierarchy!!.setActualImageScaleType(ScaleTypeFactory.create(scaleTypeDrawable))
             isInitialized = true
         }
