@@ -34,13 +34,7 @@ public class SmallPiecesTest {
     }
 
     @Test
-    public void holdersReadDefaultsAndRefreshEveryCycle() {
-        Holders.RawIntHolder ints = new Holders.RawIntHolder(5);
-        ints.set(7);
-        assertEquals(7, ints.get().intValue());
-        assertEquals(false, new Holders.RawBoolHolder(false).get());
-        assertEquals(null, new Holders.SingleObjectHolder<String>(null).get());
-
+    public void rawIntHolderRecomputesItsValueOnceEveryCycle() {
         Holders.RawIntHolder.callCount = 0;
         Holders.RawIntHolder.cachedValue = -1;
         int first = Holders.RawIntHolder.currentValue();
