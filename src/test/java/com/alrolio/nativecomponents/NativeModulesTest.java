@@ -2,6 +2,7 @@ package com.alrolio.nativecomponents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,7 @@ public class NativeModulesTest {
     @Test
     public void bundledPosFeatureRegistersIntoTheRunningHost() throws Exception {
         start();
+        Object startedWithTheHost = context.getNativeModule("StripePos");
         call("DynamicFeatureInstaller", "isDynamicFeatureInstalled", "feature_pos_hardware", promise());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -186,6 +188,7 @@ public class NativeModulesTest {
                 && "READY".equals(((ReadableMap) e.second).getString("status"))).count();
         assertEquals(List.of(true), settled);
         assertEquals(1, ready);
-        assertTrue(context.getNativeModule("StripePos") instanceof com.dorterel.StripePosModule);
+        assertTrue(startedWithTheHost instanceof com.dorterel.StripePosModule);
+        assertSame(startedWithTheHost, context.getNativeModule("StripePos"));
     }
 }

@@ -18,13 +18,25 @@ class PackageRegistry(private val context: Context) {
         private val featurePackages = mapOf(
             "feature_pos_hardware" to listOf("com.dorterel.StripePosPackage")
         )
+
+        /**
+         * The packages made for the running application. EngineRN and a later registration get the
+         * same instance, so a feature's modules are made and registered once.
+         */
+        private var packagesOwner: Context? = null
+        private val loadedPackages = mutableMapOf<String, ReactPackage>()
     }
 
     /** A class that does not load, or has no public no-argument constructor, is skipped and logged. */
-    fun loadPackagesForFeature(featureName: String): List<ReactPackage> =
+    fun loadPackagesForFeature(featureName: String): List<ReactPackage> = synchronized(loadedPackages) {
+        if (packagesOwner !== context.applicationContext) {
+            packagesOwner = context.applicationContext
+            loadedPackages.clear()
+        }
         featurePackages[featureName].orEmpty().mapNotNull { className ->
-            try {
-                Class.forName(className, true, context.classLoader).getDeclaredConstructor().newInstance() as ReactPackage
+            loadedPackages[className] ?: try {
+                (Class.forName(className, true, context.classLoader).getDeclaredConstructor().newInstance() as ReactPackage)
+                    .also { loadedPackages[className] = it }
             } catch (e: Exception) {
                 SentryLogcatAdapter.w(TAG, "Skipping package $className of $featureName", e)
                 null
@@ -33,6 +45,7 @@ class PackageRegistry(private val context: Context) {
                 null
             }
         }
+    }
 
     fun isFeatureClassLoadable(featureName: String): Boolean =
         featurePackages[featureName].orEmpty().any { className ->
