@@ -2,6 +2,7 @@ package com.alrolio.nativecomponents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import android.widget.FrameLayout;
 import com.alrolio.MainActivity;
 import com.alrolio.WixApplication;
 import com.alrolio.nativecomponents.dynamicfeatures.DynamicFeatureInstallerModule;
-import com.alrolio.nativecomponents.dynamicfeatures.PackageRegistry;
 import com.alrolio.nativecomponents.rndevicedata.RNDeviceDataModule;
 import com.alrolio.nativecomponents.smsreceiver.SMSReceiverModule;
 import com.facebook.react.bridge.PromiseImpl;
@@ -180,14 +180,15 @@ public class NativeModulesTest {
     @Test
     public void bundledPosFeatureRegistersIntoTheRunningHost() throws Exception {
         start();
-        boolean bundled = new PackageRegistry(activity).isFeatureClassLoadable("feature_pos_hardware");
+        Object startedWithTheHost = context.getNativeModule("StripePos");
         call("DynamicFeatureInstaller", "isDynamicFeatureInstalled", "feature_pos_hardware", promise());
         shadowOf(Looper.getMainLooper()).idle();
 
         long ready = context.getEmittedEvents().stream().filter(e -> e.second instanceof ReadableMap
                 && "READY".equals(((ReadableMap) e.second).getString("status"))).count();
-        assertEquals(List.of(bundled), settled);
-        assertEquals(bundled ? 1 : 0, ready);
-        assertEquals(bundled, context.getNativeModule("StripePos") != null);
+        assertEquals(List.of(true), settled);
+        assertEquals(1, ready);
+        assertTrue(startedWithTheHost instanceof com.dorterel.StripePosModule);
+        assertSame(startedWithTheHost, context.getNativeModule("StripePos"));
     }
 }
