@@ -16,13 +16,14 @@ public class ReactInstanceManager {
         mHost = host;
     }
 
-    /** Builds the instance once: the context, then every package's native modules and view managers. */
+    /** Builds the instance once: the context, made current, then every package's native modules and view managers. */
     public synchronized void createReactContextInBackground() {
         if (mReactInstance == null) {
             mHost.getJavaScriptExecutorFactory();
             mHost.getJSMainModuleName();
             List<ReactPackage> packages = new ArrayList<>(mHost.getPackages());
             mReactInstance = new ReactInstance(mHost.getApplication(), packages);
+            mReactInstance.createModules();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.garlanex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.os.Bundle;
 import android.util.Pair;
 import com.alrolio.MainActivity;
 import com.alrolio.WixApplication;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.garlanex.config.SharedStorageConfig;
@@ -178,10 +176,32 @@ public class SharedStorageTest {
 
         own.call("remove", "other", change);
         assertEquals(Map.of("key", "k"), events("SharedStorage_onSet").get(1));
+    }
 
-        LocalStorage storage = new LocalStorage(app);
-        new ReadyNotifier((ReactApplicationContext) context(), new SharedStorageConfig(app, storage), storage).notifyReady();
-        assertFalse(events("SharedStorage_onReady").isEmpty());
+    @Test
+    public void startWithStorageReadyTellsJsOnce() {
+        new LocalStorage(app).setReady(true);
+        start();
+        assertEquals(1, events("SharedStorage_onReady").size());
+    }
+
+    @Test
+    public void forceUpdateGivesAppInstalledLaterTheSendersValueAndRemovals() {
+        String rules = "{\"key\":\"late\",\"relation\":\"=>\",\"app1\":\"app\",\"app2\":\"other\"}";
+        Context other = new OtherApp(app);
+        useConfig(app, config(2, true, rules));
+        useConfig(other, config(2, true, rules));
+        SharedStorageModule module = start();
+        call(a -> module.set("late", "L", a));
+        install(other, "other.app");
+        LocalStorage otherStorage = new LocalStorage(other);
+        otherStorage.setValue("app", "gone", "old");
+
+        call(a -> module.forceUpdateRelatedApps("late", a));
+        assertEquals("L", otherStorage.readValue("app", "late"));
+        assertEquals("L", otherStorage.readValue("other", "late"));
+        call(a -> module.forceUpdateRelatedApps("gone", a));
+        assertNull(otherStorage.readValue("app", "gone"));
     }
 
     @Test

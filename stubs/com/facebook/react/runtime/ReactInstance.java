@@ -1,6 +1,6 @@
 // Stand-in for React Native's ReactInstance: the running instance's context, native modules (by name, in the
-// TurboModuleManager) and view managers (by name). Modules are made as React makes them: each package is asked
-// for its native modules and view managers, and each module is initialized.
+// TurboModuleManager) and view managers (by name). Modules are made as React makes them, once the instance is
+// current: each package is asked for its native modules and view managers, and each module is initialized.
 package com.facebook.react.runtime;
 
 import android.content.Context;
@@ -29,9 +29,13 @@ public class ReactInstance {
         mPackages = packages;
         mTurboModuleManager = new TurboModuleManager(new ReactPackageTurboModuleManagerDelegate());
         mReactContext.initializeWithInstance(mTurboModuleManager);
+    }
+
+    /** Called once this instance is current; no JS runs, so every module is made here, as JS's first use would. */
+    public void createModules() {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new UIManagerModule(mReactContext));
-        for (ReactPackage reactPackage : packages) {
+        for (ReactPackage reactPackage : mPackages) {
             modules.addAll(reactPackage.createNativeModules(mReactContext));
             for (ViewManager<?, ?> viewManager : reactPackage.createViewManagers(mReactContext)) {
                 mViewManagers.put(viewManager.getName(), viewManager);

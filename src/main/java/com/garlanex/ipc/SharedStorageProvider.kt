@@ -32,6 +32,8 @@ class SharedStorageProvider : ContentProvider() {
                 if (!config.enabled || arg == null || key == null) return null
                 val relatedIds = AppDiscovery.getSharedStorageApps(context, config.appIds)
                 val value = if (method == "remove") null else extras.getString("value")
+                // A forced write skips its root storage, which here is the sender's copy: store it first (null removes).
+                if (method == "force_update_related_apps") storage.prefs.edit().putString(LocalStorage.keyFor(arg, key), value).apply()
                 StoragePropagator(context, storage, config).writeValue(
                     arg, key, value, relatedIds, method == "force_update_related_apps"
                 )

@@ -99,7 +99,7 @@ public final class RpcSession implements EventListener {
                 // interrupted while waiting to retry: report the failure below
             }
         }
-        // The error is stored on the client before close; onTransportClosed reports client.error
+        // The error is stored on the client before close; onTransportClosed reports connectionError
         // with state 0 and then clears it.
         client.connectionError = new CaptureError(code, message);
         client.disconnect2();

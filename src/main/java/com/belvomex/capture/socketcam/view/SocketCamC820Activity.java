@@ -15,7 +15,7 @@ import com.belvomex.capture.socketcam.zxing.scanner.CaptureManager;
 import java.lang.ref.WeakReference;
 
 /**
- * Hosts the C820 camera scanner. onCreate builds the controller and a C820CaptureManager, and the
+ * Hosts the C820 camera scanner. onCreate builds the controller and a SocketCamScanner, and the
  * lifecycle methods forward to that manager.
  */
 public class SocketCamC820Activity extends SocketCamBaseActivity {
