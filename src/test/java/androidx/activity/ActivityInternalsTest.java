@@ -2,6 +2,7 @@ package androidx.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,7 @@ import androidx.activity.result.g;
 import androidx.activity.result.h;
 import androidx.activity.result.i;
 import androidx.camera.camera2.internal.P;
+import androidx.lifecycle.Lifecycle;
 import com.ixravex.IxraVexModule;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The activity result registry and launchers, back press and edge-to-edge helpers, and the outlined string helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,16 @@ public class ActivityInternalsTest {
         assertEquals(1, params.layoutInDisplayCutoutMode);
         z.a(params);
         assertEquals(3, params.layoutInDisplayCutoutMode);
+    }
+
+    @Test
+    public void activityCallbacksMoveItsLifecycle() {
+        ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+        ComponentActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertSame(activity.getOnBackInvokedDispatcher(), activity.getOnBackPressedDispatcher().b);
+        controller.pause().stop();
+        assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
     }
 
     @Test

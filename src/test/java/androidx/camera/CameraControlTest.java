@@ -189,8 +189,15 @@ public class CameraControlTest {
                 .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED)
                 .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_SEARCHING)
                 .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED).build();
-        assertTrue(new androidx.camera.camera2.internal.K0().a(searching));
+        assertFalse(new androidx.camera.camera2.internal.K0().a(searching));
         assertFalse(new androidx.activity.b().a(searching));
+        TotalCaptureResultBuilder auto = TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO)
+                .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED);
+        assertFalse(new androidx.activity.b().a(
+                auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_INACTIVE).build()));
+        assertTrue(new androidx.camera.camera2.internal.K0().a(
+                auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED).build()));
         assertFalse(new androidx.activity.b().a(null));
     }
 }

@@ -38,7 +38,7 @@ public class CaptureAndVideoTest {
     g0 request() {
         return new g0() {
             @Override public Executor a() { return Runnable::run; }
-            @Override public Object d() { return null; }
+            @Override public OnDisk d() { return delivered::add; }
             @Override public Callback f() {
                 return new Callback() {
                     @Override public void a(Z image) { delivered.add(image); }
@@ -48,8 +48,8 @@ public class CaptureAndVideoTest {
         };
     }
 
-    void process(Q.Processor processor) {
-        S request = new S(null, null, new S.Bundle(true),
+    void process(File output, Q.Processor processor) {
+        S request = new S(output, null, new S.Bundle(true),
                 new S.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
         new L(0, new Q(processor), new Q.b(request)).run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,20 +58,30 @@ public class CaptureAndVideoTest {
     @Test
     public void processingDeliversTheImageOrAFailureOnTheMainThread() {
         Z image = () -> { };
-        process(new Q.Processor() {
+        process(null, new Q.Processor() {
             @Override public Z inMemory(Q.b packet) { return image; }
             @Override public Object onDisk(Q.b packet) { return null; }
         });
         assertEquals(Arrays.asList(image), delivered);
 
         delivered.clear();
-        process(new Q.Processor() {
+        process(null, new Q.Processor() {
             @Override public Z inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
             @Override public Object onDisk(Q.b packet) { return null; }
         });
         ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
         assertEquals(0, failure.a);
         assertEquals("Processing failed.", failure.getMessage());
+    }
+
+    @Test
+    public void onDiskProcessingHandsTheSavedOutputToTheApp() {
+        Object saved = "saved";
+        process(new File("photo.jpg"), new Q.Processor() {
+            @Override public Z inMemory(Q.b packet) { return null; }
+            @Override public Object onDisk(Q.b packet) { return saved; }
+        });
+        assertEquals(Arrays.asList(saved), delivered);
     }
 
     @Test

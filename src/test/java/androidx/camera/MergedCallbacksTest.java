@@ -21,9 +21,11 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.gms.common.api.ApiException;
+import com.google.common.util.concurrent.SettableFuture;
 import com.oney.WebRTCModule.WebRTCModule;
 import com.stripe.bbpos.bbdevice.BBDeviceController;
 import io.sentry.SentryLevel;
+import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -143,6 +145,39 @@ public class MergedCallbacksTest {
                 new ConstraintTrackingWorker.Params(id, Collections.emptyMap(), Runnable::run, (c, name, p) -> null));
         new n(unnamed, 1).run();
         assertEquals("failure", String.valueOf(unnamed.h.a));
+    }
+
+    @Test
+    public void startedDelegatesResultReachesTheWorkersFuture() {
+        Context context = RuntimeEnvironment.getApplication();
+        UUID id = UUID.randomUUID();
+        O.WorkSpec spec = new O.WorkSpec();
+        spec.constraintsMet = true;
+        O.b(context).c.f().specs.put(id.toString(), spec);
+        SettableFuture<Object> result = SettableFuture.create();
+        ConstraintTrackingWorker.Params params = new ConstraintTrackingWorker.Params(id, Collections.singletonMap(
+                "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", "app.Sync"), Runnable::run,
+                (c, name, p) -> new androidx.work.ListenableWorker() {
+                    @Override public com.google.common.util.concurrent.ListenableFuture<Object> c() { return result; }
+                });
+        ConstraintTrackingWorker worker = new ConstraintTrackingWorker(context, params);
+        ConstraintTrackingWorker unmet = new ConstraintTrackingWorker(context, params);
+        new n(worker, 1).run();
+        new n(unmet, 1).run();
+        unmet.g = true;
+        result.set("success");
+        assertEquals("success", worker.h.a);
+        assertEquals("retry", String.valueOf(unmet.h.a));
+    }
+
+    @Test
+    public void sessionReplayTakesTheScopesScreen() {
+        SessionCaptureStrategy replay = new SessionCaptureStrategy();
+        new androidx.camera.camera2.internal.D(replay).f(new io.sentry.P() {
+            @Override public void k() { }
+            @Override public String o() { return "com.app.CheckoutActivity"; }
+        });
+        assertEquals("CheckoutActivity", replay.screen);
     }
 
     @Test

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class l {
    /**
-    * Public and mutable; it starts as e.b.a until a caller replaces it.
+    * Public and mutable; it starts as ImageAndVideo.INSTANCE until a caller replaces it.
     */
    @NotNull
    public androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType a =

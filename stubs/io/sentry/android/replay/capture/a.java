@@ -1,11 +1,14 @@
 // Stand-in for Sentry replay's capture strategy base (obfuscated ...capture.a; an AAR): replay id and screen property.
 package io.sentry.android.replay.capture;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 public abstract class a {
-    public static final KProperty<?>[] q = new KProperty<?>[3];
+    public static final KProperty<?>[] q = {null, null, Reflection.mutableProperty1(
+            new MutablePropertyReference1Impl(a.class, "currentScreen", "getCurrentScreen()Ljava/lang/String;", 0))};
     public Object replayId;
     public String screen;
     public final ReadWriteProperty<Object, String> l = new ReadWriteProperty<Object, String>() {

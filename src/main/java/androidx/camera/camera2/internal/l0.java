@@ -11,24 +11,27 @@ public final class l0 {
     }
 
     /**
-     * Whether auto focus, exposure and white balance have converged in the result; with isTorch, only focus and
-     * white balance are checked. A missing result has not converged.
+     * Whether auto focus, exposure and white balance have converged in the result; with isTorch, exposure must have
+     * converged without asking for the flash. A missing result has not converged.
      */
     public static boolean b(TotalCaptureResult result, boolean isTorch) {
         if (result == null) {
             return false;
         }
+        Integer afMode = result.get(CaptureResult.CONTROL_AF_MODE);
         Integer af = result.get(CaptureResult.CONTROL_AF_STATE);
         Integer ae = result.get(CaptureResult.CONTROL_AE_STATE);
         Integer awb = result.get(CaptureResult.CONTROL_AWB_STATE);
-        boolean afDone = af == null || af == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+        boolean afDone = afMode == null || afMode == CaptureResult.CONTROL_AF_MODE_OFF
+                || afMode == CaptureResult.CONTROL_AF_MODE_EDOF || af != null
+                && (af == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
                 || af == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED
                 || af == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED
-                || af == CaptureResult.CONTROL_AF_STATE_INACTIVE;
-        boolean aeDone = isTorch || ae == null || ae == CaptureResult.CONTROL_AE_STATE_CONVERGED
-                || ae == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED || ae == CaptureResult.CONTROL_AE_STATE_LOCKED;
-        boolean awbDone = awb == null || awb == CaptureResult.CONTROL_AWB_STATE_CONVERGED
-                || awb == CaptureResult.CONTROL_AWB_STATE_LOCKED;
+                || af == CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED);
+        boolean aeDone = isTorch ? ae != null && ae == CaptureResult.CONTROL_AE_STATE_CONVERGED
+                : ae == null || ae == CaptureResult.CONTROL_AE_STATE_CONVERGED
+                || ae == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED;
+        boolean awbDone = awb == null || awb == CaptureResult.CONTROL_AWB_STATE_CONVERGED;
         return afDone && aeDone && awbDone;
     }
 

@@ -1,5 +1,8 @@
 package androidx.camera.core.imagecapture;
 
+import androidx.camera.core.impl.utils.q;
+import androidx.core.util.e;
+
 /**
  * Hands the saved output to the request's callback.
  */
@@ -16,9 +19,12 @@ public final class N implements Runnable {
 
     @Override
     public void run() {
-        if (!b.i.g) {
-            b.i.a();
-            b.i.results.add(c);
+        S.Callback callback = b.i;
+        q.a();
+        if (!callback.g) {
+            e.f("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
+            callback.a();
+            callback.a.a().execute(() -> callback.a.d().a(c));
         }
     }
 }

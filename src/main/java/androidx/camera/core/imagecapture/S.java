@@ -1,8 +1,6 @@
 package androidx.camera.core.imagecapture;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A processing request: its output options (c file, d stream; both null: in memory), its capture bundle (b) and
@@ -41,7 +39,6 @@ public class S {
         public final Capture c;
         public boolean g;
         public boolean completed;
-        public final List<Object> results = new ArrayList<>();
 
         public Callback(g0 request, ListenableFuture<Void> captureFuture) {
             this.a = request;

@@ -5,15 +5,20 @@ import androidx.camera.core.Z;
 import java.util.concurrent.Executor;
 
 /**
- * A take-picture request of the app: the executor of its callbacks, its on-disk output (d) and its in-memory
+ * A take-picture request of the app: the executor of its callbacks, its on-disk callback (d) and its in-memory
  * callback (f), one of which is set.
  */
 public abstract class g0 {
     public abstract Executor a();
 
-    public abstract Object d();
+    public abstract OnDisk d();
 
     public abstract Callback f();
+
+    /** The app's on-disk callback: a gets the output results once the file is saved. */
+    public interface OnDisk {
+        void a(Object outputFileResults);
+    }
 
     /** The app's in-memory callback. */
     public interface Callback {
