@@ -1,5 +1,8 @@
-// Stand-in for AndroidX's FragmentTransaction: adds the fragments on commit.
+// Stand-in for AndroidX's FragmentTransaction: commit() schedules the adds on the main looper, as AndroidX does.
 package androidx.fragment.app;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,9 +21,11 @@ public class FragmentTransaction {
     }
 
     public int commit() {
-        for (Map.Entry<Fragment, String> add : mAdds.entrySet()) {
-            mManager.add(add.getKey(), add.getValue());
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Map.Entry<Fragment, String> add : mAdds.entrySet()) {
+                mManager.add(add.getKey(), add.getValue());
+            }
+        });
         return 0;
     }
 }

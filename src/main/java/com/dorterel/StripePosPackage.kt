@@ -1,12 +1,12 @@
 package com.dorterel
 
 import android.content.pm.PackageManager
-import com.facebook.react.ReactPackage
+import com.alrolio.EmptyPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
-class StripePosPackage : ReactPackage {
+class StripePosPackage : EmptyPackage() {
     private var stripePos: StripePosModule? = null
 
     override fun createNativeModules(reactApplicationContext: ReactApplicationContext): List<NativeModule> {
@@ -24,7 +24,7 @@ class StripePosPackage : ReactPackage {
     /**
      * A denial of any permission that initSdk asked for is reported through the module.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == StripePosModule.REQUEST_CODE_POS_STRIPE &&
             grantResults.any { it != PackageManager.PERMISSION_GRANTED }
         ) {

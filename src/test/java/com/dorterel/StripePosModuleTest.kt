@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.nfc.NfcAdapter
 import android.os.Looper
-import com.alrolio.EngineRN
 import com.alrolio.MainActivity
 import com.alrolio.WixApplication
 import com.dorterel.emitters.ConnectionEventEmitter
@@ -53,7 +52,6 @@ class StripePosModuleTest {
     private val app = activity.application as WixApplication
     private val context = app.reactHost.currentReactContext!!
     private val module = context.getNativeModule("StripePos") as StripePosModule
-    private val stripePackage = (app.reactNativeHost as EngineRN).reactInstanceManager.packages.filterIsInstance<StripePosPackage>().single()
 
     @Before
     fun resetProcessState() {
@@ -124,7 +122,9 @@ class StripePosModuleTest {
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(StripePosModule.REQUEST_CODE_POS_STRIPE, request.requestCode)
         assertFalse(Terminal.isInitialized())
-        stripePackage.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(events(EventName.onLocationStatusChanged).isEmpty())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(listOf(mapOf("status" to false)), events(EventName.onLocationStatusChanged))
 
         module.connectToReader("any")

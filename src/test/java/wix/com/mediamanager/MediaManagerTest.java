@@ -87,18 +87,27 @@ public class MediaManagerTest {
     @Test
     public void imagesGoThroughThePhotoPickerAndCancelRejects() {
         RNMediaPickerModule module = start();
-        module.pickMedia(filters("images"), promise());
+        module.pickMultipleMedia(filters("images"), 2, promise());
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         assertEquals("image/*", picker.getType());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
+        assertEquals(2, picker.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0));
+        ClipData clip = ClipData.newRawUri("", Uri.parse("content://picked/0"));
+        for (int i = 1; i < 4; i++) {
+            clip.addItem(new ClipData.Item(Uri.parse("content://picked/" + i)));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
 
         module.pickMedia(filters("videos"), promise());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
-        assertEquals("content://picked/1", ((ReadableMap) settled.get(0)).getString("uri"));
+        ReadableArray picked = (ReadableArray) settled.get(0);
+        assertEquals(2, picked.size());
+        assertEquals("content://picked/1", picked.getMap(1).getString("uri"));
         assertEquals(RNMediaPickerModule.E_PICKER_CANCELLED, settled.get(1));
     }
 

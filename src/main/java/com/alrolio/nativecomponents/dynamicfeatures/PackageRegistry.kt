@@ -25,6 +25,9 @@ class PackageRegistry(private val context: Context) {
          */
         private var packagesOwner: Context? = null
         private val loadedPackages = mutableMapOf<String, ReactPackage>()
+
+        /** The feature packages made so far for the running application. */
+        fun loadedFeaturePackages(): List<ReactPackage> = synchronized(loadedPackages) { loadedPackages.values.toList() }
     }
 
     /** A class that does not load, or has no public no-argument constructor, is skipped and logged. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.fragment.app.Fragment
@@ -11,7 +12,8 @@ import androidx.fragment.app.Fragment
 /**
  * A headless fragment that opens the system Photo Picker (the document picker before Android 13)
  * for images and/or videos and hands the picked uris to the caller; a cancelled multiple pick gives
- * an empty list. At most [multiSelectLimit] items are picked in one multiple pick.
+ * an empty list. At most [multiSelectLimit] items are picked in one multiple pick. A picker asked for
+ * before the fragment's commit has run starts once the fragment is attached.
  */
 class PhotoPickerFragment(private val multiSelectLimit: Int? = null) : Fragment() {
 
@@ -22,15 +24,28 @@ class PhotoPickerFragment(private val multiSelectLimit: Int? = null) : Fragment(
 
     private var onPicked: ((Uri?) -> Unit)? = null
     private var onPickedMultiple: ((List<Uri>?) -> Unit)? = null
+    private var pendingPick: Pair<Intent, Int>? = null
 
     fun openPicker(mediaType: PickVisualMedia.VisualMediaType, callback: (Uri?) -> Unit) {
         onPicked = callback
-        startActivityForResult(pickIntent(mediaType, false), PICK_SINGLE_REQUEST)
+        startPicker(pickIntent(mediaType, false), PICK_SINGLE_REQUEST)
     }
 
     fun openMultiplePicker(mediaType: PickVisualMedia.VisualMediaType, callback: (List<Uri>?) -> Unit) {
         onPickedMultiple = callback
-        startActivityForResult(pickIntent(mediaType, true), PICK_MULTIPLE_REQUEST)
+        startPicker(pickIntent(mediaType, true), PICK_MULTIPLE_REQUEST)
+    }
+
+    private fun startPicker(intent: Intent, requestCode: Int) {
+        if (isAdded) startActivityForResult(intent, requestCode) else pendingPick = intent to requestCode
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pendingPick?.let { (intent, requestCode) ->
+            pendingPick = null
+            startActivityForResult(intent, requestCode)
+        }
     }
 
     private fun pickIntent(mediaType: PickVisualMedia.VisualMediaType, multiple: Boolean): Intent {
