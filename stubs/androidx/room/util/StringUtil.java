@@ -2,10 +2,6 @@
 package androidx.room.util;
 
 public class StringUtil {
-    public static StringBuilder newStringBuilder() {
-        return new StringBuilder();
-    }
-
     public static void appendPlaceholders(StringBuilder builder, int count) {
         for (int i = 0; i < count; i++) {
             builder.append(i < count - 1 ? "?," : "?");

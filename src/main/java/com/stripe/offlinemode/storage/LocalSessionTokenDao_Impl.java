@@ -2,6 +2,7 @@ package com.stripe.offlinemode.storage;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
+import android.support.v4.media.e;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -252,7 +253,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         }
         // The SQL is built on each call because the number of IN placeholders depends on
         // ids.size().
-        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM local_session_token WHERE id IN (");
+        final StringBuilder _stringBuilder = e.c("DELETE FROM local_session_token WHERE id IN (");
         final int _inputSize = ids.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
