@@ -6,6 +6,8 @@ package com.stripe.stripeterminal
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
 import com.stripe.stripeterminal.external.api.ApiError
 import com.stripe.stripeterminal.external.api.ApiErrorType
 import com.stripe.stripeterminal.external.callable.Callback
@@ -74,9 +76,9 @@ class Terminal private constructor(
     private var discoveryCallback: Callback? = null
     private var readerListener: MobileReaderListener? = null
     private var pendingRefund: RefundParameters? = null
-    private val completed = object : Cancelable {
-        override fun cancel(callback: Callback) = callback.onSuccess()
-    }
+    /** The simulated server's refunded total of each charge, by charge id. */
+    private val refunded = HashMap<String, Long>()
+    private val main = Handler(Looper.getMainLooper())
 
     private fun setStatus(status: ConnectionStatus) {
         connectionStatus = status
@@ -95,6 +97,26 @@ class Terminal private constructor(
             override fun onFailure(e: ConnectionTokenException) =
                 onFailure(TerminalException(TerminalErrorCode.CONNECTION_TOKEN_PROVIDER_ERROR, e.message))
         })
+    }
+
+    /**
+     * Runs [then] on the main looper after the call has returned, as the SDK answers. Cancelling before
+     * then stops it and fails it with CANCELED; cancelling later fails the cancel with CANCEL_FAILED.
+     */
+    private fun later(onFailure: (TerminalException) -> Unit, then: () -> Unit): Cancelable {
+        val run = Runnable(then)
+        main.post(run)
+        return object : Cancelable {
+            override fun cancel(callback: Callback) {
+                val pending = main.hasCallbacks(run)
+                main.removeCallbacks(run)
+                main.post {
+                    if (!pending) return@post callback.onFailure(TerminalException(TerminalErrorCode.CANCEL_FAILED, "Already completed"))
+                    onFailure(TerminalException(TerminalErrorCode.CANCELED, "Canceled"))
+                    callback.onSuccess()
+                }
+            }
+        }
     }
 
     private fun notConnected() =
@@ -169,15 +191,14 @@ class Terminal private constructor(
         }
     }
 
-    /** The simulated reader reads a card at once, so the returned Cancelable has nothing left to cancel. */
-    fun collectPaymentMethod(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable {
+    /** The simulated reader reads a card on the next main-loop pass, unless cancelled first. */
+    fun collectPaymentMethod(intent: PaymentIntent, callback: PaymentIntentCallback): Cancelable = later(callback::onFailure) {
         if (connectedReader == null) {
             callback.onFailure(notConnected())
         } else {
             listener.onPaymentStatusChange(PaymentStatus.WAITING_FOR_INPUT)
             callback.onSuccess(intent)
         }
-        return completed
     }
 
     fun confirmPaymentIntent(intent: PaymentIntent, callback: PaymentIntentCallback) {
@@ -198,24 +219,29 @@ class Terminal private constructor(
         callback.onSuccess(intent)
     }
 
-    fun collectRefundPaymentMethod(params: RefundParameters, callback: Callback): Cancelable {
+    fun collectRefundPaymentMethod(params: RefundParameters, callback: Callback): Cancelable = later(callback::onFailure) {
         pendingRefund = params
         callback.onSuccess()
-        return completed
     }
 
-    /** Refunds the first charge of the intent that the collected refund names. */
+    /** Refunds the first charge of the intent that the collected refund names, up to the amount not yet refunded. */
     fun confirmRefund(callback: RefundCallback) {
         val params = pendingRefund
         pendingRefund = null
         val charge = params?.let { paymentIntents[it.id] }?.charges?.firstOrNull()
+        val left = charge?.run { amount - refunded.getOrDefault(id, 0L) }
         val message = when {
-            charge == null -> "No charge to refund"
-            params.amount > charge.amount -> "Refund amount ${params.amount} is greater than charge amount ${charge.amount}"
-            else -> return callback.onSuccess(Refund("succeeded", null))
+            charge == null || left == null -> "No charge to refund"
+            left == 0L -> "Charge ${charge.id} has already been refunded"
+            params.amount > left -> "Refund amount ${params.amount} is greater than unrefunded amount on charge $left"
+            else -> {
+                refunded[charge.id] = charge.amount - left + params.amount
+                return callback.onSuccess(Refund("succeeded", null))
+            }
         }
+        val declineCode = if (left == 0L) "charge_already_refunded" else null
         callback.onFailure(
-            TerminalException(TerminalErrorCode.STRIPE_API_ERROR, message, ApiError(ApiErrorType.INVALID_REQUEST_ERROR, null, message)),
+            TerminalException(TerminalErrorCode.STRIPE_API_ERROR, message, ApiError(ApiErrorType.INVALID_REQUEST_ERROR, declineCode, message)),
         )
     }
 

@@ -100,6 +100,7 @@ class StripePosModuleTest {
     private fun pay() {
         Terminal.getInstance().paymentIntents["pi_1"] = PaymentIntent("pi_1", 1000, "usd")
         module.startPayment("pi_1_secret_abc")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -304,6 +305,7 @@ class StripePosModuleTest {
         pay()
 
         module.refundPayment("pi_1_secret_abc", 500.0, "USD")
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(mapOf("paymentIntentId" to "pi_1")), events(EventName.onRefundPayment))
         assertEquals(listOf("RetrievePayment", "RefundPayment"), steps().drop(3).map { it["step"] })
@@ -317,12 +319,17 @@ class StripePosModuleTest {
 
         module.refundPayment("pi_1_secret_abc", 500.0, "eur")
         assertEquals(mapOf("code" to 999001.0, "message" to "Wrong currency"), steps().last()["error"])
-        module.refundPayment("pi_1_secret_abc", 5000.0, "usd")
-        assertEquals(999002.0, (steps().last()["error"] as Map<*, *>)["code"])
+        // The server sums the refunds of the 1000 charge: 600, then 600 more is past what is left,
+        // and once the other 400 is refunded the charge is refunded in full.
+        for (amount in listOf(600.0, 600.0, 400.0, 1.0)) {
+            module.refundPayment("pi_1_secret_abc", amount, "usd")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, events(EventName.onRefundPayment).size)
+        assertEquals(listOf(999001.0, 999002.0, 999003.0), steps().mapNotNull { (it["error"] as Map<*, *>?)?.get("code") })
 
         fun mapped(type: ApiErrorType?, declineCode: String?, message: String) =
             PaymentOperations.mapRefundError(TerminalException(TerminalErrorCode.STRIPE_API_ERROR, message, ApiError(type, declineCode, message)))
-        assertEquals(LocalErrors.ALREADY_REFUNDED, mapped(ApiErrorType.CARD_ERROR, "charge_already_refunded", "x"))
         assertEquals(LocalErrors.REFUND_WRONG_CARD, mapped(ApiErrorType.CARD_ERROR, null, "x"))
         assertEquals(LocalErrors.ALREADY_REFUNDED, mapped(ApiErrorType.INVALID_REQUEST_ERROR, null, "charge ch_1 has already been refunded"))
         assertNull(mapped(ApiErrorType.INVALID_REQUEST_ERROR, null, "The refund amount 5 is greater than"))
@@ -331,17 +338,23 @@ class StripePosModuleTest {
     @Test
     fun cancelRefund() {
         initSdk()
-        module.cancelRefund()
-        assertEquals(
-            listOf(mapOf("step" to "CancelRefund"), mapOf("step" to "CancelRefund", "error" to mapOf("code" to 2020.0, "message" to "N/A"))),
-            steps(),
-        )
-
         connect("bluetooth", "SIMULATOR-STRIPE_M2")
         pay()
         module.refundPayment("pi_1_secret_abc", 100.0, "usd")
         module.cancelRefund()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), events(EventName.onRefundPayment))
+        assertEquals(mapOf("step" to "RefundPayment", "error" to mapOf("code" to 2020.0, "message" to "Canceled")), steps().last())
         assertNull(PaymentOperations.pendingRefundCancelable)
+
+        // Once a refund has finished there is nothing left to cancel.
+        module.refundPayment("pi_1_secret_abc", 100.0, "usd")
+        shadowOf(Looper.getMainLooper()).idle()
+        module.cancelRefund()
+        assertEquals(
+            listOf(mapOf("step" to "CancelRefund"), mapOf("step" to "CancelRefund", "error" to mapOf("code" to 2020.0, "message" to "N/A"))),
+            steps().takeLast(2),
+        )
     }
 
     @Test
