@@ -13,6 +13,9 @@ class j {
         synchronized(frames) { frames[timeInNanoseconds] = bitmap }
     }
 
+    /** Whether the thumbnail of timeInNanoseconds itself is cached. */
+    fun contains(timeInNanoseconds: Long): Boolean = synchronized(frames) { frames.containsKey(timeInNanoseconds) }
+
     /** The thumbnail nearest before timeInNanoseconds, else the first one. */
     fun b(timeInNanoseconds: Long): Bitmap? = synchronized(frames) {
         (frames.floorEntry(timeInNanoseconds) ?: frames.firstEntry())?.value

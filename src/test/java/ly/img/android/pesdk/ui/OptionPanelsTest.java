@@ -64,8 +64,8 @@ public class OptionPanelsTest {
     public void stickerPanelFollowsLayerEvents() {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
         sticker.bgRemovalSupported = true;
-        sticker.colorizeColor = Color.RED;
-        layers.r = sticker;
+        sticker.setColorizeColor(Color.RED);
+        layers.setR(sticker);
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -74,16 +74,14 @@ public class OptionPanelsTest {
 
         sticker.bgRemovalSupported = false;
         handler.dispatchEvent("ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED");
-        sticker.backgroundRemoved = true;
-        handler.dispatchEvent("ImageStickerLayerSettings.REMOVE_BACKGROUND");
-        sticker.solidColor = Color.BLUE;
-        handler.dispatchEvent("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR");
+        sticker.setBackgroundRemoved(true);
+        sticker.setSolidColor(Color.BLUE);
         settle();
         assertEquals(Collections.singletonList(StickerOptionToolPanel.OPTION_COLOR), panel.h);
         assertTrue(panel.bgRemovalActive);
         assertEquals(Color.BLUE, panel.shownColor);
 
-        layers.r = new TextLayerSettings();
+        layers.setR(new TextLayerSettings());
         handler.dispatchEvent("LayerListSettings.SELECTED_LAYER");
         settle();
         assertNull(panel.c);
@@ -91,7 +89,7 @@ public class OptionPanelsTest {
 
         // Detached, a config change finds no option list and leaves the panel as it is.
         panel.onDetached();
-        layers.r = sticker;
+        layers.setR(sticker);
         handler.dispatchEvent("ImageStickerLayerSettings.CONFIG");
         settle();
         assertNull(panel.c);
@@ -100,22 +98,21 @@ public class OptionPanelsTest {
     @Test
     public void textPanelFollowsEventsAndDoubleTapOpensTextTool() {
         TextLayerSettings text = new TextLayerSettings();
-        text.text = "Hello";
-        layers.r = text;
+        text.setText("Hello");
+        layers.setR(text);
         TextOptionToolPanel panel = new TextOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
         assertEquals("Hello", panel.shownText);
 
-        text.text = "Bye";
-        handler.dispatchEvent("TextLayerSettings.CONFIG");
+        text.setText("Bye");
         assertEquals("Bye", panel.shownText);
 
         handler.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED");
         settle();
         assertEquals("imgly_tool_text", handler.getStateModel(UiStateMenu.class).getCurrentToolId());
 
-        layers.r = null;
+        layers.setR(null);
         handler.dispatchEvent("LayerListSettings.LAYER_LIST");
         settle();
         assertNull(panel.shownText);
@@ -124,14 +121,14 @@ public class OptionPanelsTest {
     @Test
     public void textDesignPanelFollowsEventsAndDoubleTapOpensItsTool() {
         TextDesignLayerSettings design = new TextDesignLayerSettings();
-        design.config = "imgly_text_design_blocks";
-        layers.r = design;
+        design.setConfig("imgly_text_design_blocks");
+        layers.setR(design);
         TextDesignOptionToolPanel panel = new TextDesignOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
         assertEquals("imgly_text_design_blocks", panel.shownConfig);
 
-        design.config = "imgly_text_design_masked";
+        design.setConfig("imgly_text_design_masked");
         handler.dispatchEvent("TextDesignLayerSettings.COLOR");
         assertEquals("imgly_text_design_masked", panel.shownConfig);
 
@@ -150,27 +147,23 @@ public class OptionPanelsTest {
     @Test
     public void layoutSelectionMarksTheLayoutOfTheLayerOnConfigChange() {
         TextDesignLayerSettings design = new TextDesignLayerSettings();
-        design.config = "imgly_text_design_blocks";
-        layers.r = design;
+        design.setConfig("imgly_text_design_blocks");
+        layers.setR(design);
         TextDesignLayoutToolPanel panel = new TextDesignLayoutToolPanel(handler,
                 Arrays.asList("imgly_text_design_blocks", "imgly_text_design_masked"));
         panel.preAttach(app, new View(app));
         assertEquals("imgly_text_design_blocks", panel.selected);
 
-        design.config = "imgly_text_design_masked";
-        handler.dispatchEvent("TextDesignLayerSettings.COLOR");
-        assertEquals("imgly_text_design_blocks", panel.selected);
-        handler.dispatchEvent("TextDesignLayerSettings.CONFIG");
+        design.setConfig("imgly_text_design_masked");
         assertEquals("imgly_text_design_masked", panel.selected);
 
-        design.config = "imgly_text_design_unknown";
-        handler.dispatchEvent("TextDesignLayerSettings.CONFIG");
+        design.setConfig("imgly_text_design_unknown");
         assertNull(panel.selected);
     }
 
     @Test
     public void touchEndSavesAtLevelMinusTwoAndUndoRedoRefreshButtons() {
-        layers.r = new ImageStickerLayerSettings();
+        layers.setR(new ImageStickerLayerSettings());
         StickerOptionToolPanel sticker = new StickerOptionToolPanel(handler);
         sticker.preAttach(app, new View(app));
         settle();
@@ -200,10 +193,54 @@ public class OptionPanelsTest {
         assertFalse(history.hasRedo(-2));
     }
 
+    private void editAndTouchEnd(Runnable edit) {
+        edit.run();
+        handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
+        settle();
+    }
+
+    @Test
+    public void undoAndRedoAtLevelMinusTwoGiveTheLayerValuesBack() {
+        ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
+        layers.setR(sticker);
+        StickerOptionToolPanel stickerPanel = new StickerOptionToolPanel(handler);
+        stickerPanel.preAttach(app, new View(app));
+        settle();
+        for (int color : new int[] {Color.RED, Color.BLUE, Color.GREEN}) {
+            editAndTouchEnd(() -> sticker.setColorizeColor(color));
+        }
+        HistoryState history = handler.getStateModel(HistoryState.class);
+        history.undo(-2);
+        settle();
+        assertEquals(Color.BLUE, stickerPanel.shownColor);
+        history.undo(-2);
+        settle();
+        assertEquals(Color.RED, stickerPanel.shownColor);
+        history.redo(-2);
+        settle();
+        assertEquals(Color.BLUE, stickerPanel.shownColor);
+        stickerPanel.onDetached();
+
+        TextLayerSettings text = new TextLayerSettings();
+        layers.setR(text);
+        TextOptionToolPanel textPanel = new TextOptionToolPanel(handler);
+        textPanel.preAttach(app, new View(app));
+        settle();
+        for (String value : new String[] {"Red", "Blue", "Green"}) {
+            editAndTouchEnd(() -> text.setText(value));
+        }
+        history.undo(-2);
+        assertEquals("Blue", textPanel.shownText);
+        history.undo(-2);
+        assertEquals("Red", textPanel.shownText);
+        history.redo(-2);
+        assertEquals("Blue", textPanel.shownText);
+    }
+
     @Test
     public void colorPanelsCaptureTheSelectedLayerWhileAttached() {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
-        layers.r = sticker;
+        layers.setR(sticker);
         D stickerColors = new D(handler) { };
         E textColors = new E(handler) {
             @Override

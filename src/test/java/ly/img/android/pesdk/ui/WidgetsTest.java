@@ -2,7 +2,6 @@ package ly.img.android.pesdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,9 @@ import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeMap;
 
 import kotlin.Unit;
@@ -160,8 +161,12 @@ public class WidgetsTest {
         slider.layout(0, 0, 100, 20);
         slider.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
 
-        assertNotNull(slider.R.get(video).b(0));
-        assertNotNull(slider.R.get(video).b(8 * SECOND));
+        // Each of the 5 slots asked for its own frame, not only the first.
+        Set<Bitmap> frames = new HashSet<>();
+        for (int slot = 0; slot < 5; slot++) {
+            frames.add(slider.R.get(video).b(slot * 2 * SECOND));
+        }
+        assertEquals(5, frames.size());
         assertTrue(slider.W.isEmpty());
         assertEquals(33_333_333L, slider.getSingleFrameDuration());
     }

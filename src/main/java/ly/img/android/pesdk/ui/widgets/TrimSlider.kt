@@ -161,7 +161,8 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
                 val thumbnail = Q.read { R[source]?.b(time) }
                 if (thumbnail != null) {
                     canvas.drawBitmap(thumbnail, null, Rect(index * size, 0, (index + 1) * size, size), null)
-                } else if (a0.withLock { W.add(index) }) {
+                }
+                if (Q.read { R[source]?.contains(time) } != true && a0.withLock { W.add(index) }) {
                     thumbnailGenerator.requestFrame(VideoThumbnailGenerator.FrameRequest(index, source, time), size, size)
                 }
             }

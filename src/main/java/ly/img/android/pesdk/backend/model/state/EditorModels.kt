@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
+import android.os.Parcel
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 
 /**
@@ -25,9 +27,12 @@ class TransformSettings : StateObservable() {
  * The layers on the image and the selected one.
  */
 class LayerListSettings : ly.img.android.pesdk.backend.model.state.manager.ImglySettings() {
-    /** The selected layer. */
-    @JvmField
+    /** The selected layer; its values raise their events through this editor. */
     var r: Any? = null
+        set(value) {
+            field = value
+            (value as? StateObservable)?.stateHandler = stateHandler
+        }
 
     @JvmField
     val imageRect = android.graphics.Rect()
@@ -35,6 +40,18 @@ class LayerListSettings : ly.img.android.pesdk.backend.model.state.manager.Imgly
     /** The layers lie on the stage that the editor shows. */
     fun applyEditorShowState(showState: EditorShowState) {
         imageRect.set(showState.p)
+    }
+
+    /** A saved state also holds the selected layer's values; a restore gives them to a selected layer of that kind. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(r?.javaClass?.name)
+        (r as? ImglySettings)?.writeToParcel(dest, flags)
+    }
+
+    override fun readValues(parcel: Parcel) {
+        super.readValues(parcel)
+        if (parcel.readString() == r?.javaClass?.name) (r as? ImglySettings)?.readValues(parcel)
     }
 }
 

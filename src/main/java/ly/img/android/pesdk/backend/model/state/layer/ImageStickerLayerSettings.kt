@@ -1,20 +1,18 @@
 package ly.img.android.pesdk.backend.model.state.layer
 
-import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
 /**
  * A sticker layer: whether its background can be and was removed, and its colours.
  */
-class ImageStickerLayerSettings : StateObservable() {
+class ImageStickerLayerSettings : ImglySettings() {
     @JvmField
     var bgRemovalSupported = false
 
-    @JvmField
-    var backgroundRemoved = false
+    var backgroundRemoved by ImglySettings.c(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
 
-    @JvmField
-    var colorizeColor = 0
+    var colorizeColor by ImglySettings.c(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR"), null, null, null, null, null)
 
-    @JvmField
-    var solidColor = 0
+    var solidColor by ImglySettings.c(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR"), null, null, null, null, null)
 }

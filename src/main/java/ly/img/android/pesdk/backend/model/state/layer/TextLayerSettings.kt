@@ -1,11 +1,11 @@
 package ly.img.android.pesdk.backend.model.state.layer
 
-import ly.img.android.pesdk.backend.model.state.manager.StateObservable
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
 /**
  * A text layer and its text.
  */
-class TextLayerSettings : StateObservable() {
-    @JvmField
-    var text = ""
+class TextLayerSettings : ImglySettings() {
+    var text by ImglySettings.c("", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null)
 }

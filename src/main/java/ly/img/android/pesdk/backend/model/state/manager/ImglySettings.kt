@@ -32,11 +32,12 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
     }
 
     /**
-     * Takes the values that writeToParcel wrote, as an undo does.
+     * Takes the values that writeToParcel wrote, as an undo does; each value that changes raises its events.
      */
-    fun readValues(parcel: Parcel) {
-        pendingValues = List(parcel.readInt()) { parcel.readValue(ImglySettings::class.java.classLoader) }
+    open fun readValues(parcel: Parcel) {
         applyPendingValues()
+        val values = List(parcel.readInt()) { parcel.readValue(ImglySettings::class.java.classLoader) }
+        delegates().zip(values).forEach { (delegate, value) -> delegate.set(this, value) }
     }
 
     /**
@@ -79,6 +80,10 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
 
         operator fun setValue(owner: ImglySettings, property: KProperty<*>, newValue: T) {
             owner.applyPendingValues()
+            set(owner, newValue)
+        }
+
+        internal fun set(owner: ImglySettings, newValue: Any?) {
             if (value != newValue) {
                 value = newValue
                 events.forEach { owner.dispatchEvent(it, false) }
