@@ -98,6 +98,48 @@ public class OptionPanelsTest {
     }
 
     @Test
+    public void toolStackChangeBringsTheStickerPanelToTheSelectedLayer() {
+        layers.r = new ImageStickerLayerSettings();
+        StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
+        panel.preAttach(app, new View(app));
+        settle();
+
+        ImageStickerLayerSettings other = new ImageStickerLayerSettings();
+        other.colorizeColor = Color.GREEN;
+        layers.r = other;
+        handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
+        settle();
+        assertSame(other, panel.c);
+        assertEquals(Color.GREEN, panel.shownColor);
+    }
+
+    @Test
+    public void touchEndAndToolStackChangeBothRunTheirDelayedCalls() {
+        TextLayerSettings first = new TextLayerSettings();
+        first.text = "First";
+        layers.r = first;
+        TextOptionToolPanel panel = new TextOptionToolPanel(handler);
+        panel.preAttach(app, new View(app));
+        settle();
+        HistoryState history = handler.getStateModel(HistoryState.class);
+        assertFalse("attaching saves no edit", history.hasUndo(-2));
+
+        handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
+        handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
+        settle();
+        assertTrue(history.hasUndo(-2));
+
+        TextLayerSettings second = new TextLayerSettings();
+        second.text = "Second";
+        layers.r = second;
+        handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
+        settle();
+        assertEquals("Second", panel.shownText);
+    }
+
+    @Test
     public void textPanelFollowsEventsAndDoubleTapOpensTextTool() {
         TextLayerSettings text = new TextLayerSettings();
         text.text = "Hello";

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that keeps a reference to the panel and calls its n() when run.
+ * Task that keeps a reference to the panel and calls its updateOptions() when run.
  */
 public final class StickerPanelSyncTask extends ThreadUtils.MainThreadTask {
 

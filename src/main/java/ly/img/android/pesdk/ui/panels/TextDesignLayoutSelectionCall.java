@@ -11,7 +11,7 @@ public final class TextDesignLayoutSelectionCall implements StateChangeListener 
     public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object target, boolean forSynchronizedEvent) {
         // Any target that is not a TextDesignLayoutToolPanel throws ClassCastException here.
         TextDesignLayoutToolPanel toolPanel = (TextDesignLayoutToolPanel) target;
-        // Reselects only when stateReader.a accepts the CONFIG key. forSynchronizedEvent is not
+        // Reselects only when stateReader.hasEvent accepts the CONFIG key. forSynchronizedEvent is not
         // read.
         if (stateReader.hasEvent("TextDesignLayerSettings.CONFIG")) {
             toolPanel.setSelection();

@@ -2,9 +2,10 @@ package ly.img.android.pesdk.backend.operator.rox;
 
 import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 
 /**
- * A call that does nothing: a delayed call with it only holds its target's place.
+ * Kind 0 does nothing; kind 1 brings a StickerOptionToolPanel up to the selected layer.
  */
 public final class K implements StateChangeListener {
     public final int kind;
@@ -15,6 +16,8 @@ public final class K implements StateChangeListener {
 
     @Override
     public final void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        // Nothing to do.
+        if (kind == 1) {
+            ((StickerOptionToolPanel) target).k();
+        }
     }
 }

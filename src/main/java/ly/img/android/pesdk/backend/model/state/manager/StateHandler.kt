@@ -17,7 +17,7 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
 
     private val models = HashMap<Class<*>, StateObservable>()
     private val bindings = LinkedHashMap<Any, EventCallRegistry>()
-    private val delayedCalls = HashMap<Any, Delayed>()
+    private val delayedCalls = HashMap<Pair<Any, StateChangeListener>, Delayed>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val worker by lazy { Executors.newSingleThreadExecutor { Thread(it, "StateHandler worker").apply { isDaemon = true } } }
 
@@ -50,7 +50,7 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
             if (bindings.put(target, registry) != null) return
         }
         val events = registry.getSynchronyCalls().keys + registry.getMainThreadCalls().keys + registry.getWorkerThreadCalls().keys
-        registry.getInitCall().onStateChanged(Reader(events), target, true)
+        registry.getInitCall().onStateChanged(Reader(events, true), target, true)
     }
 
     fun unregisterListener(target: Any) {
@@ -75,12 +75,12 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
         val events = HashSet<String>()
 
         override fun run() {
-            synchronized(delayedCalls) { delayedCalls.remove(target) }
+            synchronized(delayedCalls) { delayedCalls.remove(target to call) }
             call.onStateChanged(Reader(events), target, false)
         }
     }
 
-    private inner class Reader(private val events: Collection<String>) : StateReader {
+    private inner class Reader(private val events: Collection<String>, private val isInitCall: Boolean = false) : StateReader {
 
         override fun hasEvent(event: String): Boolean = event in events
 
@@ -88,11 +88,11 @@ open class StateHandler(@JvmField val context: Context, private val settingsList
             this@StateHandler.getStateModel(modelClass)
 
         override fun callDelayed(delayMillis: Int, target: Any, call: StateChangeListener) {
+            if (isInitCall) return
             val delayed = synchronized(delayedCalls) {
-                val waiting = delayedCalls.remove(target)?.also { mainHandler.removeCallbacks(it) }
-                val next = waiting?.takeIf { it.call === call } ?: Delayed(target, call)
+                val next = delayedCalls.remove(target to call)?.also { mainHandler.removeCallbacks(it) } ?: Delayed(target, call)
                 next.events.addAll(events)
-                delayedCalls[target] = next
+                delayedCalls[target to call] = next
                 next
             }
             mainHandler.postDelayed(delayed, delayMillis.toLong())

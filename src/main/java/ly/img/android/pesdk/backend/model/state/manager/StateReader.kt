@@ -12,8 +12,9 @@ interface StateReader {
     fun <T : StateObservable> getStateModel(modelClass: Class<T>): T
 
     /**
-     * Runs call on target after delayMillis on the main thread; a call of the same target that is
-     * still waiting is replaced, and the new one also reads its events.
+     * Runs call on target after delayMillis on the main thread; the same call of the same target
+     * that is still waiting runs once, at the new time, and reads the events of both. An init call
+     * schedules nothing.
      */
     fun callDelayed(delayMillis: Int, target: Any, call: StateChangeListener)
 }
