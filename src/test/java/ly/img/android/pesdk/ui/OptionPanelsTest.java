@@ -97,14 +97,14 @@ public class OptionPanelsTest {
 
     @Test
     public void toolStackChangeBringsTheStickerPanelToTheSelectedLayer() {
-        layers.r = new ImageStickerLayerSettings();
+        layers.setR(new ImageStickerLayerSettings());
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
 
         ImageStickerLayerSettings other = new ImageStickerLayerSettings();
-        other.colorizeColor = Color.GREEN;
-        layers.r = other;
+        other.setColorizeColor(Color.GREEN);
+        layers.setR(other);
         handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
         settle();
         assertSame(other, panel.c);
@@ -114,8 +114,8 @@ public class OptionPanelsTest {
     @Test
     public void touchEndAndToolStackChangeBothRunTheirDelayedCalls() {
         TextLayerSettings first = new TextLayerSettings();
-        first.text = "First";
-        layers.r = first;
+        first.setText("First");
+        layers.setR(first);
         TextOptionToolPanel panel = new TextOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -128,8 +128,8 @@ public class OptionPanelsTest {
         assertTrue(history.hasUndo(-2));
 
         TextLayerSettings second = new TextLayerSettings();
-        second.text = "Second";
-        layers.r = second;
+        second.setText("Second");
+        layers.setR(second);
         handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
