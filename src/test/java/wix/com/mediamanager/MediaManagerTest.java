@@ -62,6 +62,17 @@ public class MediaManagerTest {
         return array;
     }
 
+    /** A picker's result holding count uris, prefix + 0 to prefix + (count - 1). */
+    private static Intent pickerResult(String prefix, int count) {
+        ClipData clip = ClipData.newRawUri("", Uri.parse(prefix + 0));
+        for (int i = 1; i < count; i++) {
+            clip.addItem(new ClipData.Item(Uri.parse(prefix + i)));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        return result;
+    }
+
     @Test
     public void documentsGoThroughTheDocumentPickerWithTheLimitApplied() {
         RNMediaPickerModule module = start();
@@ -71,13 +82,7 @@ public class MediaManagerTest {
         assertEquals("*/*", picker.getType());
         assertEquals("image/*", picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[9]);
 
-        ClipData clip = ClipData.newRawUri("", Uri.parse("content://docs/0"));
-        for (int i = 1; i < 5; i++) {
-            clip.addItem(new ClipData.Item(Uri.parse("content://docs/" + i)));
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickerResult("content://docs/", 5));
 
         ReadableArray picked = (ReadableArray) settled.get(0);
         assertEquals(3, picked.size());
@@ -93,13 +98,7 @@ public class MediaManagerTest {
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         assertEquals("image/*", picker.getType());
         assertEquals(2, picker.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0));
-        ClipData clip = ClipData.newRawUri("", Uri.parse("content://picked/0"));
-        for (int i = 1; i < 4; i++) {
-            clip.addItem(new ClipData.Item(Uri.parse("content://picked/" + i)));
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickerResult("content://picked/", 4));
 
         module.pickMedia(filters("videos"), promise());
         shadowOf(Looper.getMainLooper()).idle();
