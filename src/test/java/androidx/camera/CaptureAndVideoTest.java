@@ -90,6 +90,7 @@ public class CaptureAndVideoTest {
         ShadowStatFs.registerStats(dir, 100, 20, 10);
         assertEquals(10L * 4096, new e(new androidx.camera.video.r(dir)).a());
         assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.q()).a());
+        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.t()).a());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.oney.WebRTCModule.WebRTCModule;
 import com.stripe.bbpos.bbdevice.BBDeviceController;
 import io.sentry.SentryLevel;
+import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView;
 import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +179,21 @@ public class MergedCallbacksTest {
             @Override public String o() { return "com.app.CheckoutActivity"; }
         });
         assertEquals("CheckoutActivity", replay.screen);
+    }
+
+    @Test
+    public void textureViewMakesItsGlObjectsOnceOnTheFirstReadySurface() {
+        int[] made = {0};
+        ImgLyUITextureView view = new ImgLyUITextureView(RuntimeEnvironment.getApplication());
+        view.l.add(new ImgLyUITextureView.a(() -> ++made[0]));
+        view.h_3.ready = true;
+        for (int pass = 0; pass < 2; pass++) {
+            view.e = true;
+            view.j.set(true);
+            new V(view, 4).run();
+        }
+        assertTrue(view.f);
+        assertEquals(1, made[0]);
     }
 
     @Test

@@ -42,7 +42,7 @@ class V(target: Any?, kind: Int) : Runnable {
                     val surfaceHandler = view.h_3
                     if (surfaceHandler.c()) {
                         if (view.e) {
-                            if (view.f) {
+                            if (!view.f) {
                                 view.f = true
                                 @Suppress("UNCHECKED_CAST")
                                 for (entry in view.l as ArrayList<ImgLyUITextureView.a>) {

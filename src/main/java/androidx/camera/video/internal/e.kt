@@ -17,9 +17,8 @@ class e(@JvmField val a: OutputOptions) {
         return when (val options = a) {
             // We assume continuous storage space by using the available bytes from the file system.
             is r -> StatFs(options.b.d().path).availableBytes
-            is t -> throw NullPointerException()
             // We assume continuous storage space by using the max long value.
-            is q -> Long.MAX_VALUE
+            is t, is q -> Long.MAX_VALUE
             else -> throw AssertionError("Unknown OutputOptions: $options")
         }
     }

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,8 +83,10 @@ public class GlOperationTest {
         screen.execute(new GlTexture());
         assertNull("direct rendering draws to the screen", screen.outputs.get(1));
         screen.directRender = false;
+        screen.width = 128;
         screen.execute(new GlTexture());
-        assertNotSame(output, screen.outputs.get(2));
+        assertSame("one buffer, resized", output, screen.outputs.get(2));
+        assertEquals(128, output.width);
     }
 
     @Test

@@ -60,9 +60,12 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         if (inputTexture != null) {
             if (effectiveFilter is ly.img.android.pesdk.backend.filter.d) {
                 // compareAndSet clears the flag atomically, so each request reloads the texture
-                // once, and a request made after this still reloads on the next frame.
-                if (t.compareAndSet(true, false))
+                // once, and a request made after this still reloads on the next frame. A filter set
+                // since s was read asks again, as its request may have been taken here.
+                if (t.compareAndSet(true, false)) {
                     lutTexture.n(effectiveFilter.g())
+                    if (s !== effectiveFilter) t.set(true)
+                }
 
                 lutProgram.m(false)
 

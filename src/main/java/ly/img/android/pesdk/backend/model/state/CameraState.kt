@@ -62,6 +62,7 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
                     onSuccess()
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    onError()
                 }
             }
             OutputType.USER_URI -> {

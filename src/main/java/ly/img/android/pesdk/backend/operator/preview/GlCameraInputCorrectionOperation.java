@@ -65,6 +65,8 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
   public int lastRotation = -1;
   public float lastAspect = -1;
   public boolean lastFrontFacing = false;
+  public int lastWidth = -1;
+  public int lastHeight = -1;
   public final float cropScaleX;
   public final float cropScaleY;
   public final float maxWidthRatio;
@@ -111,9 +113,12 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
     float aspect = (float) currentWidth / (float) currentHeight;
     boolean isFrontFacing = camera.facing == CameraFacing.FRONT;
 
-    // Geometry is rebuilt only when aspect, rotation or facing changes; otherwise the quads from
-    // the last change are reused.
-    if (lastAspect != aspect || lastRotation != rotation || lastFrontFacing != isFrontFacing) {
+    // Geometry is rebuilt only when the operation size, aspect, rotation or facing changes;
+    // otherwise the quads from the last change are reused.
+    if (lastAspect != aspect || lastRotation != rotation || lastFrontFacing != isFrontFacing
+        || lastWidth != width || lastHeight != height) {
+      lastWidth = width;
+      lastHeight = height;
       lastFrontFacing = isFrontFacing;
       lastAspect = aspect;
       lastRotation = rotation;

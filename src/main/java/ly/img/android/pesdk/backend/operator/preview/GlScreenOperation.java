@@ -25,9 +25,13 @@ public abstract class GlScreenOperation extends GlOperation {
     if (directRender) {
       return renderWithOutput(src, false, null);
     } else {
-      // A new buffer of the operation size is made on each buffered call and kept in outputBuffer.
-      outputBuffer = new GlFrameBufferTexture(width, height);
-      outputBuffer.setTextureParameters(GLES20.GL_NEAREST, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+      // The buffer is made on the first buffered call, kept in outputBuffer and resized to the
+      // operation size on each call.
+      if (outputBuffer == null) {
+        outputBuffer = new GlFrameBufferTexture(width, height);
+        outputBuffer.setTextureParameters(GLES20.GL_NEAREST, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+      }
+      outputBuffer.resize(width, height);
       return renderWithOutput(src, true, outputBuffer);
     }
   }
