@@ -460,11 +460,10 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
 
             val disabledPermissions = getDisabledPermissions()
             if (disabledPermissions.isEmpty()) {
-                // initStatus becomes true once permissions are granted, before location is
-                // checked, so it does not show whether Terminal.init ran. The location receiver
-                // retries only while it is false.
-                setInitStatus(true)
+                // initStatus becomes true once permissions are granted and location is on, before
+                // Terminal.init runs. The location receiver retries only while it is false.
                 if (getLocationEnabledStatus()) {
+                    setInitStatus(true)
                     val context = reactApplicationContext
                     // The delegate's onCreate is posted to the UI thread, and Terminal.init below
                     // runs on the calling thread without waiting for it.

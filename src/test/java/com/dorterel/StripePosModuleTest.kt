@@ -117,6 +117,23 @@ class StripePosModuleTest {
     }
 
     @Test
+    fun turningLocationOnAfterInitSdkStartsTheTerminal() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+        )
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        module.initSdk()
+        assertEquals(listOf(mapOf("status" to false)), events(EventName.onLocationStatusChanged))
+
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Terminal.isInitialized())
+    }
+
+    @Test
     fun missingPermissionsAreRequestedAndADenialReportsLocationOff() {
         module.initSdk()
 
