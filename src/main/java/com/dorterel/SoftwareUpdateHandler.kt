@@ -20,8 +20,8 @@ internal class SoftwareUpdateHandler : (ReaderSoftwareUpdate?, TerminalException
 		exception: TerminalException?,
 	) {
 		val error = exception
-		// An exception does not end handling: the checks below still run, so an exception with a
-		// null update emits two failure events.
+		// An exception ends handling after its failure event: nothing is installed and no second
+		// failure event is sent.
 		if (error != null) {
 			val localError = error.errorCode.toLocalError()
 			val errorMessage = error.errorMessage
@@ -34,6 +34,7 @@ internal class SoftwareUpdateHandler : (ReaderSoftwareUpdate?, TerminalException
 					)
 				)
 			)
+			return
 		}
 		// Installs only when the terminal is initialized and an update exists; otherwise a fixed
 		// failure message is sent.
