@@ -36,6 +36,10 @@ public class ProcessCameraProvider {
         mCameraSelector = null;
     }
 
+    public void unbind(UseCase... useCases) {
+        mBoundUseCases.removeAll(Arrays.asList(useCases));
+    }
+
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
         mLifecycleOwner = lifecycleOwner;
         mCameraSelector = cameraSelector;

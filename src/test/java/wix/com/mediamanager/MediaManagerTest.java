@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
@@ -110,19 +111,32 @@ public class MediaManagerTest {
         assertEquals(RNMediaPickerModule.E_PICKER_CANCELLED, settled.get(1));
     }
 
-    @Test
-    public void viewfinderBindsAPreviewToTheActivity() throws Exception {
+    /** Starts the app and puts a viewfinder that its view manager made on the activity's screen. */
+    private RNViewfinderView showViewfinder() {
         start();
         ReactApplicationContext context = engine.getReactInstanceManager().getReactInstance().getReactContext();
         RNViewfinderView view = (RNViewfinderView) engine.getReactInstanceManager().getReactInstance().getViewManagers()
                 .get("RNViewfinderView").createView(9, new ThemedReactContext(context, activity));
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    @Test
+    public void viewfinderBindsAPreviewToTheActivity() throws Exception {
+        showViewfinder();
 
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(activity).get();
         assertSame(activity, provider.getLifecycleOwner());
         assertSame(CameraSelector.DEFAULT_BACK_CAMERA, provider.getCameraSelector());
         assertEquals(1, provider.getBoundUseCases().size());
         assertNotNull(((Preview) provider.getBoundUseCases().get(0)).getSurfaceProvider());
+    }
+
+    @Test
+    public void viewfinderRemovedFromTheScreenUnbindsItsPreview() throws Exception {
+        RNViewfinderView view = showViewfinder();
+        ((ViewGroup) view.getParent()).removeView(view);
+        assertEquals(0, ProcessCameraProvider.getInstance(activity).get().getBoundUseCases().size());
     }
 }

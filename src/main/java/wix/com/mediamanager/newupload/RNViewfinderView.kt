@@ -21,6 +21,8 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 class RNViewfinderView : FrameLayout, LifecycleObserver {
     private val previewView: PreviewView = PreviewView(context)
+    // The preview this view bound, unbound again when the view leaves the window
+    private var boundPreview: Preview? = null
 
     init {
         addView(previewView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -72,6 +74,13 @@ class RNViewfinderView : FrameLayout, LifecycleObserver {
         previewView.post(startCameraOnAttach(actualView = this))
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The activity may stay resumed, so the preview is unbound here; attaching again binds a new one.
+        boundPreview?.let { ProcessCameraProvider.getInstance(context).get().unbind(it) }
+        boundPreview = null
+    }
+
     companion object {
         private fun startCameraOnAttach(actualView: RNViewfinderView): Runnable {
             return Runnable {
@@ -114,6 +123,7 @@ class RNViewfinderView : FrameLayout, LifecycleObserver {
                     cameraSelector,
                     preview
                 )
+                actualView.boundPreview = preview
             } catch (exc: Exception) {
 
                 SentryLogcatAdapter.e(
