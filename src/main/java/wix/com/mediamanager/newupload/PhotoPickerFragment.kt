@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
  * an empty list. At most [multiSelectLimit] items are picked in one multiple pick. A picker asked for
  * before the fragment's commit has run starts once the fragment is attached.
  */
-class PhotoPickerFragment(private val multiSelectLimit: Int? = null) : Fragment() {
+class PhotoPickerFragment(var multiSelectLimit: Int? = null) : Fragment() {
 
     companion object {
         private const val PICK_SINGLE_REQUEST = 7301

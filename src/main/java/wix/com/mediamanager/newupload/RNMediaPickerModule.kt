@@ -181,10 +181,10 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
                 val fragmentTag = "PhotoPickerFragment"
                 val existingFragment =
                     fragmentManager.findFragmentByTag(fragmentTag) as? PhotoPickerFragment
-                // An existing tagged fragment is reused, so multiSelectLimit takes effect only
-                // when the fragment is first created.
+                // An existing tagged fragment is reused with this call's multiSelectLimit.
                 val fragment =
-                    existingFragment ?: PhotoPickerFragment(multiSelectLimit).also { pickerFragment ->
+                    existingFragment?.also { it.multiSelectLimit = multiSelectLimit }
+                        ?: PhotoPickerFragment(multiSelectLimit).also { pickerFragment ->
                         fragmentManager.beginTransaction()
 							.add(pickerFragment, fragmentTag)
 							.commit()
@@ -273,7 +273,6 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 		when {
 			mimeTypes.isEmpty() -> intent.type = "*/*"
 			mimeTypes.size == 1 -> intent.type = mimeTypes.single()
-			!mediaTypes.contains(MediaTypeFilter.DOCUMENTS) -> intent.type = "*/*"
 			else -> {
 				intent.type = "*/*"
 				intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
@@ -281,7 +280,8 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 		}
 
 		// The promise is stored only after every early rejection, just before launch. A second
-		// launch before the first returns replaces the earlier promise.
+		// launch before the first returns rejects the earlier promise and replaces it.
+		pickerPromise?.reject(E_PICKER_CANCELLED, "Picker was replaced by a new call")
 		pickerPromise = promise
 		val requestCode = if (allowMultiple) DOCUMENT_PICKER_MULTI_REQUEST else DOCUMENT_PICKER_REQUEST
 		activity.startActivityForResult(intent, requestCode)
@@ -294,11 +294,11 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 
 		val uris = mutableListOf<Uri>()
 		// Single picks arrive in data and multiple picks in clipData. Both are read, and a URI
-		// present in both is added twice.
+		// present in both is added once.
 		intent.data?.let(uris::add)
 		intent.clipData?.let { clipData ->
 			for (i in 0 until clipData.itemCount) {
-				clipData.getItemAt(i).uri?.let(uris::add)
+				clipData.getItemAt(i).uri?.takeIf { it !in uris }?.let(uris::add)
 			}
 		}
 
