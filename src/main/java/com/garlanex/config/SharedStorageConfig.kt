@@ -43,6 +43,7 @@ class SharedStorageConfig(private val context: Context, storage: LocalStorage) {
         val inputStream = context.assets.open(configFile)
         val bytes = ByteArray(inputStream.available())
         inputStream.read(bytes)
+        inputStream.close()
         val assetConfigString = String(bytes)
         val assetConfig = JSONObject(assetConfigString)
         var isChanged = false
@@ -66,7 +67,7 @@ class SharedStorageConfig(private val context: Context, storage: LocalStorage) {
             }
         }
         loadConfig(JSONObject(config))
-        if(isChanged) {
+        if(isChanged && enabled) {
             val sharedStorageIds = AppDiscovery.getSharedStorageApps(context, appIds)
             if(sharedStorageIds.isNotEmpty()) {
                 val destinations = appIds.toApplicationIds(sharedStorageIds)
@@ -75,18 +76,18 @@ class SharedStorageConfig(private val context: Context, storage: LocalStorage) {
                 val bundle = Bundle().apply {
 					putString("config", configString)
                 }
-                try {
-                    for (dest in destinations) {
+                for (dest in destinations) {
+                    try {
                         context.contentResolver.call(
                             SharedStorageProvider.getProviderUri(dest),
                             "updateConfig",
                             sourceId,
                             bundle
                         )
+                    } catch (ignored: Exception) {
+                        // Best effort: an app whose delivery fails misses the update, the others still get it
                     }
-                } catch (ignored: Exception) {
-                    // Best effort: delivery failures are ignored
-				}
+                }
             }
         }
     }
