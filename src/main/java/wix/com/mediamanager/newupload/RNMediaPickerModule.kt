@@ -273,6 +273,7 @@ class RNMediaPickerModule(reactContext: ReactApplicationContext) :
 		when {
 			mimeTypes.isEmpty() -> intent.type = "*/*"
 			mimeTypes.size == 1 -> intent.type = mimeTypes.single()
+			!mediaTypes.contains(MediaTypeFilter.DOCUMENTS) -> intent.type = "*/*"
 			else -> {
 				intent.type = "*/*"
 				intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
