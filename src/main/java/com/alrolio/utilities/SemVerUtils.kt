@@ -177,6 +177,7 @@ object SemVerUtils {
 	 * **Preference Logic:**
 	 * - If version1 is newer: return version1
 	 * - If version2 is newer: return version2
+	 * - If only version1 is empty or invalid: return version2
 	 * - Otherwise: return version1
 	 * 
 	 * @param version1 First version string
@@ -189,8 +190,9 @@ object SemVerUtils {
 		val v1 = version1.semver()
 		val v2 = version2.semver()
 		
-		// With an empty or invalid argument both comparisons are false, so the else branch returns
-		// version1.
+		// With an empty or invalid argument both comparisons are false. Only an empty or invalid
+		// version does not equal itself, so a valid version2 wins over such a version1, and
+		// otherwise the else branch returns version1.
 		val result = when {
 			v1 > v2 -> {
 				Log.d(LOG_TAG, "Version1 is larger, returning '$version1'")
@@ -198,6 +200,10 @@ object SemVerUtils {
 			}
 			v2 > v1 -> {
 				Log.d(LOG_TAG, "Version2 is larger (or preferred), returning '$version2'")
+				version2
+			}
+			v1.compareTo(v1) != 0 && v2.compareTo(v2) == 0 -> {
+				Log.d(LOG_TAG, "Version1 is empty or invalid, returning '$version2'")
 				version2
 			}
 			else -> {

@@ -17,7 +17,8 @@ public class UtilitiesTest {
         assertEquals(SemVerUtils.VersionComparison.EQUAL, semVer.compareVersions("2.0.0", "2.0.0"));
         assertEquals(SemVerUtils.VersionComparison.VERSION2_GREATER, semVer.compareVersions("1.0.0", "1.x.0"));
         assertEquals("1.2.10", semVer.getLargerVersion("1.2.9", "1.2.10"));
-        assertEquals("bad", semVer.getLargerVersion("bad", "1.0.0"));
+        assertEquals("1.0.0", semVer.getLargerVersion("bad", "1.0.0"));
+        assertEquals("1.0.0", semVer.getLargerVersion("1.0.0", "bad"));
     }
 
     @Test
