@@ -100,6 +100,23 @@ public class NativeModulesTest {
     }
 
     @Test
+    public void shareImageClosesTheJpegItWrote() throws Exception {
+        start();
+        ReactImageView image = new ReactImageView(activity);
+        image.setImageBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        image.setId(45);
+        activity.setContentView(image);
+
+        call("ShareUtils", "shareImage", 45, promise());
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        String written = new File(activity.getFilesDir(), stream.getPath()).getCanonicalPath();
+        for (File open : new File("/proc/self/fd").listFiles()) {
+            assertFalse(written.equals(open.getCanonicalPath()));
+        }
+    }
+
+    @Test
     public void shareImageRejectsViewsWithoutAnImage() throws Exception {
         start();
         FrameLayout root = new FrameLayout(activity);

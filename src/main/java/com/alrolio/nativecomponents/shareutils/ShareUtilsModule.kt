@@ -26,9 +26,10 @@ internal class ShareUtilsModule(reactContext: ReactApplicationContext) : ReactCo
   @Throws(IOException::class)
   private fun saveImageToTempFile(bitmap: Bitmap): TempImageFile {
     val destFile = TempImageFile(reactApplicationContext)
-    val stream = destFile.createWriteStream()
-    // JPEG at quality 85; the share sheet reads this written file.
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+    // JPEG at quality 85; the share sheet reads this written file, closed here.
+    destFile.createWriteStream().use { stream ->
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+    }
     return destFile
   }
 
