@@ -20,6 +20,7 @@ import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.alrolio.WixApplication
 import io.sentry.android.core.SentryLogcatAdapter
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationContext) :
@@ -47,9 +48,9 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
     /**
      * Entries are removed on FAILED or CANCELED, after registration through cleanupSessionState,
      * and all at once on destroy. Other statuses keep their entry, which
-     * startDynamicFeatureInstallConfirmation looks up.
+     * startDynamicFeatureInstallConfirmation looks up from the native modules thread.
      */
-    private val sessionStates = mutableMapOf<Int, SplitInstallSessionState>()
+    private val sessionStates = ConcurrentHashMap<Int, SplitInstallSessionState>()
     private val packageRegistry = PackageRegistry(reactContext)
     private val registeredFeatureModules = mutableSetOf<String>()
     private val startupAvailableFeatureModules = mutableSetOf<String>()
@@ -261,13 +262,11 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             emitCustomStateSafe("READY", featureName, -1)
             return
         }
-        // A startup feature moves into pendingRegistrations once, on its first check.
-        synchronized(startupAvailableFeatureModules) {
-            if (startupAvailableFeatureModules.contains(featureName)) {
-                startupAvailableFeatureModules.remove(featureName)
-                synchronized(pendingRegistrations) {
-                    pendingRegistrations.add(featureName)
-                }
+        // A startup feature moves into pendingRegistrations once, on its first check. The startup
+        // lock is released first: ensurePendingRegistrations takes the two locks the other way round.
+        if (synchronized(startupAvailableFeatureModules) { startupAvailableFeatureModules.remove(featureName) }) {
+            synchronized(pendingRegistrations) {
+                pendingRegistrations.add(featureName)
             }
         }
 
@@ -532,9 +531,9 @@ class DynamicFeatureInstallerModule(private val reactContext: ReactApplicationCo
             )
             emptyList()
         } catch (e: Exception) {
-            // Other exceptions should be logged
+            // Other exceptions are logged and fail the registration in registerNativeModules
             SentryLogcatAdapter.w(TAG, "Failed to get modules from package ${pkg.javaClass.name}", e)
-            emptyList()
+            throw e
         }
     }
 
