@@ -22,10 +22,10 @@ internal class ViewFinder<T : View> (private val uiManager: UIManagerModule) {
 
         try {
             var view = viewHierarchyManager.resolveView(tag)
-            // When the tagged view is not a T, its children are searched; this requires the tagged
-            // view to be a ViewGroup.
+            // When the tagged view is not a T, its children are searched; a tagged view that is no
+            // ViewGroup has none, and is reported below as not found.
             if (!clazz.isAssignableFrom(view.javaClass)) {
-                view = ViewHelper.findChildByClass(view as ViewGroup, clazz)
+                view = (view as? ViewGroup)?.let { ViewHelper.findChildByClass(it, clazz) }
             }
 
             if (view == null) {
