@@ -29,8 +29,11 @@ import com.belvomex.capture.troy.DeviceEntry;
 import com.belvomex.capture.troy.ExtensionScope;
 import com.belvomex.companion.CaptureService;
 import com.google.zxing.i;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -83,6 +86,10 @@ public class CaptureExtensionTest {
     }
 
     private CaptureExtension build(int clientHandle) {
+        return builder(clientHandle).build();
+    }
+
+    private CaptureExtension.CaptureExtensionBuilder builder(int clientHandle) {
         CaptureExtension.CaptureExtensionBuilder builder = new CaptureExtension.CaptureExtensionBuilder();
         builder.context = new WeakReference<>(app);
         builder.clientHandle = clientHandle;
@@ -99,7 +106,7 @@ public class CaptureExtensionTest {
                 errors.add(error);
             }
         };
-        return builder.build();
+        return builder;
     }
 
     private SocketCamClient connect() throws Exception {
@@ -170,6 +177,55 @@ public class CaptureExtensionTest {
         build(7).start();
         await(() -> states.contains(0));
         assertEquals(Arrays.asList(2, 0), states);
+    }
+
+    @Test
+    public void buildWithoutContextOnlyReportsTheError() {
+        CaptureExtension.CaptureExtensionBuilder builder = builder(7);
+        builder.context = null;
+        assertNull(builder.build());
+        assertEquals(-589, errors.get(0).code);
+    }
+
+    @Test
+    public void errorStatusEndsTheOpenDisconnected() throws Exception {
+        service.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), CaptureService.PORT), 0);
+        server.createContext(CaptureService.PATH, exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            build(7).start();
+            await(() -> states.contains(0));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(Arrays.asList(2, 0), states);
+    }
+
+    @Test
+    public void openReplyAfterTheContextIsGoneStillConnects() throws Exception {
+        service.acceptAppKey(APP_KEY);
+        CaptureExtension.CaptureExtensionBuilder builder = builder(7);
+        CaptureExtension extension = builder.build();
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            // The service answers only once the test lets go of it: the context is collected before the open reply.
+            synchronized (service) {
+                extension.start();
+                builder.context.clear();
+            }
+            await(() -> states.contains(4));
+            Thread.sleep(200);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Arrays.asList(2, 3, 4), states);
+        assertTrue(thrown.toString(), thrown.isEmpty());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belvomex.capture.jrpc;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -134,8 +135,8 @@ public final class JsonRpcError {
 
     JsonRpcError error = (JsonRpcError) o;
 
-    // Only the code decides equality, so two errors with different messages or data compare equal.
-    return code == error.code;
+    // Code, message and data decide equality, as they decide hashCode.
+    return code == error.code && Objects.equals(message, error.message) && Objects.equals(data, error.data);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class JsonRpcResponse {
 
     // Requires a non-null version here and in hashCode; the parser always sets one.
     if (!version.equals(response.version)) return false;
-    // Error comparison uses JsonRpcError.equals, which looks at the code only.
+    // Error comparison uses JsonRpcError.equals: code, message and data.
     if (error != null ? !error.equals(response.error) : response.error != null) return false;
     if (id != null ? !id.equals(response.id) : response.id != null) return false;
     return result != null ? result.equals(response.result) : response.result == null;

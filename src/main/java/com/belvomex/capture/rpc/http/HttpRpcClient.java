@@ -21,6 +21,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
@@ -147,7 +148,7 @@ public final class HttpRpcClient {
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
-        // A non-2xx response reaches neither onResponse nor onError.
+        // A non-2xx response is reported to onError.
         if (response.isSuccessful()) {
           String body = "";
           ResponseBody responseBody = response.body();
@@ -156,16 +157,21 @@ public final class HttpRpcClient {
               // string() reads the whole body and closes it.
               body = response.body().string();
             } catch (IOException e) {
-              // Ignore errors, an empty body is not forwarded.
+              // A body that cannot be read is reported to onError.
+              listener.onError();
             }
           }
 
           LOGGER.finer(String.format(Locale.US, "\u25c0\ufe0e RES: %s", body));
 
-          // An empty or unreadable body is dropped without notifying the listener.
+          // An empty body is dropped without notifying the listener.
           if (!StringUtils.isEmpty(body)) {
             listener.onResponse(body);
           }
+        } else {
+          // close releases the connection of a response whose body is not read.
+          response.close();
+          listener.onError();
         }
       }
     });
@@ -229,6 +235,10 @@ public final class HttpRpcClient {
             call = connection.httpClient.newCall(request);
           }
         }
+        // Without a session or a message there is nothing to send, so the cycle ends.
+        if (call == null) {
+          return;
+        }
 
         // The request body is read back into a buffer only for FINEST logging, so an IOException
         // here is ignored.
@@ -252,7 +262,7 @@ public final class HttpRpcClient {
           // reply arrives or the 60 s read timeout expires.
           Response response = call.clone().execute();
           // A failed status, an empty body or an IOException ends the cycle without dispatching
-          // anything.
+          // anything; a failed status's response is closed.
           if (response.isSuccessful()) {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
@@ -267,6 +277,8 @@ public final class HttpRpcClient {
             if (!StringUtils.isEmpty(responseBodyString)) {
               dispatcher.dispatchEvent(responseBodyString);
             }
+          } else {
+            response.close();
           }
         }
         catch (IOException e) {
@@ -288,6 +300,8 @@ public final class HttpRpcClient {
     public RpcSession session;
 
     public ScheduledFuture<?> timeoutFuture;
+    // The thread that runs timeoutFuture's polls; shut down with it.
+    public ScheduledExecutorService executor;
 
     public EventDispatcher2(URL url, OkHttpClient httpClient)
     {

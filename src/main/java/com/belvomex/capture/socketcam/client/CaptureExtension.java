@@ -72,6 +72,8 @@ public final class CaptureExtension {
                             new CaptureError(
                                     -589,
                                     "Context is required while building CaptureExtension"));
+                    // Nothing can be built without a context.
+                    return null;
                 } else {
                     throw new RuntimeException(
                             "Context is required while building CaptureExtension");

@@ -440,10 +440,11 @@ public final class SocketCamClient implements EventListener {
     }
 
     public final byte getSocketCamStatus() {
-        SharedPreferences preferences = new CaptureSharedPreferences(contextRef.get()).preferences;
+        Context context = contextRef.get();
+        SharedPreferences preferences = context != null ? new CaptureSharedPreferences(context).preferences : null;
 
-        // The default of 1 applies when the key is unset or preferences are missing, so devices
-        // stay closed until 0 is stored.
+        // The default of 1 applies when the key is unset or preferences are missing (also when
+        // the context is gone), so devices stay closed until 0 is stored.
         byte status = 1;
         if (preferences != null) {
             status = (byte) preferences.getInt("SocketCamStatus", 1);

@@ -63,10 +63,9 @@ public final class OpenResponseListener implements ResponseListener {
                         TroyProperty property = TroyProperty.fromJson(propertyJson);
                         // The open response may carry a token property that is kept for later sessions
                         if (property != null && property.id == -2141913085) {
-                            // contextRef is weak; if the context is gone, CaptureSharedPreferences
-                            // throws IllegalArgumentException.
+                            // contextRef is weak; if the context is gone, the token is not kept.
                             Context context = session.contextRef.get();
-                            SharedPreferences preferences = new CaptureSharedPreferences(context).preferences;
+                            SharedPreferences preferences = context != null ? new CaptureSharedPreferences(context).preferences : null;
                             if (preferences != null) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("Token", property.stringValue);
@@ -85,7 +84,8 @@ public final class OpenResponseListener implements ResponseListener {
                     if (future == null) {
                         poller.listener = session;
                         poller.session = session;
-                        poller.timeoutFuture = Executors.newSingleThreadScheduledExecutor()
+                        poller.executor = Executors.newSingleThreadScheduledExecutor();
+                        poller.timeoutFuture = poller.executor
                                 .scheduleWithFixedDelay(new RunnableWrapper(new HttpRpcClient.WaitForRequestTask(poller,
                                 poller)), 0L, 50L, TimeUnit.MILLISECONDS);
                     }

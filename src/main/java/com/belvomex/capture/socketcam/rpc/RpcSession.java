@@ -113,12 +113,14 @@ public final class RpcSession implements EventListener {
         HttpRpcClient.LOGGER.finer("unsubscribe() called");
         HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
         // Clearing the listener, cancelling in-flight HTTP calls and cancelling the future with
-        // interrupt stop polling. Nulling the future lets the next open reply start a new poller.
+        // interrupt stop polling; shutting the executor down ends its thread. Nulling the future
+        // lets the next open reply start a new poller.
         poller.listener = null;
         poller.httpClient.dispatcher().cancelAll();
         Future future = poller.timeoutFuture;
         if (future != null) {
             future.cancel(true);
+            poller.executor.shutdown();
             poller.timeoutFuture = null;
         }
         SocketCamClient client = this.client;
