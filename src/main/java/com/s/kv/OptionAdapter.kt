@@ -32,8 +32,10 @@ class OptionAdapter : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
         return OptionViewHolder(binding).apply {
             binding.optionButton.setOnClickListener {
                 // Reads the position at click time, not at creation, because holders are reused
-                // for different rows.
-                onItemClick(bindingAdapterPosition)
+                // for different rows. A row being removed or updated has no position: the click is
+                // ignored.
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(position)
             }
         }
     }

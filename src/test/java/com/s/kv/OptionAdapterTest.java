@@ -44,4 +44,18 @@ public class OptionAdapterTest {
         assertEquals("Choose an option", options.get(0).getLabel().resolve(context));
         assertEquals("Option Debit", options.get(1).getLabel().resolve(context));
     }
+
+    @Test
+    public void clickOnARowWithoutPositionIsIgnored() {
+        OptionAdapter adapter = new OptionAdapter();
+        List<Option> clicked = new ArrayList<>();
+        adapter.setItemClickListener(option -> {
+            clicked.add(option);
+            return Unit.INSTANCE;
+        });
+        adapter.submit(List.of(new Option.Application(OptionLabels.Header.INSTANCE, 0)));
+        OptionAdapter.OptionViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        holder.getBinding().getOptionButton().performClick();
+        assertEquals(List.of(), clicked);
+    }
 }
