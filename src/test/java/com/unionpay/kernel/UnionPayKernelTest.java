@@ -60,9 +60,11 @@ public class UnionPayKernelTest {
         assertArrayEquals(hex("00A4040008A00000033301010100"), result.command);
         assertArrayEquals(result.command, sent[0]);
         assertArrayEquals(hex("9000"), result.statusWord);
-        assertEquals(Outcome.TRYNEXT, result.outcome);
-        assertEquals(ErrorCode.AID_RESPONSE_ERROR, result.errorCode);
-        assertTrue(flow.terminalData.isEmpty());
+        assertNull(result.outcome);
+        assertNull(result.errorCode);
+        assertArrayEquals(AID, flow.terminalData.get(KernelConstants.aidKey));
+        assertArrayEquals(AID, flow.cardData.get("84"));
+        assertArrayEquals(hex("555049"), flow.cardData.get("50"));
     }
 
     @Test

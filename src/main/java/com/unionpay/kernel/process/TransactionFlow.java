@@ -28,7 +28,9 @@ public final class TransactionFlow {
 
     /**
      * Aborts without sending anything when the AID is absent or empty; a response under two bytes
-     * throws NO_RESPONSE without calling finish, leaving both maps filled.
+     * throws NO_RESPONSE without calling finish, leaving both maps filled. A well-formed FCI under
+     * 0x9000 selects the application: its fields go into cardData under their tags' keys and
+     * nothing is finished.
      */
     public final void selectAid(UPNfcTransceiver transceiver, UPContactlessResult result) throws KernelException {
         byte[] aid = this.terminalData.get(KernelConstants.aidKey);
@@ -52,8 +54,12 @@ public final class TransactionFlow {
                 return;
             }
             try {
-                KernelUtils.decodeTlv(Arrays.copyOf(response, response.length - 2), TlvTemplate.class, new HashSet<>(), false);
-                finish(result, Outcome.TRYNEXT, ErrorCode.AID_RESPONSE_ERROR);
+                TlvTemplate template = KernelUtils.decodeTlv(Arrays.copyOf(response, response.length - 2), TlvTemplate.class, new HashSet<>(), false);
+                this.cardData.put(KernelUtils.tagToKey((short) 0x6F), template.fciTemplate);
+                this.cardData.put(KernelUtils.tagToKey((short) 0x84), template.dfName);
+                this.cardData.put(KernelUtils.tagToKey((short) 0xA5), template.proprietaryTemplate);
+                this.cardData.put(KernelUtils.tagToKey((short) 0x50), template.applicationLabel);
+                this.cardData.put(KernelUtils.tagToKey((short) 0x9F38), template.pdol);
             } catch (Exception e) {
                 finish(result, Outcome.TRYNEXT, ErrorCode.AID_RESPONSE_ERROR);
             }
