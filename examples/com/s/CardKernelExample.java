@@ -52,7 +52,7 @@ public class CardKernelExample {
         UPContactlessResult result = new UPContactlessResult();
         flow.selectAid(card::transceive, result);
         System.out.println("UnionPay SELECT AID: sent " + ByteFormat.INSTANCE.toHex(result.command) + ", status "
-                + ByteFormat.INSTANCE.toHex(result.statusWord) + ", outcome " + result.outcome + " / " + result.errorCode);
+                + ByteFormat.INSTANCE.toHex(result.statusWord) + ", outcome " + result.outcome + " / " + result.errorCode + ", card data " + flow.cardData.keySet());
 
         FciRecord record = (FciRecord) new SelectResponseParser(FciRecord::new).parseResponse(fci).getFciData();
         System.out.println("FCI DF name: " + ByteFormat.INSTANCE.toHex(record.dfName)
