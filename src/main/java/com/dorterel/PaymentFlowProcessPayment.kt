@@ -45,7 +45,7 @@ class PaymentFlowProcessPayment(private val receiver: PaymentOperations) : (Paym
             Arguments.makeNativeMap(
                 mapOf(
                     "paymentIntentToken" to intentId,
-                    "paymentIntentCharges" to chargeArray as Any?
+                    "paymentIntentCharges" to chargeArray
                 )
             )
         )

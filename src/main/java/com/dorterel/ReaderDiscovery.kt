@@ -102,14 +102,13 @@ internal object ReaderDiscovery : DiscoveryListener {
         isSimulated = ConnectionHelper.isSimulated(),
       )
     }
-    val operation = Terminal.getInstance().discoverReaders(
+    discoveryOperation = Terminal.getInstance().discoverReaders(
       configuration,
       ReaderDiscovery,
       DiscoveryCallback(
         mode = mode,
       ),
     )
-    discoveryOperation = operation
   }
 
   override fun onUpdateDiscoveredReaders(readers: List<Reader>) {

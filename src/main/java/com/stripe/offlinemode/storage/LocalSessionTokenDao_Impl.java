@@ -16,8 +16,8 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.ISpan;
+import io.sentry.Sentry;
 import io.sentry.SpanStatus;
-import io.sentry.m1;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @NonNull
       public Long call() throws Exception {
         ISpan _tmpThis;
-        final ISpan _parentSpan = m1.j();
+        final ISpan _parentSpan = Sentry.getSpan();
         if (_parentSpan != null) {
           _tmpThis = _parentSpan.startChild("db.sql.room", "com.stripe.offlinemode.storage.LocalSessionTokenDao");
         } else {
@@ -92,14 +92,14 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
           final Long _result = __insertionAdapterOfLocalSessionTokenEntity.insertAndReturnId(tokenEntity);
           __db.setTransactionSuccessful();
           if (_tmpThis != null) {
-            _tmpThis.b(SpanStatus.OK);
+            _tmpThis.setStatus(SpanStatus.OK);
           }
           // Row id from insertAndReturnId.
           return _result;
         } finally {
           __db.endTransaction();
           if (_tmpThis != null) {
-            _tmpThis.l();
+            _tmpThis.finish();
           }
         }
       }
@@ -122,7 +122,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @Nullable
       public LocalSessionTokenEntity call() throws Exception {
         ISpan _tmpThis;
-        final ISpan _parentSpan = m1.j();
+        final ISpan _parentSpan = Sentry.getSpan();
         if (_parentSpan != null) {
           _tmpThis = _parentSpan.startChild("db.sql.room", "com.stripe.offlinemode.storage.LocalSessionTokenDao");
         } else {
@@ -166,7 +166,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
           // hold them.
           _cursor.close();
           if (_tmpThis != null) {
-            _tmpThis.l();
+            _tmpThis.finish();
           }
           _statement.release();
         }
@@ -188,7 +188,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @NonNull
       public List<LocalSessionTokenEntity> call() throws Exception {
         ISpan _tmpThis;
-        final ISpan _parentSpan = m1.j();
+        final ISpan _parentSpan = Sentry.getSpan();
         if (_parentSpan != null) {
           _tmpThis = _parentSpan.startChild("db.sql.room", "com.stripe.offlinemode.storage.LocalSessionTokenDao");
         } else {
@@ -230,7 +230,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         } finally {
           _cursor.close();
           if (_tmpThis != null) {
-            _tmpThis.l();
+            _tmpThis.finish();
           }
           _statement.release();
         }
@@ -245,7 +245,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @NonNull
       public Unit call() throws Exception {
         ISpan _tmpThis;
-        final ISpan _parentSpan = m1.j();
+        final ISpan _parentSpan = Sentry.getSpan();
         if (_parentSpan != null) {
           _tmpThis = _parentSpan.startChild("db.sql.room", "com.stripe.offlinemode.storage.LocalSessionTokenDao");
         } else {
@@ -273,13 +273,13 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_tmpThis != null) {
-            _tmpThis.b(SpanStatus.OK);
+            _tmpThis.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           if (_tmpThis != null) {
-            _tmpThis.l();
+            _tmpThis.finish();
           }
         }
       }
@@ -297,7 +297,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @NonNull
       public Integer call() throws Exception {
         ISpan _tmpThis;
-        final ISpan _parentSpan = m1.j();
+        final ISpan _parentSpan = Sentry.getSpan();
         if (_parentSpan != null) {
           _tmpThis = _parentSpan.startChild("db.sql.room", "com.stripe.offlinemode.storage.LocalSessionTokenDao");
         } else {
@@ -318,7 +318,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
         } finally {
           _cursor.close();
           if (_tmpThis != null) {
-            _tmpThis.l();
+            _tmpThis.finish();
           }
           _statement.release();
         }
