@@ -11,11 +11,11 @@ import com.s.util.ByteFormat
 class DataStorageStep : StripeCallbacks {
     override fun process(transaction: Transaction) {
         // A null flag counts as disabled.
-        if (transaction.processingData().W.dataStorageEnabled == true) {
+        if (transaction.processingData().cardRecords.dataStorageEnabled == true) {
             val processing = transaction.processingData()
-            processing.K = true
+            processing.dataStorageUsed = true
 
-            val cardRecords = processing.W
+            val cardRecords = processing.cardRecords
             val templateCount =
                 cardRecords.records.count { it.tag == Billing.WRITE_DATA_STORAGE_TEMPLATE.Dashboard() }
             // Storage runs only if the number of template records equals the declared count, e.g.
@@ -25,13 +25,13 @@ class DataStorageStep : StripeCallbacks {
             // The write only runs when the stored feature version and descriptor match the card's
             var shouldRedirect = false
             if (shouldProcess) {
-                val cachedTlv = processing.q()
-                val cachedFeatures = processing.o()
+                val cachedTlv = processing.storedFeatureVersion()
+                val cachedFeatures = processing.storedFeatures()
                 cachedTlv?.content?.let { ByteFormat.toHex(it) }
 
                 if (cachedFeatures != null && cachedTlv != null) {
-                    val currentTlv = processing.q()
-                    val currentFeatures = processing.o()
+                    val currentTlv = processing.storedFeatureVersion()
+                    val currentFeatures = processing.storedFeatures()
                     val newTlvEntry =
                         cardRecords.records.firstOrNull { it.tag == Billing.CARD_FEATURE_DESCRIPTOR.Dashboard() }
                     val newFeatures = newTlvEntry?.content?.let { CardFeatures(it) }
@@ -57,18 +57,18 @@ class DataStorageStep : StripeCallbacks {
             }
 
             if (shouldRedirect) {
-                val status = processing.s()
+                val status = processing.status()
                 // The step is marked incomplete before the write. Only the success callback marks
                 // it completed again.
                 status.setCompleted(false)
                 status.progress.moveTo(TransactionState.Step.EIGHTH)
-                val tlvs = transaction.processingData().W.writeTlvs
+                val tlvs = transaction.processingData().cardRecords.writeTlvs
                 // With no TLVs to write, completion runs with the status still incomplete.
                 if (tlvs.size>0) {
                     transaction.execute(
                         tlvCallback(this, tlvs, transaction),
                         { _ ->
-                            transaction.processingData().s().setCompleted(true)
+                            transaction.processingData().status().setCompleted(true)
                             PaymentRouter.complete(transaction, skipContactless = true)
                         },
                         { _ -> PaymentRouter.complete(transaction, skipContactless = true) }

@@ -5,24 +5,24 @@ import com.s.core.TransactionState
 import com.s.features.CardFeatures
 
 /**
- * The data a transaction works on: the card's records (W), whether data storage is in use (K),
- * the stored card feature version (q) and descriptor (o), the status (s) and the recovered
- * public key (x_2).
+ * The data a transaction works on: the card's records, whether data storage is in use,
+ * the stored card feature version and descriptor, the status and the recovered
+ * public key.
  */
 class ProcessingData(
-    var W: CardRecords,
+    var cardRecords: CardRecords,
     private val featureVersion: Tlv? = null,
     private val features: CardFeatures? = null
 ) {
-    var K: Boolean = false
-    var x_2: ByteArray? = null
+    var dataStorageUsed: Boolean = false
+    var recoveredPublicKey: ByteArray? = null
     private val status = TxStatus()
 
-    fun q(): Tlv? = featureVersion
+    fun storedFeatureVersion(): Tlv? = featureVersion
 
-    fun o(): CardFeatures? = features
+    fun storedFeatures(): CardFeatures? = features
 
-    fun s(): TxStatus = status
+    fun status(): TxStatus = status
 }
 
 /** The records read from the card, how many data-storage templates it declares and the TLVs to write. */

@@ -39,7 +39,7 @@ sealed class ButtonWrapper(context: Context, attrs: AttributeSet?) : ThemedFrame
         (targetButton() as? MaterialButton)?.let { button ->
             attributes.getAttrDimension(R.attr.cornerRadius, -1).takeUnless { it == -1 }?.let {
                 // -1 marks an unset cornerRadius; only a set value replaces the button's own.
-                button.cornerRadius = it.toInt()
+                button.cornerRadius = it
             }
         }
     }

@@ -73,7 +73,7 @@ class ThemedImageButton @JvmOverloads constructor(
 
         // Same -1 unset check as in applyThemeAttributes, which runs next.
         attributes.getAttrDimension(R.attr.cornerRadius, -1).takeUnless { it == -1 }?.let {
-            button.cornerRadius = it.toInt()
+            button.cornerRadius = it
         }
 
         // Runs after button is assigned, because it calls targetButton(); it also moves clicks to

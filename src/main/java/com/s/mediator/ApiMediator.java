@@ -25,10 +25,10 @@ public abstract class ApiMediator extends com.s.mediation.BaseMediator
             final com.s.dependencies.DeviceProvider deviceProvider,
             final com.s.dependencies.SdkConfig config,
             final com.s.dependencies.UpdateProvider updateProvider,
-            final AuthorizationProvider TotalAuthorizedManager,
+            final AuthorizationProvider authorizationProvider,
             final SerializerFactory gsonFactory,
-            final com.s.execution.ExecutionMode snapshotListener) {
-        super(appInfo, connection.mediatorConfig(), null, null, snapshotListener);
+            final com.s.execution.ExecutionMode executionMode) {
+        super(appInfo, connection.mediatorConfig(), null, null, executionMode);
         this.connection = connection;
         this.config = config;
         this.session = session;
@@ -40,7 +40,7 @@ public abstract class ApiMediator extends com.s.mediation.BaseMediator
         new com.s.records.RecordHandler(appInfo, connection, com.s.execution.ExecutionMode.ASYNC);
         new com.s.transaction.TransactionHandler(appInfo, connection, com.s.execution.ExecutionMode.ASYNC);
         new com.s.session.SessionHandler(appInfo, connection, session, com.s.execution.ExecutionMode.ASYNC);
-        new com.s.authorization.AuthorizationHandler(appInfo, connection, TotalAuthorizedManager, com.s.execution.ExecutionMode.ASYNC);
+        new com.s.authorization.AuthorizationHandler(appInfo, connection, authorizationProvider, com.s.execution.ExecutionMode.ASYNC);
         new com.s.encoding.EncodingHandler(appInfo, connection, gsonFactory, com.s.execution.ExecutionMode.ASYNC);
         new com.s.status.StatusHandler(appInfo,
                 connection,
@@ -108,28 +108,28 @@ public abstract class ApiMediator extends com.s.mediation.BaseMediator
 
 
     @Override
-    public final void capture(final TlvRecord model_) throws com.s.errors.MediatorException {
+    public final void capture(final TlvRecord record) throws com.s.errors.MediatorException {
         try {
             final com.s.transaction.TransactionModule transactionModule = (com.s.transaction.TransactionModule)
                     com.s.mediation.BaseMediator.getModule(connection.transactionModuleKey());
-            dispatcher.dispatch(transactionModule.capture(getLogger(), model_));
+            dispatcher.dispatch(transactionModule.capture(getLogger(), record));
         } catch (final Exception ex) {
             throw new com.s.errors.MediatorException("SDK is currently busy.");
         }
     }
 
     @Override
-    public final void processCharges(final TlvRecord model_,
-            final List<TlvRecord> modelA) {
+    public final void processCharges(final TlvRecord record,
+            final List<TlvRecord> records) {
         final com.s.records.RecordModule recordModule = (com.s.records.RecordModule) com.s.mediation.BaseMediator
                 .getModule(connection.recordModuleKey());
-        final com.s.result.Result ChoiceResponse = recordModule
-                .processRecord(getLogger(), model_);
-        final com.s.result.Result NumberResponse = recordModule
-                .processRecords(getLogger(), modelA);
+        final com.s.result.Result recordResult = recordModule
+                .processRecord(getLogger(), record);
+        final com.s.result.Result recordsResult = recordModule
+                .processRecords(getLogger(), records);
 
-        dispatcher.dispatch(ChoiceResponse);
-        dispatcher.dispatch(NumberResponse);
+        dispatcher.dispatch(recordResult);
+        dispatcher.dispatch(recordsResult);
     }
 
     @Override

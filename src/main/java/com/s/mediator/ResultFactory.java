@@ -13,53 +13,53 @@ import com.s.tlv.TlvRecord;
 public final class ResultFactory extends BaseResultFactory
         implements ResultCreator {
 
-    private EventTypes settings;
+    private EventTypes eventTypes;
 
-    public ResultFactory(final EventTypes settings,
+    public ResultFactory(final EventTypes eventTypes,
             final Logger logger) {
         super(logger);
-        this.settings = settings;
+        this.eventTypes = eventTypes;
     }
 
     @Override
-    public final Result createAuthorization(final Logger controllerUtils, final TlvRecord model_) {
+    public final Result createAuthorization(final Logger logger, final TlvRecord record) {
         ResultBuilder builder = new ResultBuilder();
-        builder.type = settings.authorization;
-        builder.payload = new RecordPayload(model_);
+        builder.type = eventTypes.authorization;
+        builder.payload = new RecordPayload(record);
         builder.source = source;
-        builder.logger = controllerUtils;
+        builder.logger = logger;
         return builder.build();
     }
 
     @Override
-    public final Result createCapture(final Logger controllerUtils, final TlvRecord model_) {
+    public final Result createCapture(final Logger logger, final TlvRecord record) {
         ResultBuilder builder = new ResultBuilder();
-        builder.type = settings.capture;
-        builder.payload = new RecordPayload(model_);
+        builder.type = eventTypes.capture;
+        builder.payload = new RecordPayload(record);
         builder.source = source;
-        builder.logger = controllerUtils;
+        builder.logger = logger;
 
         return builder.build();
     }
 
     @Override
-    public final Result createErrorResult(final Logger controllerUtils,
+    public final Result createErrorResult(final Logger logger,
             final Exception exception) {
         ResultBuilder builder = new ResultBuilder();
-        builder.type = settings.error;
+        builder.type = eventTypes.error;
         builder.payload = new ErrorPayload(exception);
         builder.source = source;
-        builder.logger = controllerUtils;
+        builder.logger = logger;
         return builder.build();
     }
 
     @Override
-    public final Result createRefund(final Logger controllerUtils, final TlvRecord model_) {
+    public final Result createRefund(final Logger logger, final TlvRecord record) {
         ResultBuilder builder = new ResultBuilder();
-        builder.type = settings.refund;
-        builder.payload = new RecordPayload(model_);
+        builder.type = eventTypes.refund;
+        builder.payload = new RecordPayload(record);
         builder.source = source;
-        builder.logger = controllerUtils;
+        builder.logger = logger;
         return builder.build();
     }
 }

@@ -5,7 +5,7 @@ import com.s.params.CardParams
 
 class BuiltCallback(private val transaction: Transaction) : (CertificateRecovery) -> Unit {
     override fun invoke(recovery: CertificateRecovery) {
-        transaction.processingData().x_2 = recovery.recovered().keyData.publicKey
+        transaction.processingData().recoveredPublicKey = recovery.recovered().keyData.publicKey
         // Throws ClassCastException unless the params are CardParams.
         val cardsParams = transaction.params() as CardParams
         cardsParams.keyId = recovery.data().keyId

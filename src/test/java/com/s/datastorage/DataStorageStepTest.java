@@ -44,9 +44,9 @@ public class DataStorageStepTest {
         Transaction transaction = transaction(true, VERSION, card);
         new DataStorageStep().process(transaction);
         assertArrayEquals(hex("80DA000005DF7002AABB"), card.sent.get(0));
-        assertTrue(transaction.processingData().getK());
-        assertEquals(TransactionState.Step.EIGHTH, transaction.processingData().s().getProgress().getStep());
-        assertTrue(transaction.processingData().s().isCompleted());
+        assertTrue(transaction.processingData().getDataStorageUsed());
+        assertEquals(TransactionState.Step.EIGHTH, transaction.processingData().status().getProgress().getStep());
+        assertTrue(transaction.processingData().status().isCompleted());
         assertEquals(List.of(true), transaction.getCompletions());
     }
 
@@ -54,7 +54,7 @@ public class DataStorageStepTest {
     public void errorReplyCompletesWithoutMarkingDone() {
         Transaction transaction = transaction(true, VERSION, new CardReader(hex("6A80")));
         new DataStorageStep().process(transaction);
-        assertFalse(transaction.processingData().s().isCompleted());
+        assertFalse(transaction.processingData().status().isCompleted());
         assertEquals(List.of(true), transaction.getCompletions());
     }
 
@@ -64,7 +64,7 @@ public class DataStorageStepTest {
                 transaction(true, hex("0103"), new CardReader()))) {
             new DataStorageStep().process(transaction);
             assertEquals(List.of(true), transaction.getCompletions());
-            assertEquals(TransactionState.Step.FIRST, transaction.processingData().s().getProgress().getStep());
+            assertEquals(TransactionState.Step.FIRST, transaction.processingData().status().getProgress().getStep());
         }
     }
 }

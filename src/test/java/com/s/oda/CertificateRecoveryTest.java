@@ -83,7 +83,7 @@ public class CertificateRecoveryTest {
         Transaction transaction = new Transaction(new ProcessingData(new CardRecords(null, List.of(), 0, List.of()), null, null),
                 params, new CardReader(), List.of(next));
         new BuiltCallback(transaction).invoke(recovery);
-        assertArrayEquals(key, transaction.processingData().getX_2());
+        assertArrayEquals(key, transaction.processingData().getRecoveredPublicKey());
         assertArrayEquals(hex("000001"), params.getKeyId());
         assertEquals(List.of("next"), ran);
     }

@@ -90,9 +90,9 @@ public class UnionPayKernelTest {
     public void checksTerminalLimitsAndSetsTtqBits() throws ValidationException {
         assertEquals(ErrorCode.DF02_MISSING, flow.checkTerminalData());
         flow.terminalData.put(KernelConstants.df02Key, hex("000000010000"));
-        flow.terminalData.put(KernelConstants.amountOtherKey, hex("000000010001"));
+        flow.terminalData.put(KernelConstants.amountAuthorisedKey, hex("000000010001"));
         assertEquals(ErrorCode.AMOUNT_EXCEEDS, flow.checkTerminalData());
-        flow.terminalData.put(KernelConstants.amountOtherKey, hex("000000005000"));
+        flow.terminalData.put(KernelConstants.amountAuthorisedKey, hex("000000005000"));
         assertEquals(ErrorCode.TERMINAL_PROPERTY_MISSING, flow.checkTerminalData());
         byte[] ttq = hex("26004000");
         flow.terminalData.put(KernelConstants.terminalPropertyKey, ttq);

@@ -9,7 +9,7 @@ public final class APDUCommand {
         String s = "APDUCommand: ";
         StringBuilder stringBuilder = new StringBuilder();
         for (byte b : this.buffer) {
-            stringBuilder.append(String.format("%02X", new Object[]{Byte.valueOf(b)}));
+            stringBuilder.append(String.format("%02X", b));
         }
         return s + stringBuilder.toString() + " [dataOffset: " + this.dataOffset + "]";
     }

@@ -17,7 +17,7 @@ public final class KernelConstants {
      * Assigned in the static block below; terminalPropertyKey is set earlier because its
      * initializer precedes the block in source order.
      */
-    public static final String amountOtherKey;
+    public static final String amountAuthorisedKey;
     public static final String aidKey;
     public static final String df01Key;
     public static final String df02Key;
@@ -40,7 +40,7 @@ public final class KernelConstants {
         KernelUtils.tagToKey((short) -24807);
         KernelUtils.tagToKey((short) -24795);
         KernelUtils.tagToKey((short) 90);
-        amountOtherKey = KernelUtils.tagToKey((short) -24830);
+        amountAuthorisedKey = KernelUtils.tagToKey((short) -24830);
         aidKey = KernelUtils.tagToKey((short) 79);
         // Tags above 0x7FFF appear as negative shorts: -8447 and -8446 hold the bytes DF 01 and DF
         // 02.

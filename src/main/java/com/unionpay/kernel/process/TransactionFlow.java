@@ -41,8 +41,8 @@ public final class TransactionFlow {
             byte[] command = new APDUCommand(0, 164, 4, aid.length, aid).buffer;
             // The copies keep result.command intact whatever the transceiver does to the array it
             // receives.
-            result.command = (byte[]) command.clone();
-            byte[] response = transceiver.transceive((byte[]) command.clone());
+            result.command = command.clone();
+            byte[] response = transceiver.transceive(command.clone());
             if (response == null || response.length < 2) {
                 throw new KernelException(ErrorCode.NO_RESPONSE);
             }
@@ -71,13 +71,11 @@ public final class TransactionFlow {
      * DF02, terminal property, DF01.
      */
     public final ErrorCode checkTerminalData() throws ValidationException {
-        ErrorCode errorCode;
         byte[] df02 = this.terminalData.get(KernelConstants.df02Key);
         if (df02 == null) {
-            errorCode = ErrorCode.DF02_MISSING;
-            return errorCode;
+            return ErrorCode.DF02_MISSING;
         }
-        byte[] amount = this.terminalData.get(KernelConstants.amountOtherKey);
+        byte[] amount = this.terminalData.get(KernelConstants.amountAuthorisedKey);
         if (amount == null) {
             // A missing amount counts as a single zero byte.
             amount = new byte[]{(byte) 0};
@@ -87,8 +85,7 @@ public final class TransactionFlow {
         }
         byte[] terminalProperty = this.terminalData.get(KernelConstants.terminalPropertyKey);
         if (terminalProperty == null) {
-            errorCode = ErrorCode.TERMINAL_PROPERTY_MISSING;
-            return errorCode;
+            return ErrorCode.TERMINAL_PROPERTY_MISSING;
         }
         // Changes the stored array in place and needs at least two bytes; bit 0x80 stays set even
         // when DF01_MISSING is returned next.
