@@ -32,13 +32,13 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
-import ly.img.android.pesdk.ui.panels.D;
-import ly.img.android.pesdk.ui.panels.E;
+import ly.img.android.pesdk.ui.panels.StickerColorOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextColorOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.TextDesignLayoutToolPanel;
 import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
-import ly.img.android.pesdk.ui.panels.item.g;
+import ly.img.android.pesdk.ui.panels.item.ColorItem;
 
 /**
  * The option panels bound to a StateHandler, reacting to the events their tables list.
@@ -283,10 +283,10 @@ public class OptionPanelsTest {
     public void colorPanelsCaptureTheSelectedLayerWhileAttached() {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
         layers.setR(sticker);
-        D stickerColors = new D(handler) { };
-        E textColors = new E(handler) {
+        StickerColorOptionToolPanel stickerColors = new StickerColorOptionToolPanel(handler) { };
+        TextColorOptionToolPanel textColors = new TextColorOptionToolPanel(handler) {
             @Override
-            public ArrayList<g> getColorList() {
+            public ArrayList<ColorItem> getColorList() {
                 return new ArrayList<>();
             }
         };
@@ -294,16 +294,16 @@ public class OptionPanelsTest {
 
         stickerColors.preAttach(app, view);
         textColors.preAttach(app, view);
-        assertSame(sticker, stickerColors.c);
+        assertSame(sticker, stickerColors.currentStickerLayerSettings);
         assertNull(textColors.getCurrentTextLayerSettings());
         assertEquals(-2, stickerColors.getHistoryLevel());
 
         UiConfigSticker config = handler.getStateModel(UiConfigSticker.class);
-        g red = new g("red", Color.RED);
+        ColorItem red = new ColorItem("red", Color.RED);
         config.u.getValue(config, UiConfigSticker.delegatedProperties[3]).add(red);
         assertEquals(Collections.singletonList(red), stickerColors.getColorList());
 
         stickerColors.onDetached();
-        assertNull(stickerColors.c);
+        assertNull(stickerColors.currentStickerLayerSettings);
     }
 }

@@ -196,8 +196,8 @@ public class WidgetsTest {
     @Test
     public void imageItemIsEqualByNameAndParcelsItsNameOnly() {
         ImageItem item = new ImageItem("sunset", new ly.img.android.pesdk.backend.decoder.ImageSource(null));
-        assertEquals(com.base.app.R.layout.imgly_widget_actionbar_tab, item.d());
-        assertTrue(item.e());
+        assertEquals(com.base.app.R.layout.imgly_widget_actionbar_tab, item.getLayout());
+        assertTrue(item.isSelectable());
         assertEquals(new ImageItem("sunset", null), item);
         assertFalse(item.equals(new ImageItem("sunrise", null)));
 

@@ -4,34 +4,33 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.base.app.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import ly.img.android.pesdk.ui.panels.item.a
+import ly.img.android.pesdk.ui.panels.item.AbstractItem
 
-class ImageItem(name: String, source: ImageSource?) : a(name, source) {
+class ImageItem(name: String, source: ImageSource?) : AbstractItem(name, source) {
 
-  override fun d(): Int {
+  override fun getLayout(): Int {
     return R.layout.imgly_widget_actionbar_tab
   }
 
-  override fun e(): Boolean = true
+  override fun isSelectable(): Boolean = true
 
   /**
-   * Equality and hashCode depend only on a, which matches what is parceled.
+   * Equality and hashCode depend only on name, which matches what is parceled.
    */
   override fun equals(other: Any?): Boolean {
-    val item: a? = other as? ImageItem
-    return a == item?.a
+    return name == (other as? ImageItem)?.name
   }
 
   override fun hashCode(): Int {
-    return a?.hashCode() ?: 0
+    return name.hashCode()
   }
 
 
   /**
-   * Only a is written. The source is not, so a restored item always has a null source.
+   * Only name is written. The source is not, so a restored item always has a null source.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeString(a)
+    parcel.writeString(name)
   }
 
   companion object {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import ly.img.android.pesdk.ui.panels.item.g
+import ly.img.android.pesdk.ui.panels.item.ColorItem
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
 /**
@@ -14,7 +14,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList
 class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val u = ImglySettings.c(DataSourceArrayList<g>(), DataSourceArrayList::class.java, RevertStrategy.NONE, false,
+    val u = ImglySettings.c(DataSourceArrayList<ColorItem>(), DataSourceArrayList::class.java, RevertStrategy.NONE, false,
         arrayOf("UiConfigSticker.COLOR_LIST"), null, null, null, null, null)
 
     companion object {

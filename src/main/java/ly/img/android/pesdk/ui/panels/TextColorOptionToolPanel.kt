@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.model.state.UiConfigText
 import ly.img.android.pesdk.ui.model.state.UiStateText
 
-abstract class E(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler) {
+abstract class TextColorOptionToolPanel(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler) {
 
 
     /**

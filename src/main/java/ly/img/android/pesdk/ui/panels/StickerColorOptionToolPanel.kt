@@ -8,36 +8,36 @@ import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
-import ly.img.android.pesdk.ui.panels.item.g
+import ly.img.android.pesdk.ui.panels.item.ColorItem
 import ly.img.android.pesdk.utils.DataSourceArrayList
 
 /**
- * D keeps the image sticker layer captured at attach time, and the sticker config that supplies
+ * This panel keeps the image sticker layer captured at attach time, and the sticker config that supplies
  * its color list.
  */
-abstract class D(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler) {
+abstract class StickerColorOptionToolPanel(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler) {
 
     /**
      * The image sticker layer that was selected when the panel got attached.
      */
     @JvmField
-    var c: ImageStickerLayerSettings? = null
+    var currentStickerLayerSettings: ImageStickerLayerSettings? = null
 
     @JvmField
-    val a: LayerListSettings = stateHandler[LayerListSettings::class]
+    val layerListSettings: LayerListSettings = stateHandler[LayerListSettings::class]
 
     /**
      * Get the current [UiConfigSticker]
      */
     @JvmField
-    val b: UiConfigSticker = stateHandler[UiConfigSticker::class]
+    val stickerConfig: UiConfigSticker = stateHandler[UiConfigSticker::class]
 
     /**
      * Cast on every access, which throws ClassCastException if the result is not a
      * DataSourceArrayList.
      */
-    final override val colorList: ArrayList<g>
-        get() = b.u.getValue(b, UiConfigSticker.delegatedProperties[3]) as DataSourceArrayList<g>
+    final override val colorList: ArrayList<ColorItem>
+        get() = stickerConfig.u.getValue(stickerConfig, UiConfigSticker.delegatedProperties[3]) as DataSourceArrayList<ColorItem>
 
     final override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(LayerListSettings::class.java)
 
@@ -47,13 +47,13 @@ abstract class D(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler
     final override fun onDetached() {
         super.onDetached()
         // Cleared so the previous layer is not held between attachments; preAttach sets it again.
-        c = null
+        currentStickerLayerSettings = null
     }
 
     final override fun preAttach(context: Context?, view: View) {
         super.preAttach(context, view)
-        // The safe cast leaves c null when a.r is not an ImageStickerLayerSettings, so users of c
+        // The safe cast leaves the field null when layerListSettings.r is not an ImageStickerLayerSettings, so its users
         // must handle null.
-        c = a.r as? ImageStickerLayerSettings
+        currentStickerLayerSettings = layerListSettings.r as? ImageStickerLayerSettings
     }
 }
