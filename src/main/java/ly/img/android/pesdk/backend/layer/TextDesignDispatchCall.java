@@ -44,7 +44,7 @@ public final class TextDesignDispatchCall implements StateChangeListener {
                 if (state.hasEvent("EditorShowState.LAYER_TOUCH_END")) {
                     // Touch end goes through callDelayed instead of being invoked on the panel
                     // directly.
-                    state.callDelayed(30, panel, TextDesignLayerCalls.boundsCall);
+                    state.callDelayed(30, panel, TextDesignLayerCalls.saveCall);
                 }
                 if (state.hasEvent("TextDesignLayerSettings.CONFIG") || state.hasEvent("TextDesignLayerSettings.COLOR")) {
                     // Config is updated on the calling thread. The history, layer-list and

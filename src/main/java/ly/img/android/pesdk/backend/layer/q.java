@@ -36,9 +36,9 @@ public final class q implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 2: {
         TextOptionToolPanel panel = (TextOptionToolPanel) o;
 
-        // Only a layer touch end hands the panel to callDelayed with TextLayerCalls.textInitCall.
+        // Only a layer touch end hands the panel to callDelayed with TextLayerCalls.textSaveCall.
         if (stateReader.hasEvent("EditorShowState.LAYER_TOUCH_END")) {
-          stateReader.callDelayed(30, panel, ly.img.android.pesdk.ui.panels.TextLayerCalls.textInitCall);
+          stateReader.callDelayed(30, panel, ly.img.android.pesdk.ui.panels.TextLayerCalls.textSaveCall);
         }
         if (stateReader.hasEvent("TextLayerSettings.CONFIG")) {
           panel.j();

@@ -31,8 +31,8 @@ public final class t implements ly.img.android.pesdk.backend.model.EventCallRegi
         return;
       }
       case 2:
-        // This uses the same 30 and TextLayerCalls.textInitCall as the layer-touch-end branch in q.
-        stateReader.callDelayed(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.TextLayerCalls.textInitCall);
+        // This uses the same 30 and TextLayerCalls.textSaveCall as the layer-touch-end branch in q.
+        stateReader.callDelayed(30, (TextOptionToolPanel) o, ly.img.android.pesdk.ui.panels.TextLayerCalls.textSaveCall);
         return;
       default:
         ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.getStateModel(HistoryState.class));

@@ -26,9 +26,9 @@ public final class StickerPanelCalls implements EventCallRegistry {
      * This is the one shared instance. Every StickerPanelEventTask passes this same object to the
      * state reader, so it must not hold per-panel state.
      */
-    public static final K layerUpdateOperator = new K(1);
+    public static final K stickerSyncCall = new K(1);
 
-    public static final o stickerUpdateCall = new o();
+    public static final StickerPanelSaveCall stickerSaveCall = new StickerPanelSaveCall();
 
     /**
      * Keys are state event names. TreeMap sorts them as strings, so iteration follows key order,

@@ -13,8 +13,8 @@ public final class StickerPanelEventTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        // Passes the shared layerUpdateOperator with this panel as the target. The value 30 goes
+        // Passes the shared stickerSyncCall with this panel as the target. The value 30 goes
         // to stateReader.callDelayed unchanged.
-        stateReader.callDelayed(30, panel, StickerPanelCalls.layerUpdateOperator);
+        stateReader.callDelayed(30, panel, StickerPanelCalls.stickerSyncCall);
     }
 }

@@ -15,12 +15,12 @@ import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
  */
 public final class TextDesignLayerCalls implements EventCallRegistry {
 
-    public static final s boundsCall = new s();
+    public static final TextDesignSaveCall saveCall = new TextDesignSaveCall();
     /**
      * syncCall is the one instance that TextDesignEventTask passes to stateReader.callDelayed for every
      * panel.
      */
-    public static final v syncCall = new v();
+    public static final TextDesignSyncCall syncCall = new TextDesignSyncCall();
 
     public static final TreeMap<String, StateChangeListener> synchronyCalls = new TreeMap<>();
     public static final TreeMap<String, StateChangeListener> mainThreadCalls;

@@ -14,11 +14,11 @@ import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
  */
 public final class TextLayerCalls implements EventCallRegistry {
 
-    public static final x textInitCall = new x();
+    public static final TextSaveCall textSaveCall = new TextSaveCall();
     /**
      * textSyncCall is the one instance that TextEventTask passes to stateReader.callDelayed for every panel.
      */
-    public static final y textSyncCall = new y();
+    public static final TextSyncCall textSyncCall = new TextSyncCall();
 
     public static final TreeMap<String, StateChangeListener> synchronyCalls = new TreeMap<>();
     public static final TreeMap<String, StateChangeListener> mainThreadCalls;

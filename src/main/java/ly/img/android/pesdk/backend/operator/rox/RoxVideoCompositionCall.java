@@ -27,7 +27,7 @@ public final class RoxVideoCompositionCall implements StateChangeListener {
         return;
       }
       case 1: {
-        stateReader.callDelayed(30, (StickerOptionToolPanel) o, StickerPanelCalls.stickerUpdateCall);
+        stateReader.callDelayed(30, (StickerOptionToolPanel) o, StickerPanelCalls.stickerSaveCall);
         return;
       }
       case 0: {

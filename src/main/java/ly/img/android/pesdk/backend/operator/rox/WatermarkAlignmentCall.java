@@ -23,7 +23,7 @@ public final class WatermarkAlignmentCall implements ly.img.android.pesdk.backen
                 ((RoxWatermarkOperation) o).flagAsDirty();
                 return;
             case 1:
-                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.layerUpdateOperator);
+                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerSyncCall);
                 return;
             default:
                 CancelTextButton cancelTextButton = (CancelTextButton) o;

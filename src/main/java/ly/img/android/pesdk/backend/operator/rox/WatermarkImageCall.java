@@ -71,7 +71,7 @@ public final class WatermarkImageCall implements ly.img.android.pesdk.backend.mo
                 // Unlike the checks above, this one goes through stateReader.callDelayed rather than
                 // runOnMainThread.
                 if (stateReader.hasEvent("EditorShowState.LAYER_TOUCH_END") || stateReader.hasEvent("LayerListSettings.RESELECTED_LAYER")) {
-                    stateReader.callDelayed(30, stickerOptionToolPanel, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerUpdateCall);
+                    stateReader.callDelayed(30, stickerOptionToolPanel, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerSaveCall);
                 }
         }
     }

@@ -22,7 +22,7 @@ public final class WatermarkSizeCall implements ly.img.android.pesdk.backend.mod
                 roxWatermarkOperation.flagAsDirty();
                 return;
             default:
-                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerUpdateCall);
+                stateReader.callDelayed(30, (StickerOptionToolPanel) o, ly.img.android.pesdk.ui.panels.StickerPanelCalls.stickerSaveCall);
         }
     }
 }

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 /**
  * Runs 30 ms after the tool stack changed: the panel takes the selected layer again.
  */
-public final class v implements StateChangeListener {
+public final class TextDesignSyncCall implements StateChangeListener {
 
     @Override
     public void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {

@@ -4,15 +4,12 @@ import ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 
 /**
- * Runs 30 ms after a touch on a sticker layer ended: the panel saves the edit as a history state.
+ * Runs 30 ms after the tool stack changed: the panel takes the selected layer again.
  */
-public final class o implements StateChangeListener {
+public final class TextSyncCall implements StateChangeListener {
 
     @Override
     public void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        StickerOptionToolPanel panel = (StickerOptionToolPanel) target;
-        if (panel.isAttached()) {
-            panel.saveEndState();
-        }
+        ((TextOptionToolPanel) target).i();
     }
 }
