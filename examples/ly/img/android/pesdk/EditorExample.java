@@ -110,6 +110,6 @@ public class EditorExample {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("sticker panel options " + panel.h + ", undo enabled after a touch: " + panel.undoEnabled);
+        System.out.println("sticker panel options " + panel.options + ", undo enabled after a touch: " + panel.undoEnabled);
     }
 }

@@ -69,7 +69,7 @@ public class OptionPanelsTest {
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
-        assertEquals(Arrays.asList(StickerOptionToolPanel.OPTION_COLOR, StickerOptionToolPanel.OPTION_BG_REMOVAL), panel.h);
+        assertEquals(Arrays.asList(StickerOptionToolPanel.OPTION_COLOR, StickerOptionToolPanel.OPTION_BG_REMOVAL), panel.options);
         assertEquals(Color.RED, panel.shownColor);
 
         sticker.bgRemovalSupported = false;
@@ -77,22 +77,22 @@ public class OptionPanelsTest {
         sticker.setBackgroundRemoved(true);
         sticker.setSolidColor(Color.BLUE);
         settle();
-        assertEquals(Collections.singletonList(StickerOptionToolPanel.OPTION_COLOR), panel.h);
+        assertEquals(Collections.singletonList(StickerOptionToolPanel.OPTION_COLOR), panel.options);
         assertTrue(panel.bgRemovalActive);
         assertEquals(Color.BLUE, panel.shownColor);
 
         layers.setR(new TextLayerSettings());
         handler.dispatchEvent("LayerListSettings.SELECTED_LAYER");
         settle();
-        assertNull(panel.c);
-        assertTrue(panel.h.isEmpty());
+        assertNull(panel.selectedLayer);
+        assertTrue(panel.options.isEmpty());
 
         // Detached, a config change finds no option list and leaves the panel as it is.
         panel.onDetached();
         layers.setR(sticker);
         handler.dispatchEvent("ImageStickerLayerSettings.CONFIG");
         settle();
-        assertNull(panel.c);
+        assertNull(panel.selectedLayer);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class OptionPanelsTest {
         layers.setR(other);
         handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
         settle();
-        assertSame(other, panel.c);
+        assertSame(other, panel.selectedLayer);
         assertEquals(Color.GREEN, panel.shownColor);
     }
 

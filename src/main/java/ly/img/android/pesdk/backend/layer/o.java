@@ -32,7 +32,7 @@ public final class o implements ly.img.android.pesdk.backend.model.EventCallRegi
         ((GlGround) o).updateRenderState(false);
         return;
       case 2:
-        ((TextOptionToolPanel) o).i();
+        ((TextOptionToolPanel) o).onSelectedLayerChanged();
         return;
       default:
         ((SpriteDurationToolPanel) o).onPlayStateChanged();

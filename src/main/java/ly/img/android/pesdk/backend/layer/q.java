@@ -41,7 +41,7 @@ public final class q implements ly.img.android.pesdk.backend.model.EventCallRegi
           stateReader.callDelayed(30, panel, ly.img.android.pesdk.ui.panels.TextLayerCalls.textSaveCall);
         }
         if (stateReader.hasEvent("TextLayerSettings.CONFIG")) {
-          panel.j();
+          panel.updateConfig();
         }
         // Undo, redo and history creation share one handler. It is queued with runOnMainThread
         // rather than run inside this call.

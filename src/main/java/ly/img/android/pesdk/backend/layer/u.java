@@ -34,7 +34,7 @@ public final class u implements ly.img.android.pesdk.backend.model.EventCallRegi
         return;
       }
       case 2:
-        ((TextOptionToolPanel) o).j();
+        ((TextOptionToolPanel) o).updateConfig();
         return;
       default:
         ((SpriteDurationToolPanel) o).onMenuChanged(stateReader.getStateModel(HistoryState.class));

@@ -23,7 +23,7 @@ public final class w implements ly.img.android.pesdk.backend.model.EventCallRegi
         ((OverlayGlLayer) o).w();
         return;
       case 1:
-        ((TextOptionToolPanel) o).h(stateReader.getStateModel(HistoryState.class));
+        ((TextOptionToolPanel) o).updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
         return;
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;

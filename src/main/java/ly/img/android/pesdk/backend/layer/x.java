@@ -26,7 +26,7 @@ public final class x implements ly.img.android.pesdk.backend.model.EventCallRegi
         return;
       }
       case 1:
-        ((TextOptionToolPanel) o).h(stateReader.getStateModel(HistoryState.class));
+        ((TextOptionToolPanel) o).updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
         return;
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;

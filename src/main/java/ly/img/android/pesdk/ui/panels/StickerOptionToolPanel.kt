@@ -18,11 +18,11 @@ open class StickerOptionToolPanel(stateHandler: StateHandler) : AbstractToolPane
 
     /** The selected sticker layer, null while another layer or none is selected. */
     @JvmField
-    var c: ImageStickerLayerSettings? = null
+    var selectedLayer: ImageStickerLayerSettings? = null
 
     /** The ids of the options shown, null while the panel is not attached. */
     @JvmField
-    var h: ArrayList<String>? = null
+    var options: ArrayList<String>? = null
 
     /** Whether the background removal option shows as on. */
     @JvmField
@@ -38,27 +38,27 @@ open class StickerOptionToolPanel(stateHandler: StateHandler) : AbstractToolPane
         get() = -2
 
     override fun preAttach(context: Context?, view: View) {
-        h = ArrayList()
+        options = ArrayList()
         refresh()
         super.preAttach(context, view)
     }
 
     override fun onDetached() {
         super.onDetached()
-        h = null
-        c = null
+        options = null
+        selectedLayer = null
     }
 
     /** Takes the selected layer again. */
     fun refresh() {
-        c = layerListSettings.r as? ImageStickerLayerSettings
+        selectedLayer = layerListSettings.r as? ImageStickerLayerSettings
     }
 
     /** Lists the options the selected layer has. */
     fun updateOptions() {
-        val options = h ?: return
+        val options = this.options ?: return
         options.clear()
-        val layer = c ?: return
+        val layer = selectedLayer ?: return
         options.add(OPTION_COLOR)
         if (layer.bgRemovalSupported) options.add(OPTION_BG_REMOVAL)
     }
@@ -66,24 +66,24 @@ open class StickerOptionToolPanel(stateHandler: StateHandler) : AbstractToolPane
     fun updateHistoryButtons(history: HistoryState) = updateUndoRedo(history)
 
     /** Background removal became possible or impossible. */
-    fun h() = updateOptions()
+    fun updateBgRemovalOption() = updateOptions()
 
     /** The background was removed or restored. */
-    fun i() {
-        bgRemovalActive = c?.backgroundRemoved == true
+    fun updateBgRemovalActive() {
+        bgRemovalActive = selectedLayer?.backgroundRemoved == true
     }
 
     /** Another layer was selected or the list changed. */
-    fun k() {
+    fun onSelectedLayerChanged() {
         refresh()
         updateOptions()
-        i()
-        m()
+        updateBgRemovalActive()
+        updateShownColor()
     }
 
     /** The sprite colour changed: a solid colour, else the colourise colour, shows. */
-    fun m() {
-        shownColor = c?.let { if (it.solidColor != 0) it.solidColor else it.colorizeColor } ?: 0
+    fun updateShownColor() {
+        shownColor = selectedLayer?.let { if (it.solidColor != 0) it.solidColor else it.colorizeColor } ?: 0
     }
 
     companion object {

@@ -12,8 +12,8 @@ public final class StickerPanelRefreshIfReadyTask extends ThreadUtils.MainThread
 
     @Override
     public final void run() {
-        // Does nothing while panel.h is null. Otherwise refresh() runs first, then n().
-        if (panel.h == null) {
+        // Does nothing while panel.options is null. Otherwise refresh() runs first, then updateOptions().
+        if (panel.options == null) {
             return;
         }
         panel.refresh();

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that keeps a reference to the panel and calls its h() when run.
+ * Task that keeps a reference to the panel and calls its updateBgRemovalOption() when run.
  */
 public final class StickerPanelRefreshTask extends ThreadUtils.MainThreadTask {
 
@@ -15,6 +15,6 @@ public final class StickerPanelRefreshTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        panel.h();
+        panel.updateBgRemovalOption();
     }
 }

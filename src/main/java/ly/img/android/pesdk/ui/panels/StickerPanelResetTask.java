@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that keeps a reference to the panel and calls its k() when run.
+ * Task that keeps a reference to the panel and calls its onSelectedLayerChanged() when run.
  */
 public final class StickerPanelResetTask extends ThreadUtils.MainThreadTask {
     public final StickerOptionToolPanel panel;
@@ -14,6 +14,6 @@ public final class StickerPanelResetTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        panel.k();
+        panel.onSelectedLayerChanged();
     }
 }

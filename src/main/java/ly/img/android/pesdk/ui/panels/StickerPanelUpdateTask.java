@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that keeps a reference to the panel and calls its i() when run.
+ * Task that keeps a reference to the panel and calls its updateBgRemovalActive() when run.
  */
 public final class StickerPanelUpdateTask extends ThreadUtils.MainThreadTask {
 
@@ -15,6 +15,6 @@ public final class StickerPanelUpdateTask extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        panel.i();
+        panel.updateBgRemovalActive();
     }
 }

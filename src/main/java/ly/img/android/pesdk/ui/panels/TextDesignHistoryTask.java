@@ -18,6 +18,6 @@ public final class TextDesignHistoryTask extends ThreadUtils.MainThreadTask {
         // HistoryState is read when the task runs, so the panel receives the current history
         // rather than the history at construction.
         final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
-        panel.g(historyState);
+        panel.updateHistoryButtons(historyState);
     }
 }

@@ -36,7 +36,7 @@ public final class TextDesignLayerCalls implements EventCallRegistry {
         mainThreadCalls = new TreeMap<>();
         mainThreadCalls.put("EditorShowState.LAYER_DOUBLE_TAPPED", new ly.img.android.pesdk.backend.layer.k(2));
         mainThreadCalls.put("HistoryState.HISTORY_CREATED", new TextDesignRedoCall());
-        // REDO and UNDO both read HistoryState and call g() with it.
+        // REDO and UNDO both read HistoryState and call updateHistoryButtons() with it.
         mainThreadCalls.put("HistoryState.REDO", new TextDesignRedoCall());
         mainThreadCalls.put("HistoryState.UNDO", new TextDesignUndoCall());
         mainThreadCalls.put("LayerListSettings.LAYER_LIST", new ly.img.android.pesdk.backend.layer.TextDesignCall(1));

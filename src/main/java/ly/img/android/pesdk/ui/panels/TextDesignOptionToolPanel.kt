@@ -15,11 +15,11 @@ open class TextDesignOptionToolPanel(stateHandler: StateHandler) : AbstractToolP
     private val layerListSettings: LayerListSettings = stateHandler[LayerListSettings::class]
 
     @JvmField
-    val h: UiStateMenu = stateHandler[UiStateMenu::class]
+    val uiStateMenu: UiStateMenu = stateHandler[UiStateMenu::class]
 
     /** The selected text-design layer, null while another layer or none is selected. */
     @JvmField
-    var c: TextDesignLayerSettings? = null
+    var selectedLayer: TextDesignLayerSettings? = null
 
     /** The layout the panel shows, null without a text-design layer. */
     @JvmField
@@ -30,16 +30,16 @@ open class TextDesignOptionToolPanel(stateHandler: StateHandler) : AbstractToolP
     override val historyLevel: Int
         get() = -2
 
-    fun g(history: HistoryState) = updateUndoRedo(history)
+    fun updateHistoryButtons(history: HistoryState) = updateUndoRedo(history)
 
     /** Another layer was selected or the list changed. */
     fun refreshPanel() {
-        c = layerListSettings.r as? TextDesignLayerSettings
+        selectedLayer = layerListSettings.r as? TextDesignLayerSettings
         updateConfig()
     }
 
     /** The layer's layout or colour changed. */
     fun updateConfig() {
-        shownConfig = c?.config
+        shownConfig = selectedLayer?.config
     }
 }

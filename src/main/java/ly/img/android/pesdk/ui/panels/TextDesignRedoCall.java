@@ -11,6 +11,6 @@ public final class TextDesignRedoCall implements StateChangeListener {
         // run the same steps.
         final TextDesignOptionToolPanel toolPanel = (TextDesignOptionToolPanel) target;
         final HistoryState history = stateReader.getStateModel(HistoryState.class);
-        toolPanel.g(history);
+        toolPanel.updateHistoryButtons(history);
     }
 }

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Task that keeps a reference to the panel and calls its h() when run.
+ * Task that keeps a reference to the panel and calls its refreshPanel() when run.
  */
 public final class TextDesignRefreshTask extends ThreadUtils.MainThreadTask {
 

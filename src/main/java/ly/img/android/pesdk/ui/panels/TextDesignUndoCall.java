@@ -11,6 +11,6 @@ public final class TextDesignUndoCall implements StateChangeListener {
         // identical to the redo call, so both directions refresh the same way.
         final TextDesignOptionToolPanel toolPanel = (TextDesignOptionToolPanel) target;
         final HistoryState history = stateReader.getStateModel(HistoryState.class);
-        toolPanel.g(history);
+        toolPanel.updateHistoryButtons(history);
     }
 }

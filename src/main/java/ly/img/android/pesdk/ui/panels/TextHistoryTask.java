@@ -18,6 +18,6 @@ public final class TextHistoryTask extends ThreadUtils.MainThreadTask {
         // HistoryState is looked up at run time, so the panel gets the state current at execution,
         // not at construction.
         final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
-        panel.h(historyState);
+        panel.updateHistoryButtons(historyState);
     }
 }

@@ -18,7 +18,7 @@ open class TextOptionToolPanel(stateHandler: StateHandler) : AbstractToolPanel(s
 
     /** The selected text layer, null while another layer or none is selected. */
     @JvmField
-    var c: TextLayerSettings? = null
+    var selectedLayer: TextLayerSettings? = null
 
     /** The text the panel shows, null without a text layer. */
     @JvmField
@@ -29,18 +29,18 @@ open class TextOptionToolPanel(stateHandler: StateHandler) : AbstractToolPanel(s
     override val historyLevel: Int
         get() = -2
 
-    fun g(): UiStateMenu = menu
+    fun getUiStateMenu(): UiStateMenu = menu
 
-    fun h(history: HistoryState) = updateUndoRedo(history)
+    fun updateHistoryButtons(history: HistoryState) = updateUndoRedo(history)
 
     /** Another layer was selected or the list changed. */
-    fun i() {
-        c = layerListSettings.r as? TextLayerSettings
-        j()
+    fun onSelectedLayerChanged() {
+        selectedLayer = layerListSettings.r as? TextLayerSettings
+        updateConfig()
     }
 
     /** The layer's text or style changed. */
-    fun j() {
-        shownText = c?.text
+    fun updateConfig() {
+        shownText = selectedLayer?.text
     }
 }

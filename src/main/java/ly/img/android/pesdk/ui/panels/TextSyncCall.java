@@ -10,6 +10,6 @@ public final class TextSyncCall implements StateChangeListener {
 
     @Override
     public void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        ((TextOptionToolPanel) target).i();
+        ((TextOptionToolPanel) target).onSelectedLayerChanged();
     }
 }

@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.backend.decoder.sound;
 
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
-import ly.img.android.pesdk.ui.panels.StickerPanelDismissTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelColorTask;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Kind 1: the video composition renders again.
- * Any other kind: the sticker panel runs its StickerPanelDismissTask.
+ * Any other kind: the sticker panel runs its StickerPanelColorTask.
  */
 public final class d extends CompositionOrStickerPanelCall {
     public d(int kind) {
@@ -15,6 +15,6 @@ public final class d extends CompositionOrStickerPanelCall {
 
     @Override
     ThreadUtils.MainThreadTask panelTask(StickerOptionToolPanel panel) {
-        return new StickerPanelDismissTask(panel);
+        return new StickerPanelColorTask(panel);
     }
 }

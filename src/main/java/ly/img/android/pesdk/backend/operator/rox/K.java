@@ -17,7 +17,7 @@ public final class K implements StateChangeListener {
     @Override
     public final void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
         if (kind == 1) {
-            ((StickerOptionToolPanel) target).k();
+            ((StickerOptionToolPanel) target).onSelectedLayerChanged();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                     return;
                 }
             case 1:
-                ((StickerOptionToolPanel) o).h();
+                ((StickerOptionToolPanel) o).updateBgRemovalOption();
                 return;
             default:
                 final CancelButton cancelButton = (CancelButton) o;

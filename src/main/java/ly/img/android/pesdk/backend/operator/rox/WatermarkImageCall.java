@@ -8,7 +8,7 @@ import ly.img.android.pesdk.ui.panels.StickerPanelResetTask;
 import ly.img.android.pesdk.ui.panels.StickerPanelEventTask;
 import ly.img.android.pesdk.ui.panels.StickerPanelSyncTask;
 import ly.img.android.pesdk.ui.panels.StickerPanelRefreshIfReadyTask;
-import ly.img.android.pesdk.ui.panels.StickerPanelDismissTask;
+import ly.img.android.pesdk.ui.panels.StickerPanelColorTask;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -66,7 +66,7 @@ public final class WatermarkImageCall implements ly.img.android.pesdk.backend.mo
                 if (stateReader.hasEvent("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR")
                         || stateReader.hasEvent(
                                 "ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR")) {
-                    ThreadUtils.runOnMainThread(new StickerPanelDismissTask(stickerOptionToolPanel));
+                    ThreadUtils.runOnMainThread(new StickerPanelColorTask(stickerOptionToolPanel));
                 }
                 // Unlike the checks above, this one goes through stateReader.callDelayed rather than
                 // runOnMainThread.

@@ -1,0 +1,20 @@
+package ly.img.android.pesdk.ui.panels;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Task that keeps a reference to the panel and calls its updateShownColor() when run.
+ */
+public final class StickerPanelColorTask extends ThreadUtils.MainThreadTask {
+
+    public final StickerOptionToolPanel panel;
+
+    public StickerPanelColorTask(StickerOptionToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        panel.updateShownColor();
+    }
+}
