@@ -122,8 +122,8 @@ public class WidgetsTest {
         assertEquals(frame + 1_300_000_000L - 1, handler.getStateModel(VideoState.class).h.a());
         assertEquals(List.of("REQUEST_SEEK"), events);
 
-        slider.h0 = true;
-        slider.N0 = 2 * SECOND;
+        slider.isFixedDuration = true;
+        slider.fixedDurationInNanoseconds = 2 * SECOND;
         slider.setStartAndDuration(9 * SECOND, 2 * SECOND);
         assertEquals(8 * SECOND, slider.getStartTimeInNanoseconds());
         assertEquals(10 * SECOND, slider.getEndTimeInNanoseconds());
@@ -164,10 +164,10 @@ public class WidgetsTest {
         // Each of the 5 slots asked for its own frame, not only the first.
         Set<Bitmap> frames = new HashSet<>();
         for (int slot = 0; slot < 5; slot++) {
-            frames.add(slider.R.get(video).b(slot * 2 * SECOND));
+            frames.add(slider.thumbnailCache.get(video).b(slot * 2 * SECOND));
         }
         assertEquals(5, frames.size());
-        assertTrue(slider.W.isEmpty());
+        assertTrue(slider.pendingThumbnails.isEmpty());
         assertEquals(33_333_333L, slider.getSingleFrameDuration());
     }
 

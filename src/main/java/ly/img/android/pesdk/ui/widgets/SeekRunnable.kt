@@ -1,8 +1,8 @@
 package ly.img.android.pesdk.ui.widgets
 
 /**
- * Holds the start time so the call to p can run later.
+ * Holds the start time so the call to seekTo can run later.
  */
 internal class SeekRunnable(val slider: TrimSlider, val startTimeNanos: Long) : Runnable {
-  override fun run() = slider.p(startTimeNanos)
+  override fun run() = slider.seekTo(startTimeNanos)
 }

@@ -26,8 +26,9 @@ import ly.img.android.pesdk.backend.model.state.manager.j as StateHolder
 
 /**
  * The video trim bar: thumbnails of the video, a start and an end thumb that the user drags to
- * trim it (kept at least half a second apart), and the playhead, which seeks the video. With h0
- * the trimmed part has the fixed length N0 and the start thumb moves it as a whole.
+ * trim it (kept at least half a second apart), and the playhead, which seeks the video. With
+ * isFixedDuration the trimmed part has the fixed length fixedDurationInNanoseconds and the start
+ * thumb moves it as a whole.
  */
 class TrimSlider(context: Context, override val stateHandler: StateHandler) : View(context), StateHolder {
 
@@ -37,33 +38,33 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
     @JvmField
     var selectedVideo: VideoCompositionSettings.VideoPart? = null
 
-    /** Whether the trimmed part keeps the fixed length N0. */
+    /** Whether the trimmed part keeps the fixed length fixedDurationInNanoseconds. */
     @JvmField
-    var h0 = false
+    var isFixedDuration = false
 
     @JvmField
-    var N0 = 0L
+    var fixedDurationInNanoseconds = 0L
 
     /** The paint of the time labels. */
     @JvmField
-    val o0 = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         textSize = 12 * context.resources.displayMetrics.density
     }
 
-    /** Guards the thumbnail cache R; take it before a0. */
+    /** Guards the thumbnail cache; take it before pendingLock. */
     @JvmField
-    val Q = ReentrantReadWriteLock()
+    val thumbnailLock = ReentrantReadWriteLock()
 
     @JvmField
-    val R: MutableMap<VideoSource, ThumbnailCache> = HashMap()
+    val thumbnailCache: MutableMap<VideoSource, ThumbnailCache> = HashMap()
 
-    /** The thumbnail indices asked for and not yet made, guarded by a0. */
+    /** The thumbnail indices asked for and not yet made, guarded by pendingLock. */
     @JvmField
-    val W: MutableSet<Int> = HashSet()
+    val pendingThumbnails: MutableSet<Int> = HashSet()
 
     @JvmField
-    val a0: Lock = ReentrantLock()
+    val pendingLock: Lock = ReentrantLock()
 
     /** Called when the user lets go of a thumb or the playhead. */
     var onSeekDone: (DraggedThump) -> Unit = TrimSliderOnSeekDone
@@ -90,7 +91,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         set(value) = setEndTime(value)
 
     val videoDurationInNanoseconds: Long
-        get() = e(this).I()
+        get() = trimSettings(this).I()
 
     val singleFrameDuration: Long
         get() = frameDuration()
@@ -104,7 +105,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         setStartAndDuration.invoke(startTimeInNanoseconds, durationInNanoseconds)
 
     /** Seeks the video to timeInNanoseconds. */
-    fun p(timeInNanoseconds: Long) {
+    fun seekTo(timeInNanoseconds: Long) {
         setCurrentTime(timeInNanoseconds)
     }
 
@@ -129,7 +130,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
             MotionEvent.ACTION_MOVE -> {
                 val time = xToTime(event.x)
                 when (dragged) {
-                    DraggedThump.START -> if (h0) setStartAndDuration(time, N0) else startTimeInNanoseconds = time
+                    DraggedThump.START -> if (isFixedDuration) setStartAndDuration(time, fixedDurationInNanoseconds) else startTimeInNanoseconds = time
                     DraggedThump.END -> endTimeInNanoseconds = time
                     DraggedThump.PLAYHEAD -> setCurrentTime(time)
                     null -> return false
@@ -152,17 +153,17 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val source = d(this).u()
+        val source = loadState(this).u()
         val size = height
         if (source != null && size > 0 && videoDurationInNanoseconds > 0) {
             val count = (width + size - 1) / size
             for (index in 0 until count) {
                 val time = videoDurationInNanoseconds * index / count
-                val thumbnail = Q.read { R[source]?.b(time) }
+                val thumbnail = thumbnailLock.read { thumbnailCache[source]?.b(time) }
                 if (thumbnail != null) {
                     canvas.drawBitmap(thumbnail, null, Rect(index * size, 0, (index + 1) * size, size), null)
                 }
-                if (Q.read { R[source]?.contains(time) } != true && a0.withLock { W.add(index) }) {
+                if (thumbnailLock.read { thumbnailCache[source]?.contains(time) } != true && pendingLock.withLock { pendingThumbnails.add(index) }) {
                     thumbnailGenerator.requestFrame(VideoThumbnailGenerator.FrameRequest(index, source, time), size, size)
                 }
             }
@@ -192,12 +193,12 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         private const val THUMB_WIDTH = 8f
 
         @JvmStatic
-        fun d(slider: TrimSlider): LoadState = TrimSliderLoadStateObservable(slider)() as LoadState
+        fun loadState(slider: TrimSlider): LoadState = TrimSliderLoadStateObservable(slider)() as LoadState
 
         @JvmStatic
-        fun e(slider: TrimSlider): TrimSettings = TrimSliderTrimSettingsObservable(slider)() as TrimSettings
+        fun trimSettings(slider: TrimSlider): TrimSettings = TrimSliderTrimSettingsObservable(slider)() as TrimSettings
 
         @JvmStatic
-        fun f(slider: TrimSlider): VideoState = TrimSliderVideoStateObservable(slider)() as VideoState
+        fun videoState(slider: TrimSlider): VideoState = TrimSliderVideoStateObservable(slider)() as VideoState
     }
 }

@@ -9,7 +9,7 @@ internal class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long)
     override fun invoke(value: Long): Long {
         val newValue = q.d(value, slider.startTimeInNanoseconds, slider.endTimeInNanoseconds)
 
-        val videoState = TrimSlider.f(slider)
+        val videoState = TrimSlider.videoState(slider)
         // The target is one frame later minus 1 ns. For example, 1000 with a 16666666 frame gives
         // 16667665.
         videoState.h.e(slider.singleFrameDuration + (slider.selectedVideo?.l(newValue)

@@ -22,7 +22,7 @@ internal class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> 
             else -> {
                 // The lower bound is capped at the duration. For example, a start of 9.8 s in a 10
                 // s video forces the end to 10 s.
-                TrimSlider.e(slider).K(q.d(
+                TrimSlider.trimSettings(slider).K(q.d(
                         value,
                         min(slider.startTimeInNanoseconds + 500000000L, slider.videoDurationInNanoseconds),
                         slider.videoDurationInNanoseconds

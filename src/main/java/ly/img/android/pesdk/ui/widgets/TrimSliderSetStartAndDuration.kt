@@ -10,8 +10,8 @@ import ly.img.android.pesdk.utils.H
  */
 internal class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (Long, Long) -> Unit {
     override fun invoke(startTimeForSlider: Long, duration: Long) {
-        // With a selected video, or when h0 is false, the slider's own times are set directly.
-        if (slider.selectedVideo != null || !slider.h0) {
+        // With a selected video, or without isFixedDuration, the slider's own times are set directly.
+        if (slider.selectedVideo != null || !slider.isFixedDuration) {
             // The start is pulled back so the range fits. For example, an 8 s start with a 5 s
             // duration in a 10 s video gives 5–10 s.
             val start = min(startTimeForSlider, slider.videoDurationInNanoseconds - duration)
@@ -20,13 +20,13 @@ internal class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (
             return
         }
 
-        val secondVideoDuration = H.a(slider.N0, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS)
+        val secondVideoDuration = H.a(slider.fixedDurationInNanoseconds, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS)
 
-        with(TrimSlider.e(slider)) {
+        with(TrimSlider.trimSettings(slider)) {
             val s = min(H.a(startTimeForSlider, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
                     I() - secondVideoDuration)
             u.setValue(this, TrimSettings.delegatedProperties[3], s)
-            // The end is derived from the same clamped s, so the span stays N0.
+            // The end is derived from the same clamped s, so the span stays fixedDurationInNanoseconds.
             K(s + secondVideoDuration)
         }
     }

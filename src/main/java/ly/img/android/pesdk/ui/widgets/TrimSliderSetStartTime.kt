@@ -17,7 +17,7 @@ internal class TrimSliderSetStartTime(private val slider: TrimSlider) : (Long) -
                     0L,
                     max(selectedVideo.j() - 500000000L, 0L)
             ))
-            else -> TrimSlider.e(slider).L(q.d(
+            else -> TrimSlider.trimSettings(slider).L(q.d(
                     value,
                     0L,
                     max(slider.endTimeInNanoseconds - 500000000L, 0L)

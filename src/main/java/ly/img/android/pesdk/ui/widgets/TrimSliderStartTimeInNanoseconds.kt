@@ -6,10 +6,10 @@ package ly.img.android.pesdk.ui.widgets
 internal class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) : () -> Long {
     override fun invoke(): Long {
         val selectedVideo = slider.selectedVideo
-        // A selected video supplies its own start; otherwise the value comes from TrimSlider.e.
+        // A selected video supplies its own start; otherwise the value comes from TrimSlider.trimSettings.
         return when {
             selectedVideo != null -> selectedVideo.p()
-            else -> TrimSlider.e(slider).G()
+            else -> TrimSlider.trimSettings(slider).G()
         }
     }
 }

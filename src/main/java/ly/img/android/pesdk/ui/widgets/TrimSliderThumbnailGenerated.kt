@@ -11,17 +11,17 @@ import ly.img.android.pesdk.utils.j
  */
 internal class TrimSliderThumbnailGenerated(private val slider: TrimSlider) : (VideoThumbnailGenerator.FrameRequest) -> Unit {
     override fun invoke(request: VideoThumbnailGenerator.FrameRequest) {
-        // Q's write lock covers both the cache insert and the W removal, so Q's readers never see
+        // The write lock covers both the cache insert and the pendingThumbnails removal, so readers never see
         // one without the other.
-        slider.Q.write {
+        slider.thumbnailLock.write {
             // Add item to memory cache
             val requestIndex = request.payload as Int
-            slider.R.getOrPut(request.videoSource) { j() }
+            slider.thumbnailCache.getOrPut(request.videoSource) { j() }
                     .c(request.timeInNanoseconds, request.result)
 
-            // Here a0 is only taken while Q's write lock is held.
-            slider.a0.withLock {
-                slider.W.remove(requestIndex)
+            // Here pendingLock is only taken while thumbnailLock's write lock is held.
+            slider.pendingLock.withLock {
+                slider.pendingThumbnails.remove(requestIndex)
             }
         }
         // postInvalidate is usable off the UI thread and runs after the locks are released.
