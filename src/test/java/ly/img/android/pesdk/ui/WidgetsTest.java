@@ -79,12 +79,12 @@ public class WidgetsTest {
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, new GlFrameBufferTexture(64, 64));
         Bitmap lut = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         view.setFilter(new ly.img.android.pesdk.backend.filter.d("imgly_lut_bw", lut, 8, 8));
-        assertTrue(view.t.get());
+        assertTrue(view.lutReloadRequested.get());
 
         view.b = true;
         view.b();
         GlProgram3DLut lutProgram = glObject(view, "lutProgram");
-        assertFalse(view.t.get());
+        assertFalse(view.lutReloadRequested.get());
         assertEquals(8, lutProgram.tilesX);
         assertEquals(64, lutProgram.tileSize);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +97,7 @@ public class WidgetsTest {
         assertEquals(Color.YELLOW, duoTone.lightColor);
 
         assertTrue(view.a());
-        assertTrue(view.t.get());
+        assertTrue(view.lutReloadRequested.get());
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, null);
     }
 

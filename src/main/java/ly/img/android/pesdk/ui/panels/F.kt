@@ -6,24 +6,23 @@ import wix.com.mediamanager.embeddedMediaPicker.SafMediaGridView
 import wix.com.mediamanager.embeddedMediaPicker.SafMediaGridViewManager
 
 /**
- * Runnable posted to a view; [a] selects the action that is run on [b].
+ * Runnable posted to a view; [kind] selects the action that is run on [view].
  */
 class F(view: View, i: Int) : Runnable {
     @JvmField
-    val a: Int = i
+    val kind: Int = i
 
     @JvmField
-    val b: View = view
+    val view: View = view
 
     /**
-     * With a set to 0 the view must be a FilterPreviewView, and any other value needs a
+     * With kind set to 0 the view must be a FilterPreviewView, and any other value needs a
      * SafMediaGridView. A wrong type throws ClassCastException.
      */
     override fun run() {
-        val b = this.b
-        when (a) {
-            0 -> (b as FilterPreviewView).c()
-            else -> SafMediaGridViewManager.onGridViewPosted(b as SafMediaGridView)
+        when (kind) {
+            0 -> (view as FilterPreviewView).c()
+            else -> SafMediaGridViewManager.onGridViewPosted(view as SafMediaGridView)
         }
     }
 }

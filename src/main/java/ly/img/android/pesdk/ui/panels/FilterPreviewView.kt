@@ -24,7 +24,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
      * The filter that is drawn in the preview.
      */
     @JvmField
-    var s: ly.img.android.pesdk.backend.filter.b? = null
+    var filter: ly.img.android.pesdk.backend.filter.b? = null
 
     private val shape: GlRect by ImgLyUITextureView.a { GlRect() }
 
@@ -38,13 +38,13 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
      * Set when the LUT texture has to be reloaded before the next draw.
      */
     @JvmField
-    val t: AtomicBoolean = AtomicBoolean(false)
+    val lutReloadRequested: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * Requests a LUT texture reload on the next b() call.
      */
     override fun a(): Boolean {
-        t.set(true)
+        lutReloadRequested.set(true)
         return true
     }
 
@@ -52,19 +52,19 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         // Clear to opaque black, so nothing else is drawn when there is no input texture.
         GLES20.glClearColor(0F, 0F, 0F, 1F)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
-        // s is read once into a local so the type checks and smart casts below see one filter even
+        // filter is read once into a local so the type checks and smart casts below see one filter even
         // if setFilter runs meanwhile.
-        val effectiveFilter = s
+        val effectiveFilter = filter
         val inputTexture: GlFrameBufferTexture? = RoxLoadOperation.previewTextureDelegate.getValue()
 
         if (inputTexture != null) {
             if (effectiveFilter is ly.img.android.pesdk.backend.filter.d) {
                 // compareAndSet clears the flag atomically, so each request reloads the texture
                 // once, and a request made after this still reloads on the next frame. A filter set
-                // since s was read asks again, as its request may have been taken here.
-                if (t.compareAndSet(true, false)) {
+                // since filter was read asks again, as its request may have been taken here.
+                if (lutReloadRequested.compareAndSet(true, false)) {
                     lutTexture.n(effectiveFilter.g())
-                    if (s !== effectiveFilter) t.set(true)
+                    if (filter !== effectiveFilter) lutReloadRequested.set(true)
                 }
 
                 lutProgram.m(false)
@@ -105,8 +105,8 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
     }
 
     fun setFilter(filter: ly.img.android.pesdk.backend.filter.b) {
-        s = filter
+        this.filter = filter
         // A new filter also needs its LUT texture reloaded before it is drawn.
-        t.set(true)
+        lutReloadRequested.set(true)
     }
 }
