@@ -79,12 +79,12 @@ public class WidgetsTest {
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, new GlFrameBufferTexture(64, 64));
         Bitmap lut = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         view.setFilter(new ly.img.android.pesdk.backend.filter.d("imgly_lut_bw", lut, 8, 8));
-        assertTrue(view.t.get());
+        assertTrue(view.lutReloadRequested.get());
 
         view.b = true;
         view.b();
         GlProgram3DLut lutProgram = glObject(view, "lutProgram");
-        assertFalse(view.t.get());
+        assertFalse(view.lutReloadRequested.get());
         assertEquals(8, lutProgram.tilesX);
         assertEquals(64, lutProgram.tileSize);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +97,7 @@ public class WidgetsTest {
         assertEquals(Color.YELLOW, duoTone.lightColor);
 
         assertTrue(view.a());
-        assertTrue(view.t.get());
+        assertTrue(view.lutReloadRequested.get());
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, null);
     }
 
@@ -122,8 +122,8 @@ public class WidgetsTest {
         assertEquals(frame + 1_300_000_000L - 1, handler.getStateModel(VideoState.class).h.a());
         assertEquals(List.of("REQUEST_SEEK"), events);
 
-        slider.h0 = true;
-        slider.N0 = 2 * SECOND;
+        slider.isFixedDuration = true;
+        slider.fixedDurationInNanoseconds = 2 * SECOND;
         slider.setStartAndDuration(9 * SECOND, 2 * SECOND);
         assertEquals(8 * SECOND, slider.getStartTimeInNanoseconds());
         assertEquals(10 * SECOND, slider.getEndTimeInNanoseconds());
@@ -164,10 +164,10 @@ public class WidgetsTest {
         // Each of the 5 slots asked for its own frame, not only the first.
         Set<Bitmap> frames = new HashSet<>();
         for (int slot = 0; slot < 5; slot++) {
-            frames.add(slider.R.get(video).b(slot * 2 * SECOND));
+            frames.add(slider.thumbnailCache.get(video).b(slot * 2 * SECOND));
         }
         assertEquals(5, frames.size());
-        assertTrue(slider.W.isEmpty());
+        assertTrue(slider.pendingThumbnails.isEmpty());
         assertEquals(33_333_333L, slider.getSingleFrameDuration());
     }
 
@@ -196,8 +196,8 @@ public class WidgetsTest {
     @Test
     public void imageItemIsEqualByNameAndParcelsItsNameOnly() {
         ImageItem item = new ImageItem("sunset", new ly.img.android.pesdk.backend.decoder.ImageSource(null));
-        assertEquals(com.base.app.R.layout.imgly_widget_actionbar_tab, item.d());
-        assertTrue(item.e());
+        assertEquals(com.base.app.R.layout.imgly_widget_actionbar_tab, item.getLayout());
+        assertTrue(item.isSelectable());
         assertEquals(new ImageItem("sunset", null), item);
         assertFalse(item.equals(new ImageItem("sunrise", null)));
 

@@ -6,10 +6,10 @@ import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 /**
  * Runs 30 ms after the tool stack changed: the panel takes the selected layer again.
  */
-public final class y implements StateChangeListener {
+public final class TextSyncCall implements StateChangeListener {
 
     @Override
     public void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        ((TextOptionToolPanel) target).i();
+        ((TextOptionToolPanel) target).onSelectedLayerChanged();
     }
 }
