@@ -78,7 +78,7 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
     // The delayed cancel check. If a redirect or closeAuth settled the promise first, both checks
     // fail and no cancel is sent.
     @JvmStatic
-    fun b(module: IxraVexModule) {
+    fun cancelIfNoRedirect(module: IxraVexModule) {
       if (module.isWaitingForUrl && module.pendingPromise != null) {
         Log.d(TAG, "No redirect received after delay, resolving as cancelled")
         module.resolveWithCancel()
@@ -227,7 +227,7 @@ class IxraVexModule(private val reactContext: ReactApplicationContext) :
     authTabCallback = null
 
     // If no URL arrives within timeout, resolve as cancel
-    mainHandler.postDelayed({ b(this) }, CANCEL_DELAY_MS)
+    mainHandler.postDelayed({ cancelIfNoRedirect(this) }, CANCEL_DELAY_MS)
   }
 
   // Handles a redirect URL delivered through authUrlCallback

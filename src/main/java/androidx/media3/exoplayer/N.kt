@@ -27,7 +27,7 @@ class N(@JvmField val a: Any?) :
             // The reply carries the caller's sequence number seq back to the controller.
             R2.A0(controller, seq, f3(0))
         }
-        return com.google.common.util.concurrent.l.b
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture()
     }
 
     override fun invoke(listener: Any) {

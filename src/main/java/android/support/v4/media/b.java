@@ -13,7 +13,7 @@ import com.rnmaps.maps.MapView;
 
 import java.io.IOException;
 
-public final class b implements q.a, com.google.common.base.c, MapView.l {
+public final class b implements q.a, com.google.common.base.Function, MapView.l {
     /**
      * The tag is the last argument; the logged text is prefix followed by message.
      */

@@ -28,7 +28,7 @@ class V(target: Any?, kind: Int) : Runnable {
                 }
             }
             1 -> {
-                IxraVexModule.b(target as IxraVexModule)
+                IxraVexModule.cancelIfNoRedirect(target as IxraVexModule)
             }
             2 -> {
                 DevMenuModule.a(target as DevMenuModule)

@@ -63,7 +63,7 @@ class Y(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                 // A null level gives a null string; Kotlin's lowercase() is locale-independent, so
                 // ERROR becomes "error".
                 val rootLevelString = rootLevel?.name?.lowercase()
-                val recordedAtTimestamp = io.sentry.k.e(breadcrumb.a())
+                val recordedAtTimestamp = io.sentry.DateUtils.getTimestamp(breadcrumb.a())
 
                 try {
                     val dataObject = breadcrumb.f

@@ -22,7 +22,7 @@ class l(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                 scheduler.b.c(token, 3)
             }
             // The contexts are written under the fixed file name "contexts.json".
-            2 -> (b as io.sentry.cache.k).p(c as io.sentry.protocol.c?, "contexts.json")
+            2 -> (b as io.sentry.cache.k).p(c as io.sentry.protocol.Contexts?, "contexts.json")
             else -> SafMediaGridView.n(b as SafMediaGridView?, c as List<*>?)
         }
     }

@@ -11,57 +11,49 @@ public final class EmulatorDetector {
     static final boolean isEmulator() {
         // Checks run in order and return at the first match, so any single hit marks the device as
         // an emulator.
-        String str = Build.FINGERPRINT;
-        if (StringsKt.startsWith(str, "generic", false) || StringsKt.startsWith(str, "unknown", false)) {
+        String fingerprint = Build.FINGERPRINT;
+        if (StringsKt.startsWith(fingerprint, "generic", false) || StringsKt.startsWith(fingerprint, "unknown", false)) {
             return true;
         }
-        String str2 = Build.MODEL;
-        if (StringsKt.contains(str2, "google_sdk", false)) {
+        String model = Build.MODEL;
+        if (StringsKt.contains(model, "google_sdk", false)) {
             return true;
         }
         // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish locale
         // cannot turn "I" into a dotless "ı".
         Locale locale = Locale.ROOT;
-        String lowerCase = str2.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase, "droid4x", false)) {
+        if (StringsKt.contains(model.toLowerCase(locale), "droid4x", false)) {
             return true;
         }
-        if (StringsKt.contains(str2, "Emulator", false) || StringsKt.contains(str2, "Android SDK built for x86", false) || StringsKt.contains(Build.MANUFACTURER, "Genymotion", false)) {
+        if (StringsKt.contains(model, "Emulator", false) || StringsKt.contains(model, "Android SDK built for x86", false) || StringsKt.contains(Build.MANUFACTURER, "Genymotion", false)) {
             return true;
         }
-        String str3 = Build.HARDWARE;
-        if (StringsKt.contains(str3, "goldfish", false) || StringsKt.contains(str3, "ranchu", false) || StringsKt.contains(str3, "vbox86", false)) {
+        String hardware = Build.HARDWARE;
+        if (StringsKt.contains(hardware, "goldfish", false) || StringsKt.contains(hardware, "ranchu", false) || StringsKt.contains(hardware, "vbox86", false)) {
             return true;
         }
-        String str4 = Build.PRODUCT;
-        if (StringsKt.contains(str4, "sdk", false) || StringsKt.contains(str4, "google_sdk", false) || StringsKt.contains(str4, "sdk_google", false) || StringsKt.contains(str4, "sdk_x86", false) || StringsKt.contains(str4, "vbox86p", false) || StringsKt.contains(str4, "emulator", false) || StringsKt.contains(str4, "simulator", false)) {
+        String product = Build.PRODUCT;
+        if (StringsKt.contains(product, "sdk", false) || StringsKt.contains(product, "google_sdk", false) || StringsKt.contains(product, "sdk_google", false) || StringsKt.contains(product, "sdk_x86", false) || StringsKt.contains(product, "vbox86p", false) || StringsKt.contains(product, "emulator", false) || StringsKt.contains(product, "simulator", false)) {
             return true;
         }
-        String lowerCase2 = Build.BOARD.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase2, "nox", false)) {
+        if (StringsKt.contains(Build.BOARD.toLowerCase(locale), "nox", false)) {
             return true;
         }
-        String lowerCase3 = Build.BOOTLOADER.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase3, "nox", false)) {
+        if (StringsKt.contains(Build.BOOTLOADER.toLowerCase(locale), "nox", false)) {
             return true;
         }
         // Hardware and product are checked again in lowercase, so mixed-case forms of "nox" also
         // match.
-        String lowerCase4 = str3.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase4, "nox", false)) {
+        if (StringsKt.contains(hardware.toLowerCase(locale), "nox", false)) {
             return true;
         }
-        String lowerCase5 = str4.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase5, "nox", false)) {
+        if (StringsKt.contains(product.toLowerCase(locale), "nox", false)) {
             return true;
         }
-        String lowerCase6 = Build.SERIAL.toLowerCase(locale);
-        if (StringsKt.contains(lowerCase6, "nox", false)) {
+        if (StringsKt.contains(Build.SERIAL.toLowerCase(locale), "nox", false)) {
             return true;
         }
-        String str5 = Build.BRAND;
-        String str6 = Build.DEVICE;
         // True only when brand and device both match; either one alone is not enough.
-        return StringsKt.startsWith(str5, "generic", false) && StringsKt.startsWith(str6, "generic", false);
+        return StringsKt.startsWith(Build.BRAND, "generic", false) && StringsKt.startsWith(Build.DEVICE, "generic", false);
     }
 }

@@ -40,11 +40,11 @@ class N(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
       2 -> {
         // A null user clears the native scope's user. Otherwise the native user is replaced with
         // these four fields.
-        val user = c as io.sentry.protocol.z?
+        val user = c as io.sentry.protocol.User?
         if (user == null) {
           NativeScope.nativeRemoveUser()
         } else {
-          NativeScope.nativeSetUser(user.b_3, user.a, user.d, user.c)
+          NativeScope.nativeSetUser(user.id, user.email, user.ipAddress, user.username)
         }
       }
       3 -> ImageSource.b(b as ImageSource, c as ThreadUtils.a)
