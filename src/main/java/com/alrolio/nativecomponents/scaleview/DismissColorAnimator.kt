@@ -24,8 +24,7 @@ class DismissColorAnimator(private val view: View) {
     fun setValue(fraction: Float) {
         // Fraction 0 gives startColor and 1 gives fully transparent; 0.5 from opaque black gives
         // black at about half alpha.
-        val evaluate = evaluator.evaluate(fraction, startColor, Color.TRANSPARENT) as Int
-        view.setBackgroundColor(evaluate)
+        view.setBackgroundColor(evaluator.evaluate(fraction, startColor, Color.TRANSPARENT) as Int)
     }
 
     private fun getColorEvaluatorEndValue(view: View) {

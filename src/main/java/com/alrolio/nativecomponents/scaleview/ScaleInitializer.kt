@@ -3,7 +3,7 @@ package com.alrolio.nativecomponents.scaleview
 import com.facebook.react.views.image.ReactImageView
 import com.alrolio.nativecomponents.scaleview.gestures.GestureHandler
 import com.alrolio.nativecomponents.scaleview.gestures.scale.types.ScaleTypeFactory
-import com.alrolio.nativecomponents.scaleview.gestures.transformers.ViewTransformer
+import com.alrolio.nativecomponents.scaleview.gestures.transformers.ImageViewTransformer
 
 class ScaleInitializer(private val gestureHandler: GestureHandler,
                        private val verticalScrollListener: VerticalScrollListener)
@@ -14,7 +14,7 @@ class ScaleInitializer(private val gestureHandler: GestureHandler,
     fun init(child: ReactImageView?) {
         // The transformer is set even when child is null or actualImageScaleType is null. isInitialized then
         // stays false, so ScaleView forwards no touches.
-        gestureHandler.setViewTransformer(ViewTransformer(child, verticalScrollListener))
+        gestureHandler.setViewTransformer(ImageViewTransformer(child, verticalScrollListener))
         val hierarchy = if (child != null) child.hierarchy else null
         val scaleTypeDrawable = if (hierarchy != null) hierarchy.actualImageScaleType else null
         if (scaleTypeDrawable != null) {

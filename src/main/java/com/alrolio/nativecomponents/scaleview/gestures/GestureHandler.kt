@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.alrolio.nativecomponents.scaleview.AnimationListener
 import com.alrolio.nativecomponents.scaleview.ScaleView
-import com.alrolio.nativecomponents.scaleview.gestures.transformers.ViewTransformer2
+import com.alrolio.nativecomponents.scaleview.gestures.transformers.ViewTransformer
 import com.alrolio.nativecomponents.scaleview.utils.ScrollDirection
 import kotlin.math.abs
 
@@ -21,7 +21,7 @@ class GestureHandler(context: Context, private val scaleView: ScaleView) {
         private const val DISMISS_FRACTION = 0.25f
     }
 
-    private var transformer: ViewTransformer2? = null
+    private var transformer: ViewTransformer? = null
     private var dragY = 0f
     private var dragging = false
 
@@ -64,7 +64,7 @@ class GestureHandler(context: Context, private val scaleView: ScaleView) {
         }
     })
 
-    fun setViewTransformer(viewTransformer: ViewTransformer2) {
+    fun setViewTransformer(viewTransformer: ViewTransformer) {
         transformer = viewTransformer
     }
 

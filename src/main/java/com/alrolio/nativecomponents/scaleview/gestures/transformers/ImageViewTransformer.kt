@@ -18,7 +18,7 @@ import com.alrolio.nativecomponents.scaleview.utils.ScrollDirection
  * moves the image vertically only (towards a dismiss); scaled, it pans. Animated changes run from
  * the current state to a target state through an interpolating scale type.
  */
-class ViewTransformer(private val image: ReactImageView?, private val verticalScrollListener: VerticalScrollListener) : ViewTransformer2 {
+class ImageViewTransformer(private val image: ReactImageView?, private val verticalScrollListener: VerticalScrollListener) : ViewTransformer {
 
     companion object {
         private const val MIN_SCALE = 1f

@@ -9,7 +9,7 @@ import com.alrolio.nativecomponents.scaleview.utils.ScrollDirection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ViewTransformer2 {
+public interface ViewTransformer {
 
     /**
      * direction is nullable, so implementations must handle a missing direction.
