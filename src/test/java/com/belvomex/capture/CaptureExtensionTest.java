@@ -78,7 +78,7 @@ public class CaptureExtensionTest {
         CaptureExtension extension = CaptureExtension.instance;
         if (extension != null && extension.socketCamClient != null) {
             SocketCamClient client = extension.socketCamClient;
-            client.disconnect2();
+            client.disconnect();
             await(() -> client.rpcClient.requestGenerator.eventDispatcher.timeoutFuture == null);
         }
         service.stop();

@@ -19,12 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PropertyCallbackAdapter implements JsonRpcCallback {
-    public static final Logger b = Logger.getLogger(PropertyCallbackAdapter.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(PropertyCallbackAdapter.class.getName());
 
-    public final SocketCamClient.PropertyCallback a;
+    public final SocketCamClient.PropertyCallback callback;
 
-    public PropertyCallbackAdapter(final SocketCamClient.PropertyCallback a) {
-        this.a = a;
+    public PropertyCallbackAdapter(final SocketCamClient.PropertyCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PropertyCallbackAdapter implements JsonRpcCallback {
         if (error == null) {
             JSONObject result = response.result;
             try {
-                b.fine("PropertyCallbackAdapter onResponse " + error);
+                LOGGER.fine("PropertyCallbackAdapter onResponse " + error);
                 // A result with no property object throws JSONException and is handled below.
                 TroyProperty.fromJson(result.getJSONObject("property"));
                 Log.d("a", "Upgrade time set successfully!");
@@ -59,7 +59,7 @@ public final class PropertyCallbackAdapter implements JsonRpcCallback {
                     printWriter.flush();
                     trace = writer.toString();
                 }
-                b.severe(trace);
+                LOGGER.severe(trace);
                 e.getMessage();
                 L1.b(123, "Setting upgrade time failed with error code ", "a");
                 return;

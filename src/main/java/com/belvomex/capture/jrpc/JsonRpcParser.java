@@ -28,21 +28,21 @@ public final class JsonRpcParser {
       version = root.getString("jsonrpc");
       id = root.opt("id");
 
-      JSONObject error1 = root.optJSONObject("error");
-      JSONObject result1 = root.optJSONObject("result");
+      JSONObject errorObject = root.optJSONObject("error");
+      JSONObject resultObject = root.optJSONObject("result");
 
       // An error object takes precedence: when "error" is present, any "result" member is ignored
       // and result stays null.
-      if (error1 != null) {
-        int code = error1.getInt("code");
+      if (errorObject != null) {
+        int code = errorObject.getInt("code");
         // A missing "code" in the error object throws and becomes an invalid-request error, while
         // a missing message falls back to this text.
-        String message = error1.optString("message", "Unknown - no message provided");
-        JSONObject data = error1.optJSONObject("data");
+        String message = errorObject.optString("message", "Unknown - no message provided");
+        JSONObject data = errorObject.optJSONObject("data");
         error = new JsonRpcError(code, message,
             new com.reactnativenavigation.viewcontrollers.bottomtabs.a(data));
       } else {
-        result = new com.reactnativenavigation.viewcontrollers.bottomtabs.a(result1);
+        result = new com.reactnativenavigation.viewcontrollers.bottomtabs.a(resultObject);
       }
     } catch (JSONException e) {
       // A missing "jsonrpc" member also lands here, reported as invalid request rather than as the

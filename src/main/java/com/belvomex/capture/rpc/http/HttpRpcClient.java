@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * The {@link HttpRpcClient} is a basic http client implementation to support making rpc requests
  * to an http server. This implementation automatically retries failed requests up to 3 times.
  * In addition to standard http {@link #sendRequest(String, ResponseListener) requests},
- * an {@link EventDispatcher2} is used to receive server push events - 'events'.
+ * an {@link EventDispatcher} is used to receive server push events - 'events'.
  */
 public final class HttpRpcClient {
 
@@ -74,7 +74,7 @@ public final class HttpRpcClient {
   public final OkHttpClient client;
 
   public final URL apiUrl;
-  public final EventDispatcher2 eventDispatcher;
+  public final EventDispatcher eventDispatcher;
 
   // Track the total number of retry attempts.
   public int retryCount = 0;
@@ -101,7 +101,7 @@ public final class HttpRpcClient {
             .readTimeout(60000, TimeUnit.MILLISECONDS)
             .build();
 
-    eventDispatcher = new EventDispatcher2(apiUrl, eventClient);
+    eventDispatcher = new EventDispatcher(apiUrl, eventClient);
   }
 
   /**
@@ -184,10 +184,10 @@ public final class HttpRpcClient {
    */
   public static final class WaitForRequestTask implements Runnable
   {
-    public final EventDispatcher2 dispatcher;
-    public final EventDispatcher2 connection;
+    public final EventDispatcher dispatcher;
+    public final EventDispatcher connection;
 
-    public WaitForRequestTask(EventDispatcher2 connection, EventDispatcher2 dispatcher)
+    public WaitForRequestTask(EventDispatcher connection, EventDispatcher dispatcher)
     {
       this.dispatcher = dispatcher;
       this.connection = connection;
@@ -198,8 +198,8 @@ public final class HttpRpcClient {
     {
       String responseBodyString = "";
 
-      EventDispatcher2 dispatcher = this.dispatcher;
-      EventDispatcher2 connection = this.connection;
+      EventDispatcher dispatcher = this.dispatcher;
+      EventDispatcher connection = this.connection;
 
       if (connection != null) {
         Call call = null;
@@ -292,7 +292,7 @@ public final class HttpRpcClient {
    * Event channel state: the URL and client used for wait requests, the session that supplies the
    * handle and ids, and the listener that receives dispatched events.
    */
-  public static final class EventDispatcher2 {
+  public static final class EventDispatcher {
     public final OkHttpClient httpClient;
     public final URL url;
 
@@ -303,7 +303,7 @@ public final class HttpRpcClient {
     // The thread that runs timeoutFuture's polls; shut down with it.
     public ScheduledExecutorService executor;
 
-    public EventDispatcher2(URL url, OkHttpClient httpClient)
+    public EventDispatcher(URL url, OkHttpClient httpClient)
     {
       this.url = url;
       this.httpClient = httpClient;

@@ -266,7 +266,7 @@ public final class CaptureExtension {
             Log.d("CaptureExtension", "SocketCam: stop");
             SocketCamClient socketCamClient = stoppingExtension.socketCamClient;
             if (socketCamClient != null) {
-                socketCamClient.disconnect2();
+                socketCamClient.disconnect();
                 stoppingExtension.socketCamClient = null;
             }
         }

@@ -174,7 +174,7 @@ public final class SocketCamClient implements EventListener {
                 params.put("scope", rpcClient.extensionScope);
                 ArrayList<Integer> propertyIds = new ArrayList<>();
                 // This is the only property id this client serves itself; getProperty and
-                // setProperty2 test for the same value.
+                // setProperty test for the same value.
                 propertyIds.add(Integer.valueOf(-2147352569));
                 params.put("propertyIDs", new JSONArray(propertyIds));
                 Context context = rpcClient.contextRef.get();
@@ -208,7 +208,7 @@ public final class SocketCamClient implements EventListener {
     public final boolean isConnected() {
         int state = connectionState.state;
         ClientCommand.LOGGER.fine("isConnected : state = " + state);
-        // Only states 3 and 4 count as connected. States 0 and 1, which disconnect2 reports, do
+        // Only states 3 and 4 count as connected. States 0 and 1, which disconnect reports, do
         // not.
         return (state == 3 || state == 4 );
 
@@ -218,7 +218,7 @@ public final class SocketCamClient implements EventListener {
      * With an open session, this reports state 1 with error -588 and sends close for the handle.
      * Without a session, it reports state 0 with the last stored error and then clears it.
      */
-    public final void disconnect2() {
+    public final void disconnect() {
         Log.d("a", "SocketCam: disconnect() called : client isconnected : "+(rpcClient.handle != NO_STATE));
         if (rpcClient.handle != NO_STATE ) {
             CaptureError reason = new CaptureError(-588,
@@ -282,7 +282,7 @@ public final class SocketCamClient implements EventListener {
     }
 
     /**
-     * Accepts 0 to 3, and 3 is stored as 1. A null argument throws on unboxing; setProperty2
+     * Accepts 0 to 3, and 3 is stored as 1. A null argument throws on unboxing; setProperty
      * reports that as -33. Nothing happens and null is returned when the value matches the stored
      * one.
      */
@@ -457,7 +457,7 @@ public final class SocketCamClient implements EventListener {
      * The same disconnected rule as getProperty applies. A successful response carries only the id
      * with type 0 and no value.
      */
-    public final void setProperty2(TroyProperty property, PropertyCallback callback) {
+    public final void setProperty(TroyProperty property, PropertyCallback callback) {
         if (!isConnected()){
             return;
         }
@@ -516,11 +516,11 @@ public final class SocketCamClient implements EventListener {
         }
     }
 
-    public final void sendGetPropertyResponse(final int handle, final TroyProperty property2) {
+    public final void sendGetPropertyResponse(final int handle, final TroyProperty property) {
         StringBuilder builder = android.support.v4.media.a.b(handle, "onGetPropertyResponse : handle = ", " mRpcClient = ");
         Log.d("a", builder.append(rpcClient).toString());
         Log.d("e", "SocketCam: getDeviceProperty");
-        rpcClient.sendPropertyResponse("troygetpropertyresponse", handle, property2, null);
+        rpcClient.sendPropertyResponse("troygetpropertyresponse", handle, property, null);
     }
 
     public final void onPropertyRequest(JSONObject params) {
@@ -535,7 +535,7 @@ public final class SocketCamClient implements EventListener {
             if (deviceEntry != null) {
                 deviceEntry.engine.setProperty(deviceEntry.handle, property);
             } else {
-                setProperty2(property, new PropertyCallback() {
+                setProperty(property, new PropertyCallback() {
                     @Override
                     public void onComplete(CaptureError error, TroyProperty property2) {
                         if (error == null) {

@@ -17,13 +17,13 @@ public final class SocketCamScanner extends CaptureManager {
     public int handle;
 
     @Override
-    public final void handleResult(ScanResult scanResult2) {
-        super.handleResult(scanResult2);
-        SocketCamC820Controller.DecodeCallback holder2 = this.viewHolder;
-        if (holder2 != null) {
-            ((Activity) holder2.owner.activityRef.get()).runOnUiThread(new ScanResultRunnable(holder2));
+    public final void handleResult(ScanResult scanResult) {
+        super.handleResult(scanResult);
+        SocketCamC820Controller.DecodeCallback holder = this.viewHolder;
+        if (holder != null) {
+            holder.owner.activityRef.get().runOnUiThread(new ScanResultRunnable(holder));
         }
-        i result = scanResult2.result;
+        i result = scanResult.result;
         // getBytes uses the platform default charset.
         byte[] data = result.a.getBytes();
         ScanEngine scanEngine = this.engine;

@@ -76,7 +76,7 @@ public final class OpenResponseListener implements ResponseListener {
                     }
                     HttpRpcClient requestGenerator = session.requestGenerator;
                     HttpRpcClient.LOGGER.finer("subscribe() called with: RequestGenerator listener = [" + session + "]");
-                    HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
+                    HttpRpcClient.EventDispatcher poller = requestGenerator.eventDispatcher;
                     ScheduledFuture future = poller.timeoutFuture;
                     // Polling starts only when no poll is scheduled, so a repeated open reply does
                     // not add a second poller. WaitForRequestTask runs at once, then again 50 ms after each

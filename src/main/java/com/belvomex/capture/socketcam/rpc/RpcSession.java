@@ -102,7 +102,7 @@ public final class RpcSession implements EventListener {
         // The error is stored on the client before close; onTransportClosed reports connectionError
         // with state 0 and then clears it.
         client.connectionError = new CaptureError(code, message);
-        client.disconnect2();
+        client.disconnect();
     }
 
     public final void onTransportClosed() {
@@ -111,7 +111,7 @@ public final class RpcSession implements EventListener {
         this.handle = DEFAULT_VALUE;
         HttpRpcClient requestGenerator = this.requestGenerator;
         HttpRpcClient.LOGGER.finer("unsubscribe() called");
-        HttpRpcClient.EventDispatcher2 poller = requestGenerator.eventDispatcher;
+        HttpRpcClient.EventDispatcher poller = requestGenerator.eventDispatcher;
         // Clearing the listener, cancelling in-flight HTTP calls and cancelling the future with
         // interrupt stop polling; shutting the executor down ends its thread. Nulling the future
         // lets the next open reply start a new poller.
