@@ -2,22 +2,22 @@
 package com.brentvatne.exoplayer;
 
 public class ReactExoplayerView {
-    public float D = 1f;
-    public final Player j = new Player();
+    public float audioVolume = 1f;
+    public final Player player = new Player();
 
     public static final class Player {
         public float volume = 1f;
 
-        public void u0(float volume) {
+        public void setVolume(float volume) {
             this.volume = volume;
         }
     }
 
-    public static final class e {
-        public final ReactExoplayerView a;
+    public static final class OnAudioFocusChangedListener {
+        public final ReactExoplayerView view;
 
-        public e(ReactExoplayerView view) {
-            this.a = view;
+        public OnAudioFocusChangedListener(ReactExoplayerView view) {
+            this.view = view;
         }
     }
 }

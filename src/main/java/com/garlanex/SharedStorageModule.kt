@@ -116,11 +116,11 @@ class SharedStorageModule(
     if (relatedIds.isNotEmpty()) {
       // Re-read after the propagator write, so the IPC message carries the value storage now
       // holds.
-      val getFreshValueFromMemory = (storage.readValue(myStorageId, key))
+      val freshValue = storage.readValue(myStorageId, key)
       val targetApps = config.appIds.toApplicationIds(relatedIds)
       val data = Bundle()
       data.putString("key", key)
-      data.putString("value", getFreshValueFromMemory)
+      data.putString("value", freshValue)
 
       // No IPC is sent when no related app is installed.
       ipc.send(data, "force_update_related_apps", targetApps)

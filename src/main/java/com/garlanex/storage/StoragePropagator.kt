@@ -94,14 +94,14 @@ class StoragePropagator(
     ) {
         val allStorageIds: MutableList<String> = ArrayList(storageIds)
         allStorageIds.add(ownStorageId) // So that own storage Id is also treated as shared storage ID for rules.
-        val config = config.rules!!
+        val ruleSet = config.rules!!
 
         // The root hop is always hard and starts with rootOriginMethod true.
         propagateChange(
             storageId,
             true,
             allStorageIds,
-            StorageRequest(config.rules, allStorageIds, config.noImplicationKeys),
+            StorageRequest(ruleSet.rules, allStorageIds, ruleSet.noImplicationKeys),
             key,
             value,
             storageId != ownStorageId,

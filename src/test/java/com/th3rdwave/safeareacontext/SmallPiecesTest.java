@@ -80,8 +80,8 @@ public class SmallPiecesTest {
         new DeferredTask(new Dev(() -> runs[0]++), 0).run();
         assertEquals(1, runs[0]);
         ReactExoplayerView view = new ReactExoplayerView();
-        view.D = 0.5f;
-        new DeferredTask(new ReactExoplayerView.e(view), 1).run();
-        assertEquals(0.4f, view.j.volume, 1e-6f);
+        view.audioVolume = 0.5f;
+        new DeferredTask(new ReactExoplayerView.OnAudioFocusChangedListener(view), 1).run();
+        assertEquals(0.4f, view.player.volume, 1e-6f);
     }
 }

@@ -14,9 +14,9 @@ class DeferredTask(val target: Any, val kind: Int): java.lang.Runnable {
         when (kind) {
             0 -> Dev.runTask(target as Dev)
             1 -> {
-                val view = (target as ReactExoplayerView.e?)!!.a
-                // Passes 80% of view.D, so a D of 100 gives 80.
-                view.j.u0(view.D * 0.8f)
+                val view = (target as ReactExoplayerView.OnAudioFocusChangedListener?)!!.view
+                // Passes 80% of view.audioVolume, so an audioVolume of 100 gives 80.
+                view.player.setVolume(view.audioVolume * 0.8f)
             }
             else -> (target as TrimSlider?)!!.requestLayout()
         }
