@@ -12,7 +12,7 @@ import androidx.media3.extractor.s;
 
 import com.shazam.android.widget.text.reflow.TextColorGetter;
 
-public final class f implements n, s, TextColorGetter, io.sentry.util.j.a {
+public final class f implements n, s, TextColorGetter, io.sentry.util.LazyEvaluator.Evaluator {
     public static String a(String prefix, Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
