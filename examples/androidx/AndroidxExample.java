@@ -12,10 +12,10 @@ import android.util.Range;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.g;
 import androidx.activity.result.h;
-import androidx.camera.camera2.internal.F2;
+import androidx.camera.camera2.internal.AndroidRZoomImpl;
 import androidx.camera.camera2.internal.G1;
 import androidx.camera.camera2.internal.N1;
-import androidx.camera.camera2.internal.c;
+import androidx.camera.camera2.internal.ZoomStateImpl;
 import androidx.camera.camera2.internal.compat.t;
 import androidx.camera.camera2.internal.u;
 import androidx.camera.core.h0;
@@ -38,16 +38,16 @@ import org.webrtc.PeerConnection;
 public class AndroidxExample {
     @Test
     public void run() throws Exception {
-        F2 zoom = new F2(8f, 1f);
-        zoom.e(2f);
-        System.out.println("zoom ratio " + zoom.d() + ", linear zoom " + zoom.b());
+        ZoomStateImpl zoom = new ZoomStateImpl(8f, 1f);
+        zoom.setZoomRatio(2f);
+        System.out.println("zoom ratio " + zoom.getZoomRatio() + ", linear zoom " + zoom.getLinearZoom());
 
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(cc).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
         shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         t characteristics = new t(cc);
-        N1 focus = new N1(new u(characteristics, new c(characteristics), Runnable::run), Runnable::run,
+        N1 focus = new N1(new u(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run), Runnable::run,
                 new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
         focus.d = true;
         List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));

@@ -18,15 +18,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import android.view.Surface;
+import androidx.camera.camera2.internal.AndroidRZoomImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.camera2.internal.D;
 import androidx.camera.camera2.internal.D0;
 import androidx.camera.camera2.internal.E;
-import androidx.camera.camera2.internal.F2;
 import androidx.camera.camera2.internal.G0;
 import androidx.camera.camera2.internal.G1;
 import androidx.camera.camera2.internal.N1;
-import androidx.camera.camera2.internal.c;
+import androidx.camera.camera2.internal.ZoomStateImpl;
 import androidx.camera.camera2.internal.compat.t;
 import androidx.camera.camera2.internal.u;
 import androidx.camera.core.CameraControl;
@@ -69,40 +69,40 @@ public class CameraControlTest {
 
     @Test
     public void zoomStateKeepsRatioInRange() {
-        F2 state = new F2(8f, 1f);
-        state.e(2f);
-        assertEquals(2f, state.d(), 0f);
-        assertEquals(0.5714f, state.b(), 0.001f);
+        ZoomStateImpl state = new ZoomStateImpl(8f, 1f);
+        state.setZoomRatio(2f);
+        assertEquals(2f, state.getZoomRatio(), 0f);
+        assertEquals(0.5714f, state.getLinearZoom(), 0.001f);
         try {
-            state.e(9f);
+            state.setZoomRatio(9f);
             fail();
         } catch (IllegalArgumentException expected) {
-            assertEquals(2f, state.d(), 0f);
+            assertEquals(2f, state.getZoomRatio(), 0f);
         }
     }
 
     @Test
     public void zoomRatioImplCancelsTheOlderRequest() throws Exception {
-        c zoom = new c(characteristics());
-        assertEquals(1f, zoom.c(), 0f);
-        assertEquals(8f, zoom.d(), 0f);
+        AndroidRZoomImpl zoom = new AndroidRZoomImpl(characteristics());
+        assertEquals(1f, zoom.getMinZoom(), 0f);
+        assertEquals(8f, zoom.getMaxZoom(), 0f);
         ListenableFuture<Void> first = CallbackToFutureAdapter.getFuture(done -> {
-            zoom.e(2f, done);
+            zoom.setZoomRatio(2f, done);
             return "zoom";
         });
         ListenableFuture<Void> second = CallbackToFutureAdapter.getFuture(done -> {
-            zoom.e(3f, done);
+            zoom.setZoomRatio(3f, done);
             return "zoom";
         });
         assertTrue(failure(first) instanceof CameraControl.OperationCanceledException);
-        zoom.f();
-        assertEquals(1f, zoom.c, 0f);
+        zoom.resetZoom();
+        assertEquals(1f, zoom.currentZoomRatio, 0f);
         assertEquals("Camera is not active.", failure(second).getMessage());
     }
 
     static N1 focusControl(boolean active) {
         t cc = characteristics();
-        u control = new u(cc, new c(cc), Runnable::run);
+        u control = new u(cc, new AndroidRZoomImpl(cc), Runnable::run);
         N1 focus = new N1(control, Runnable::run,
                 new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
         focus.d = active;

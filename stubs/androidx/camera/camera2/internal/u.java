@@ -16,7 +16,7 @@ public class u {
     public long sessionUpdateId;
     public int aeMode = 1;
 
-    public u(t characteristics, D2.b zoom, Executor executor) {
+    public u(t characteristics, ZoomControl.ZoomImpl zoom, Executor executor) {
         this.e = characteristics;
         this.i = new Zoom(zoom);
         this.h = executor;
@@ -28,9 +28,9 @@ public class u {
     }
 
     public static class Zoom {
-        public final D2.b e;
+        public final ZoomControl.ZoomImpl e;
 
-        public Zoom(D2.b impl) {
+        public Zoom(ZoomControl.ZoomImpl impl) {
             this.e = impl;
         }
     }

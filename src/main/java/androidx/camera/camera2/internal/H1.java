@@ -34,14 +34,14 @@ public final class H1 implements Runnable {
                     return;
                 }
 
-                android.graphics.Rect sensorRect = control.a_5.i.e.g();
+                android.graphics.Rect sensorRect = control.a_5.i.e.getCropSensorRegion();
                 android.util.Rational defaultAspectRatio;
                 // An explicit e wins; otherwise the ratio comes from the crop rect, e.g. 4000x3000
                 // gives 4:3.
                 if (control.e != null) {
                     defaultAspectRatio = control.e;
                 } else {
-                    android.graphics.Rect cropRect = control.a_5.i.e.g();
+                    android.graphics.Rect cropRect = control.a_5.i.e.getCropSensorRegion();
                     defaultAspectRatio = new android.util.Rational(cropRect.width(), cropRect.height());
                 }
                 java.util.List<androidx.camera.core.h0> afPoints = action.a;

@@ -12,31 +12,31 @@ import androidx.camera.core.CameraControl
 import androidx.camera.core.impl.Config
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class c(cameraProperties: t) : D2.b {
+class AndroidRZoomImpl(cameraProperties: t) : ZoomControl.ZoomImpl {
     @JvmField
-    var d: CallbackToFutureAdapter.Completer<Void>? = null
+    var pendingZoomRatioCompleter: CallbackToFutureAdapter.Completer<Void>? = null
 
     @JvmField
-    var c: Float = 1.0f
+    var currentZoomRatio: Float = 1.0f
 
     @JvmField
-    var e: Float = 1.0f
+    var pendingZoomRatio: Float = 1.0f
 
     /**
      * Whether the camera supports the
      * [CONTROL_SETTINGS_OVERRIDE_ZOOM][CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM] mode.
      */
     @JvmField
-    var f: Boolean = false
+    var shouldOverrideZoom: Boolean = false
 
     @JvmField
-    val a: t = cameraProperties
+    val cameraCharacteristics: t = cameraProperties
 
     @JvmField
-    val b: Range<Float>
+    val zoomRatioRange: Range<Float>
 
     init {
-        b = cameraProperties.a(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
+        zoomRatioRange = cameraProperties.a(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
         var sensorSettingOverrideSupported = false
         if (Build.VERSION.SDK_INT >= 34) {
             val availableSettingsOverrides =
@@ -52,25 +52,25 @@ class c(cameraProperties: t) : D2.b {
                 }
             }
         }
-        f = sensorSettingOverrideSupported
+        shouldOverrideZoom = sensorSettingOverrideSupported
     }
 
-    override fun a(result: TotalCaptureResult) {
-        if (d != null) {
+    override fun onCaptureResult(result: TotalCaptureResult) {
+        if (pendingZoomRatioCompleter != null) {
             val zoomRatio = result.request?.get<Float>(CaptureRequest.CONTROL_ZOOM_RATIO)
 
             if (zoomRatio != null) {
-                if (e == zoomRatio) {
-                    d?.set(null)
-                    d = null
+                if (pendingZoomRatio == zoomRatio) {
+                    pendingZoomRatioCompleter?.set(null)
+                    pendingZoomRatioCompleter = null
                 }
             }
         }
     }
 
-    override fun b(builder: androidx.camera.camera2.impl.a.a_2) {
-        builder.a(CaptureRequest.CONTROL_ZOOM_RATIO, c, Config.OptionPriority.REQUIRED)
-        if (f) {
+    override fun addRequestOption(builder: androidx.camera.camera2.impl.a.a_2) {
+        builder.a(CaptureRequest.CONTROL_ZOOM_RATIO, currentZoomRatio, Config.OptionPriority.REQUIRED)
+        if (shouldOverrideZoom) {
             if (Build.VERSION.SDK_INT >= 34) {
                 builder.a(
                     CaptureRequest.CONTROL_SETTINGS_OVERRIDE,
@@ -81,35 +81,34 @@ class c(cameraProperties: t) : D2.b {
         }
     }
 
-    override fun c(): Float {
-        return b.lower
+    override fun getMinZoom(): Float {
+        return zoomRatioRange.lower
     }
 
-    override fun d(): Float {
-        return b.upper
+    override fun getMaxZoom(): Float {
+        return zoomRatioRange.upper
     }
 
-    override fun e(ratio: Float, completer: CallbackToFutureAdapter.Completer<Void>) {
-        c = ratio
-        if (d != null) {
-            d?.setException(
+    override fun setZoomRatio(ratio: Float, completer: CallbackToFutureAdapter.Completer<Void>) {
+        currentZoomRatio = ratio
+        if (pendingZoomRatioCompleter != null) {
+            pendingZoomRatioCompleter?.setException(
                 CameraControl.OperationCanceledException("There is a new zoomRatio being set")
             )
         }
-        e = c
-        d = completer
+        pendingZoomRatio = currentZoomRatio
+        pendingZoomRatioCompleter = completer
     }
 
-    override fun f() {
-        c = 1.0f
-        if (d != null) {
-            d?.setException(CameraControl.OperationCanceledException("Camera is not active."))
-            d = null
+    override fun resetZoom() {
+        currentZoomRatio = 1.0f
+        if (pendingZoomRatioCompleter != null) {
+            pendingZoomRatioCompleter?.setException(CameraControl.OperationCanceledException("Camera is not active."))
+            pendingZoomRatioCompleter = null
         }
     }
 
-    override fun g(): Rect {
-        val sensorRect = a.a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
-        return sensorRect
+    override fun getCropSensorRegion(): Rect {
+        return cameraCharacteristics.a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
     }
 }
