@@ -48,7 +48,7 @@ public class AndroidxExample {
         shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         t characteristics = new t(cc);
         N1 focus = new N1(new u(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run), Runnable::run,
-                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
+                new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
         focus.d = true;
         List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));
         CallbackToFutureAdapter.getFuture(

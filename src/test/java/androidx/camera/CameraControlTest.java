@@ -104,7 +104,7 @@ public class CameraControlTest {
         t cc = characteristics();
         u control = new u(cc, new AndroidRZoomImpl(cc), Runnable::run);
         N1 focus = new N1(control, Runnable::run,
-                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
+                new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
         focus.d = active;
         return focus;
     }

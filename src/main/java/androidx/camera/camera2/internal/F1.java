@@ -27,7 +27,7 @@ public final class F1 implements u.c {
         sb.append(isAeModeExternalFlash);
         String tag = "FocusMeteringControl";
         String message = sb.toString();
-        androidx.camera.core.d0.a(tag, message);
+        androidx.camera.core.Logger.d(tag, message);
 
         boolean expectedMode = control.t;
         // Both the requested mode t and u.x on the start time b must agree. Otherwise false is
@@ -39,7 +39,7 @@ public final class F1 implements u.c {
                 sb2.append("enableExternalFlashAeMode: session updated with isAeModeExternalFlash = ");
                 sb2.append(isAeModeExternalFlash);
                 String message2 = sb2.toString();
-                androidx.camera.core.d0.a(tag, message2);
+                androidx.camera.core.Logger.d(tag, message2);
 
                 c.set(null);
                 return true;

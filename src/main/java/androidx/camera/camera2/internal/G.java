@@ -60,7 +60,7 @@ public final class G implements Runnable {
                     sb.append("\nStack Trace:\n");
                     sb.append(obj);
                     String msg = sb.toString();
-                    androidx.camera.core.d0.b(tag, msg);
+                    androidx.camera.core.Logger.w(tag, msg);
                     synchronized (deferrableSurface.a) {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[]{deferrableSurface, deferrableSurface.c_3, deferrableSurface.b}), e);
                     }

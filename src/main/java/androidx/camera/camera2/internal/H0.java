@@ -21,7 +21,7 @@ public final class H0 implements androidx.concurrent.futures.CallbackToFutureAda
         parent.getClass();
         java.util.concurrent.atomic.AtomicReference state =
                 (java.util.concurrent.atomic.AtomicReference) b;
-        androidx.camera.core.impl.utils.executor.c.d().execute(new B0(parent, state, completer));
+        androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(new B0(parent, state, completer));
         return "OnScreenFlashStart";
     }
 

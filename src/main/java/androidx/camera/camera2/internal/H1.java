@@ -151,7 +151,7 @@ public final class H1 implements Runnable {
 
                 J1 timeoutRunnable = new J1(control, newCallId);
                 java.util.concurrent.TimeUnit millis = java.util.concurrent.TimeUnit.MILLISECONDS;
-                androidx.camera.core.impl.utils.executor.e scheduler = control.c_3;
+                androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService scheduler = control.c_3;
 
                 // A 5000 ms timeout task is scheduled on every call.
                 control.j = scheduler.schedule(timeoutRunnable, 5000L, millis);

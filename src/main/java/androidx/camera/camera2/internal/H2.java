@@ -27,7 +27,7 @@ public final class H2 implements androidx.camera.core.impl.h0.a, com.reactnative
             sb.append(e.getMessage());
             String message = sb.toString();
             String tag = "ZslControlImpl";
-            androidx.camera.core.d0.b(tag, message);
+            androidx.camera.core.Logger.w(tag, message);
         }
     }
 

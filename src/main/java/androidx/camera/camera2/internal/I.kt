@@ -36,7 +36,7 @@ class I(
                 val state = c as VideoOutput.SourceState
                 recorder.Z = state
                 if (prevState != state) {
-                    androidx.camera.core.d0.a("Recorder", "Video source has transitioned to state: $state")
+                    androidx.camera.core.Logger.d("Recorder", "Video source has transitioned to state: $state")
                     if (state == VideoOutput.SourceState.INACTIVE) {
                         if (recorder.B == null) {
                             val pending = recorder.g0
@@ -69,7 +69,7 @@ class I(
                         }
                     }
                 } else {
-                    androidx.camera.core.d0.a("Recorder", "Video source transitions to the same state: $state")
+                    androidx.camera.core.Logger.d("Recorder", "Video source transitions to the same state: $state")
                 }
             }
             2 -> {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.shazam.android.widget.text.reflow.BoundsCalculator
 
-class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.a<Any?, Any?>, BoundsCalculator {
+class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?>, BoundsCalculator {
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val state = a as l0.h
@@ -14,7 +14,7 @@ class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.a<Any?
             val handler = state.a.h
             return CallbackToFutureAdapter.getFuture(C1(handler)) as com.google.common.util.concurrent.ListenableFuture<Any?>
         }
-        return androidx.camera.core.impl.utils.futures.p.c.b as com.google.common.util.concurrent.ListenableFuture<Any?>
+        return androidx.camera.core.impl.utils.futures.ImmediateFuture.ImmediateSuccessfulFuture.NULL_FUTURE as com.google.common.util.concurrent.ListenableFuture<Any?>
     }
 
     override fun b(view: TextView): Rect {

@@ -20,7 +20,7 @@ public final class N1 {
     public static final MeteringRectangle[] v = new MeteringRectangle[0];
     public final u a_5;
     public final Executor b;
-    public final androidx.camera.core.impl.utils.executor.e c_3;
+    public final androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService c_3;
     public volatile boolean d;
     public volatile Rational e;
     public boolean g;
@@ -38,7 +38,7 @@ public final class N1 {
     public boolean t;
     public int afTriggers;
 
-    public N1(u control, Executor executor, androidx.camera.core.impl.utils.executor.e scheduler) {
+    public N1(u control, Executor executor, androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService scheduler) {
         this.a_5 = control;
         this.b = executor;
         this.c_3 = scheduler;

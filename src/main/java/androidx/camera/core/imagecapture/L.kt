@@ -33,19 +33,19 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                     // otherwise the result comes from q.b.
                     if (currentRequest.c == null && currentRequest.d == null) {
                         val imageProxy: Z = q.a(processingRequest)
-                        androidx.camera.core.impl.utils.executor.c.d().execute(M(0, request, imageProxy))
+                        androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(M(0, request, imageProxy))
                     } else {
                         val outputFileResults = q.b(processingRequest)
                         // With more than one request in q.d.d, the result is posted only when
                         // request.b.l() is true; a lone request always gets its result posted.
                         if (!hasMultipleRequests || request.b.l()) {
-                            androidx.camera.core.impl.utils.executor.c.d().execute(N(0, request, outputFileResults))
+                            androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(N(0, request, outputFileResults))
                         }
                     }
                 } catch (e: ImageCaptureException) {
-                    // Every caught failure posts exactly one P, on the executor from c.d(), never
+                    // Every caught failure posts exactly one P, on the main thread executor, never
                     // on this thread.
-                    androidx.camera.core.impl.utils.executor.c.d().execute(P(0, request, e))
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(P(0, request, e))
 
                 } catch (e: OutOfMemoryError) {
                     // OutOfMemoryError is an Error, not an Exception, so it needs its own catch to
@@ -54,14 +54,14 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                             0,
                             "Processing failed due to low memory.",
                             e)
-                    androidx.camera.core.impl.utils.executor.c.d().execute(
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(
                             P(0, request, imageCaptureException))
 
                 } catch (e: RuntimeException) {
                     val imageCaptureException = ImageCaptureException(0,
                             "Processing failed.",
                             e)
-                    androidx.camera.core.impl.utils.executor.c.d().execute(
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(
                             P(0, request, imageCaptureException))
                 }
             }
@@ -79,13 +79,13 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                         val inputBuffer = future.get() as androidx.camera.video.internal.encoder.S
                         inputBuffer.cancel()
                     } catch (e: ExecutionException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: InterruptedException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: CancellationException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     }
                 }

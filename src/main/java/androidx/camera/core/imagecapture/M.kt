@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.Z
-import androidx.camera.core.impl.utils.q
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.credentials.playservices.controllers.CreatePassword.CredentialProviderCreatePasswordController
 
@@ -19,7 +19,7 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
             when (a) {
                 0 -> {
                     val callback = (b as S).i
-                    q.a()
+                    Threads.checkMainThread()
                     val imageProxy = c as Z
                     // When callback.g is set the image is closed instead of delivered, so it is
                     // not left open.

@@ -1,6 +1,6 @@
 package androidx.camera.core.imagecapture;
 
-import androidx.camera.core.impl.utils.q;
+import androidx.camera.core.impl.utils.Threads;
 import androidx.core.util.e;
 
 /**
@@ -20,7 +20,7 @@ public final class N implements Runnable {
     @Override
     public void run() {
         S.Callback callback = b.i;
-        q.a();
+        Threads.checkMainThread();
         if (!callback.g) {
             e.f("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
             callback.a();

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.utils.q
+import androidx.camera.core.impl.utils.Threads
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
 
@@ -17,14 +17,14 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
             when (a) {
                 0 -> {
                     val callback = (b as S).i
-                    q.a()
+                    Threads.checkMainThread()
                     // When callback.g is set, the exception is dropped and nothing is delivered.
                     if (!callback.g) {
                         androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
                         callback.a()
                         val exception = c as ImageCaptureException
-                        q.a()
+                        Threads.checkMainThread()
                         val takePictureCallback = callback.a
                         // The failure reaches the callback through case 0 of c0, on
                         // takePictureCallback.a()'s executor.

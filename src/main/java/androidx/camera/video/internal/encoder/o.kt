@@ -1,6 +1,6 @@
 package androidx.camera.video.internal.encoder
 
-import androidx.camera.core.d0
+import androidx.camera.core.Logger
 import androidx.media3.session.R1
 import androidx.media3.session.w1
 import kotlinx.coroutines.CompletableJob
@@ -18,7 +18,7 @@ class o(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         // This acts only while the stop is still pending. Clearing w afterwards makes a repeated
         // timeout a no-op.
         if (encoder.w) {
-          d0.e(encoder.a_5, "The data didn't reach the expected timestamp before timeout, stop the codec.")
+          Logger.e(encoder.a_5, "The data didn't reach the expected timestamp before timeout, stop the codec.")
           encoder.x = null
           encoder.l()
           encoder.w = false

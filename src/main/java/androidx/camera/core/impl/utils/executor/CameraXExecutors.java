@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 /**
  * CameraX's executors.
  */
-public final class c {
-    private c() {
+public final class CameraXExecutors {
+    private CameraXExecutors() {
     }
 
     /** The main thread's executor: posts to the main looper. */
-    public static Executor d() {
+    public static Executor mainThreadExecutor() {
         Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
     }

@@ -5,6 +5,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Turns a value into a future of the next step.
  */
-public interface a<I, O> {
+public interface AsyncFunction<I, O> {
     ListenableFuture<O> apply(I input) throws Exception;
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * CameraX's logger.
  */
-public final class d0 {
-    private d0() {
+public final class Logger {
+    private Logger() {
     }
 
-    public static void a(String tag, String message) {
+    public static void d(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void b(String tag, String message) {
+    public static void w(String tag, String message) {
         Log.w(tag, message);
     }
 

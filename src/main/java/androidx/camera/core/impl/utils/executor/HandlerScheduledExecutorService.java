@@ -8,17 +8,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * Schedules work on a handler's thread.
  */
-public class e {
-    public final Handler a;
+public class HandlerScheduledExecutorService {
+    public final Handler mHandler;
 
-    public e(Handler handler) {
-        this.a = handler;
+    public HandlerScheduledExecutorService(Handler handler) {
+        this.mHandler = handler;
     }
 
     /** Runs the command after the delay; cancelling the future before that drops it. */
     public Future<?> schedule(Runnable command, long delay, TimeUnit unit) {
         FutureTask<Void> task = new FutureTask<>(command, null);
-        a.postDelayed(task, unit.toMillis(delay));
+        mHandler.postDelayed(task, unit.toMillis(delay));
         return task;
     }
 }

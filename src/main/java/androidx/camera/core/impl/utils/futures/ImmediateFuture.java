@@ -6,16 +6,16 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * Futures that are already done.
  */
-public final class p {
-    private p() {
+public final class ImmediateFuture {
+    private ImmediateFuture() {
     }
 
-    public static final class c {
-        private c() {
+    public static final class ImmediateSuccessfulFuture {
+        private ImmediateSuccessfulFuture() {
         }
 
         /** A future done with null. */
-        public static final ListenableFuture<Object> b = CallbackToFutureAdapter.getFuture(completer -> {
+        public static final ListenableFuture<Object> NULL_FUTURE = CallbackToFutureAdapter.getFuture(completer -> {
             completer.set(null);
             return "ImmediateFuture";
         });
