@@ -12,9 +12,12 @@ import androidx.camera.core.imagecapture.L;
 import androidx.camera.core.imagecapture.Q;
 import androidx.camera.core.imagecapture.S;
 import androidx.camera.core.imagecapture.g0;
+import androidx.camera.video.FileDescriptorOutputOptions;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.MediaStoreOutputOptions;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoOutput;
-import androidx.camera.video.internal.e;
+import androidx.camera.video.internal.OutputStorageImpl;
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.camera.video.internal.encoder.o;
 import androidx.camera.video.internal.encoder.r;
@@ -88,9 +91,9 @@ public class CaptureAndVideoTest {
     public void outputStorageIsTheFileSystemsAvailableBytes() {
         File dir = new File("/tmp/recordings");
         ShadowStatFs.registerStats(dir, 100, 20, 10);
-        assertEquals(10L * 4096, new e(new androidx.camera.video.r(dir)).a());
-        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.q()).a());
-        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.t()).a());
+        assertEquals(10L * 4096, new OutputStorageImpl(new FileOutputOptions(dir)).getAvailableBytes());
+        assertEquals(Long.MAX_VALUE, new OutputStorageImpl(new MediaStoreOutputOptions()).getAvailableBytes());
+        assertEquals(Long.MAX_VALUE, new OutputStorageImpl(new FileDescriptorOutputOptions()).getAvailableBytes());
     }
 
     @Test

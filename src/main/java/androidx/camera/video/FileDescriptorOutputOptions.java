@@ -3,5 +3,5 @@ package androidx.camera.video;
 /**
  * A recording to a file descriptor.
  */
-public final class t extends OutputOptions {
+public final class FileDescriptorOutputOptions extends OutputOptions {
 }

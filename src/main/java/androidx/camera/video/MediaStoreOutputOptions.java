@@ -3,5 +3,5 @@ package androidx.camera.video;
 /**
  * A recording to the media store.
  */
-public final class q extends OutputOptions {
+public final class MediaStoreOutputOptions extends OutputOptions {
 }
