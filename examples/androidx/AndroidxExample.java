@@ -10,7 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.g;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.h;
 import androidx.camera.camera2.internal.AndroidRZoomImpl;
 import androidx.camera.camera2.internal.G1;
@@ -56,20 +57,20 @@ public class AndroidxExample {
         System.out.println("AF region " + focus.p_2[0].getRect() + ", AE regions " + focus.q.length
                 + ", AWB regions " + focus.r.length + ", timeout scheduled " + (focus.j != null));
 
-        g registry = new g() {
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override
-            public <I, O> void b(int requestCode, androidx.activity.result.contract.a<I, O> contract, I input) {
+            public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input) {
                 System.out.println("start activity for request " + requestCode + " with " + input);
             }
         };
-        registry.b_3.put("auth", 42);
+        registry.keyToRc.put("auth", 42);
         ActivityResultLauncher<Object> launcher = new h(registry, "auth",
-                new androidx.activity.result.contract.a<Object, Object>() {
-                    @Override public Intent a(Context context, Object input) { return new Intent(); }
-                    @Override public Object c(int resultCode, Intent intent) { return resultCode; }
+                new ActivityResultContract<Object, Object>() {
+                    @Override public Intent createIntent(Context context, Object input) { return new Intent(); }
+                    @Override public Object parseResult(int resultCode, Intent intent) { return resultCode; }
                 });
         launcher.launch("https://example.test/login");
-        System.out.println("launched keys " + registry.d);
+        System.out.println("launched keys " + registry.launchedKeys);
 
         System.out.println(android.support.v4.media.a.b(5, "retries = ", " left"));
         System.out.println(android.support.v4.media.g.e("Delegated worker ", "Sync", " threw exception"));

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
 /**
  * The activity that owns a lifecycle and a back-press dispatcher.
  */
-public class ComponentActivity extends Activity implements D {
+public class ComponentActivity extends Activity implements OnBackPressedDispatcherOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new e(this, 0));
 

@@ -20,7 +20,7 @@ class MainActivity : NavigationActivity() {
             startActivityForResult(input, AUTH_TAB_REQUEST_CODE)
         }
 
-        override fun b() {}
+        override fun unregister() {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

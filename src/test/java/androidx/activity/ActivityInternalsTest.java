@@ -12,7 +12,8 @@ import android.net.Uri;
 import android.view.Window;
 import android.view.WindowManager;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.g;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.h;
 import androidx.activity.result.i;
 import androidx.camera.camera2.internal.P;
@@ -31,18 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 /** The activity result registry and launchers, back press and edge-to-edge helpers, and the outlined string helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInternalsTest {
-    static final androidx.activity.result.contract.a<Object, Object> CONTRACT =
-            new androidx.activity.result.contract.a<Object, Object>() {
-                @Override public Intent a(Context context, Object input) { return new Intent(); }
-                @Override public Object c(int resultCode, Intent intent) { return resultCode; }
+    static final ActivityResultContract<Object, Object> CONTRACT =
+            new ActivityResultContract<Object, Object>() {
+                @Override public Intent createIntent(Context context, Object input) { return new Intent(); }
+                @Override public Object parseResult(int resultCode, Intent intent) { return resultCode; }
             };
 
-    static class Registry extends g {
+    static class Registry extends ActivityResultRegistry {
         final List<String> started = new ArrayList<>();
         boolean fail;
 
         @Override
-        public <I, O> void b(int requestCode, androidx.activity.result.contract.a<I, O> contract, I input) {
+        public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input) {
             if (fail) {
                 throw new IllegalArgumentException("no activity");
             }
@@ -53,25 +54,25 @@ public class ActivityInternalsTest {
     @Test
     public void launcherStartsOnlyRegisteredKeys() {
         Registry registry = new Registry();
-        registry.b_3.put("key", 7);
+        registry.keyToRc.put("key", 7);
         ActivityResultLauncher<Object> launcher = new h(registry, "key", CONTRACT);
         launcher.launch("x");
         assertEquals(Arrays.asList("7 x"), registry.started);
-        assertEquals(Arrays.asList("key"), registry.d);
-        launcher.b();
-        assertTrue(registry.b_3.containsKey("key"));
+        assertEquals(Arrays.asList("key"), registry.launchedKeys);
+        launcher.unregister();
+        assertTrue(registry.keyToRc.containsKey("key"));
 
         Registry failing = new Registry();
         failing.fail = true;
-        failing.b_3.put("key", 8);
+        failing.keyToRc.put("key", 8);
         try {
             new i(failing, "key", CONTRACT).launch("y");
             fail();
         } catch (IllegalArgumentException expected) {
-            assertEquals(Collections.emptyList(), failing.d);
+            assertEquals(Collections.emptyList(), failing.launchedKeys);
         }
-        new i(failing, "key", CONTRACT).b();
-        assertFalse(failing.b_3.containsKey("key"));
+        new i(failing, "key", CONTRACT).unregister();
+        assertFalse(failing.keyToRc.containsKey("key"));
         try {
             new h(failing, "key", CONTRACT).launch("z");
             fail();

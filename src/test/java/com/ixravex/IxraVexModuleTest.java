@@ -51,7 +51,7 @@ public class IxraVexModuleTest {
     void registerLauncher() {
         IxraVexModule.registerLauncher(new ActivityResultLauncher<Intent>() {
             @Override public void a(Intent input) { launched.add(input); }
-            @Override public void b() { }
+            @Override public void unregister() { }
         });
     }
 

@@ -7,7 +7,7 @@ public abstract class ActivityResultLauncher<I> {
     public abstract void a(I input);
 
     /** Unregisters the launcher. */
-    public abstract void b();
+    public abstract void unregister();
 
     public void launch(I input) {
         a(input);

@@ -4,33 +4,34 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class i extends ActivityResultLauncher<Object> {
-    public final g a;
-    public final String b;
-    public final androidx.activity.result.contract.a<Object, Object> c;
+    public final ActivityResultRegistry registry;
+    public final String key;
+    public final androidx.activity.result.contract.ActivityResultContract<Object, Object> contract;
 
-    public i(g registry, String key, androidx.activity.result.contract.a<Object, Object> contract) {
+    public i(ActivityResultRegistry registry, String key,
+            androidx.activity.result.contract.ActivityResultContract<Object, Object> contract) {
         super();
-        this.a = registry;
-        this.b = key;
-        this.c = contract;
+        this.registry = registry;
+        this.key = key;
+        this.contract = contract;
     }
 
     @Override
     public final void a(Object input) {
-        g registry = this.a;
-        LinkedHashMap keyToRequestCode = registry.b_3;
-        String key = this.b;
+        ActivityResultRegistry registry = this.registry;
+        LinkedHashMap keyToRequestCode = registry.keyToRc;
+        String key = this.key;
         Object requestCode = keyToRequestCode.get(key);
-        androidx.activity.result.contract.a<Object, Object> contract = this.c;
+        androidx.activity.result.contract.ActivityResultContract<Object, Object> contract = this.contract;
         // Only a key with a request code can launch; otherwise this throws IllegalStateException.
         if (requestCode != null) {
             int intValue = ((Number) requestCode).intValue();
-            ArrayList launchedKeys = registry.d;
+            ArrayList launchedKeys = registry.launchedKeys;
             // The key is marked as launched first, and unmarked if starting throws, so the list
             // matches what actually started.
             launchedKeys.add(key);
             try {
-                registry.b(intValue, contract, input);
+                registry.onLaunch(intValue, contract, input);
             } catch (Exception e) {
                 launchedKeys.remove(key);
                 throw e;
@@ -43,13 +44,13 @@ public final class i extends ActivityResultLauncher<Object> {
             message.append(input);
             message.append(". You must ");
             message.append("ensure the ActivityResultLauncher is registered before calling launch().");
-            throw new IllegalStateException(message.toString().toString());
+            throw new IllegalStateException(message.toString());
         }
     }
 
     @Override
-    public final void b() {
+    public final void unregister() {
         // Unregistering is left to the registry, by key.
-        this.a.f(this.b);
+        this.registry.unregister(this.key);
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.components.t
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import java.util.HashSet
 
-class P : androidx.media3.common.util.j<Any?>, androidx.activity.result.b<Any?>,
+class P : androidx.media3.common.util.j<Any?>, androidx.activity.result.ActivityResultCallback<Any?>,
     com.google.firebase.components.e<Any?> {
 
     override fun accept(o: Any?) {

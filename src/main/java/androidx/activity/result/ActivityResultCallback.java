@@ -3,6 +3,6 @@ package androidx.activity.result;
 /**
  * Receives the result of an activity launched for it.
  */
-public interface b<O> {
+public interface ActivityResultCallback<O> {
     void onActivityResult(O result);
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Gives the registry used to register and launch result contracts.
  */
-public interface j {
+public interface ActivityResultRegistryOwner {
    @NotNull
-   g getActivityResultRegistry();
+   ActivityResultRegistry getActivityResultRegistry();
 }

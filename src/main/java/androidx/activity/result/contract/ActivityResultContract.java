@@ -6,8 +6,8 @@ import android.content.Intent;
 /**
  * A contract: how to start an activity for an input, and how to read its result.
  */
-public abstract class a<I, O> {
-    public abstract Intent a(Context context, I input);
+public abstract class ActivityResultContract<I, O> {
+    public abstract Intent createIntent(Context context, I input);
 
-    public abstract O c(int resultCode, Intent intent);
+    public abstract O parseResult(int resultCode, Intent intent);
 }

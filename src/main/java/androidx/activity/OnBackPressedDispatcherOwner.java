@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A lifecycle owner that also exposes its back-press dispatcher.
  */
-public interface D extends LifecycleOwner {
+public interface OnBackPressedDispatcherOwner extends LifecycleOwner {
    @NotNull
    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }
