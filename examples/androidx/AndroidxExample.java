@@ -14,11 +14,11 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.h;
 import androidx.camera.camera2.internal.AndroidRZoomImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G1;
-import androidx.camera.camera2.internal.N1;
 import androidx.camera.camera2.internal.ZoomStateImpl;
 import androidx.camera.camera2.internal.compat.t;
-import androidx.camera.camera2.internal.u;
 import androidx.camera.core.h0;
 import androidx.camera.video.internal.encoder.r;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -48,14 +48,16 @@ public class AndroidxExample {
         shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         t characteristics = new t(cc);
-        N1 focus = new N1(new u(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run), Runnable::run,
+        Camera2CameraControlImpl control =
+                new Camera2CameraControlImpl(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run);
+        FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
                 new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
-        focus.d = true;
+        focus.mIsActive = true;
         List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));
         CallbackToFutureAdapter.getFuture(
                 new G1(0, focus, new androidx.camera.core.E(point, point, point, 3000)));
-        System.out.println("AF region " + focus.p_2[0].getRect() + ", AE regions " + focus.q.length
-                + ", AWB regions " + focus.r.length + ", timeout scheduled " + (focus.j != null));
+        System.out.println("AF region " + focus.mAfRects[0].getRect() + ", AE regions " + focus.mAeRects.length
+                + ", AWB regions " + focus.mAwbRects.length + ", timeout scheduled " + (focus.mAutoFocusTimeoutHandle != null));
 
         ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override

@@ -19,16 +19,16 @@ import android.os.Looper;
 import android.util.Range;
 import android.view.Surface;
 import androidx.camera.camera2.internal.AndroidRZoomImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.camera2.internal.D;
 import androidx.camera.camera2.internal.D0;
 import androidx.camera.camera2.internal.E;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G0;
 import androidx.camera.camera2.internal.G1;
-import androidx.camera.camera2.internal.N1;
 import androidx.camera.camera2.internal.ZoomStateImpl;
 import androidx.camera.camera2.internal.compat.t;
-import androidx.camera.camera2.internal.u;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.h0;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -100,12 +100,12 @@ public class CameraControlTest {
         assertEquals("Camera is not active.", failure(second).getMessage());
     }
 
-    static N1 focusControl(boolean active) {
+    static FocusMeteringControl focusControl(boolean active) {
         t cc = characteristics();
-        u control = new u(cc, new AndroidRZoomImpl(cc), Runnable::run);
-        N1 focus = new N1(control, Runnable::run,
+        Camera2CameraControlImpl control = new Camera2CameraControlImpl(cc, new AndroidRZoomImpl(cc), Runnable::run);
+        FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
                 new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
-        focus.d = active;
+        focus.mIsActive = active;
         return focus;
     }
 
@@ -113,18 +113,18 @@ public class CameraControlTest {
     public void focusAndMeteringNeedsAnActiveCameraAndStoresRegions() throws Exception {
         List<h0> center = Collections.singletonList(new h0(0.5f, 0.5f, 0.15f, null));
         androidx.camera.core.E action = new androidx.camera.core.E(center, center, center, 0);
-        N1 inactive = focusControl(false);
+        FocusMeteringControl inactive = focusControl(false);
         assertEquals("Camera is not active.",
                 failure(CallbackToFutureAdapter.getFuture(new G1(0, inactive, action))).getMessage());
 
-        N1 focus = focusControl(true);
+        FocusMeteringControl focus = focusControl(true);
         CallbackToFutureAdapter.getFuture(new G1(0, focus, action));
-        assertEquals(1, focus.p_2.length);
-        assertEquals(new Rect(1700, 1275, 2300, 1725), focus.p_2[0].getRect());
-        assertEquals(1, focus.q.length);
-        assertEquals(0, focus.r.length);
-        assertNotNull(focus.j);
-        assertTrue(focus.a_5.listeners.contains(focus.o));
+        assertEquals(1, focus.mAfRects.length);
+        assertEquals(new Rect(1700, 1275, 2300, 1725), focus.mAfRects[0].getRect());
+        assertEquals(1, focus.mAeRects.length);
+        assertEquals(0, focus.mAwbRects.length);
+        assertNotNull(focus.mAutoFocusTimeoutHandle);
+        assertTrue(focus.mCameraControl.listeners.contains(focus.mSessionListenerForFocus));
 
         List<h0> outside = Collections.singletonList(new h0(1.5f, 0.5f, 0.15f, null));
         assertTrue(failure(CallbackToFutureAdapter.getFuture(new G1(0, focus,
@@ -170,8 +170,8 @@ public class CameraControlTest {
 
     @Test
     public void externalFlashAndConvergenceChecksReadTheResult() throws Exception {
-        N1 focus = focusControl(true);
-        focus.t = true;
+        FocusMeteringControl focus = focusControl(true);
+        focus.mIsExternalFlashAeModeEnabled = true;
         AtomicReference<CallbackToFutureAdapter.Completer<Object>> completer = new AtomicReference<>();
         ListenableFuture<Object> updated = CallbackToFutureAdapter.getFuture(done -> {
             completer.set(done);
@@ -180,9 +180,9 @@ public class CameraControlTest {
         androidx.camera.camera2.internal.F1 check = new androidx.camera.camera2.internal.F1(focus, 0, completer.get());
         TotalCaptureResult onMode = TotalCaptureResultBuilder.newBuilder()
                 .set(CaptureResult.CONTROL_AE_MODE, 5).build();
-        assertFalse(check.a(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_MODE, 1).build()));
+        assertFalse(check.onCaptureResult(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_MODE, 1).build()));
         assertFalse(updated.isDone());
-        assertTrue(check.a(onMode));
+        assertTrue(check.onCaptureResult(onMode));
         assertTrue(updated.isDone());
 
         TotalCaptureResult searching = TotalCaptureResultBuilder.newBuilder()

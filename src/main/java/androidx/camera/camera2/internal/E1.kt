@@ -20,9 +20,9 @@ class E1(
     override fun run() {
         when (a) {
             0 -> {
-                val handler = b as N1
+                val handler = b as FocusMeteringControl
                 val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>?>
-                handler.f(completer)
+                handler.triggerAePrecapture(completer)
             }
             1 -> {
                 val listener = b as SurfaceRequest.d

@@ -1,19 +1,19 @@
 package androidx.camera.camera2.internal;
 
-public final class F1 implements u.c {
-    public final N1 a;
+public final class F1 implements Camera2CameraControlImpl.CaptureResultListener {
+    public final FocusMeteringControl a;
     public final long b;
     public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer c;
 
-    public F1(N1 focusControl, long startTime, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+    public F1(FocusMeteringControl focusControl, long startTime, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this.a = focusControl;
         this.b = startTime;
         this.c = completer;
     }
 
     @Override
-    public final boolean a(android.hardware.camera2.TotalCaptureResult result) {
-        N1 control = a;
+    public final boolean onCaptureResult(android.hardware.camera2.TotalCaptureResult result) {
+        FocusMeteringControl control = a;
         control.getClass();
 
         android.hardware.camera2.CaptureResult.Key<Integer> aeModeKey = android.hardware.camera2.CaptureResult.CONTROL_AE_MODE;
@@ -29,11 +29,11 @@ public final class F1 implements u.c {
         String message = sb.toString();
         androidx.camera.core.Logger.d(tag, message);
 
-        boolean expectedMode = control.t;
-        // Both the requested mode t and u.x on the start time b must agree. Otherwise false is
-        // returned and the completer stays pending.
+        boolean expectedMode = control.mIsExternalFlashAeModeEnabled;
+        // Both the requested mode mIsExternalFlashAeModeEnabled and isSessionUpdated on the start time b
+        // must agree. Otherwise false is returned and the completer stays pending.
         if (isAeModeExternalFlash == expectedMode) {
-            boolean resultValid = u.x(result, b);
+            boolean resultValid = Camera2CameraControlImpl.isSessionUpdated(result, b);
             if (resultValid) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("enableExternalFlashAeMode: session updated with isAeModeExternalFlash = ");

@@ -14,19 +14,19 @@ public final class G1 implements androidx.concurrent.futures.CallbackToFutureAda
     }
 
     /**
-     * Kind 0 runs the work on control.b and returns a fixed tag. Any other kind stores the
+     * Kind 0 runs the work on control.mExecutor and returns a fixed tag. Any other kind stores the
      * completer and returns prefix plus "-status", e.g. "upload" gives "upload-status".
      */
     @Override
     public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (a) {
             case 0: {
-                N1 control = (N1) b;
+                FocusMeteringControl control = (FocusMeteringControl) b;
                 control.getClass();
                 // The H1 with kind 0 performs the startFocusAndMetering steps, and it fails or
                 // completes this completer.
                 H1 task = new H1(control, 0, completer, (androidx.camera.core.E) c);
-                control.b.execute(task);
+                control.mExecutor.execute(task);
                 String message = "startFocusAndMetering";
                 return message;
             }

@@ -21,12 +21,12 @@ public final class H1 implements Runnable {
         // builder and p.
         switch (a) {
             case 0: {
-                N1 control = (N1) b;
+                FocusMeteringControl control = (FocusMeteringControl) b;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer outer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;
                 androidx.camera.core.E action = (androidx.camera.core.E) d;
 
                 // An inactive camera fails at once, before any metering state is touched.
-                if (!control.d) {
+                if (!control.mIsActive) {
                     String reason = "Camera is not active.";
                     androidx.camera.core.CameraControl.OperationCanceledException exc =
                             new androidx.camera.core.CameraControl.OperationCanceledException(reason);
@@ -34,35 +34,35 @@ public final class H1 implements Runnable {
                     return;
                 }
 
-                android.graphics.Rect sensorRect = control.a_5.i.e.getCropSensorRegion();
+                android.graphics.Rect sensorRect = control.mCameraControl.mZoomControl.mZoomImpl.getCropSensorRegion();
                 android.util.Rational defaultAspectRatio;
-                // An explicit e wins; otherwise the ratio comes from the crop rect, e.g. 4000x3000
-                // gives 4:3.
-                if (control.e != null) {
-                    defaultAspectRatio = control.e;
+                // An explicit mPreviewAspectRatio wins; otherwise the ratio comes from the crop rect, e.g.
+                // 4000x3000 gives 4:3.
+                if (control.mPreviewAspectRatio != null) {
+                    defaultAspectRatio = control.mPreviewAspectRatio;
                 } else {
-                    android.graphics.Rect cropRect = control.a_5.i.e.getCropSensorRegion();
+                    android.graphics.Rect cropRect = control.mCameraControl.mZoomControl.mZoomImpl.getCropSensorRegion();
                     defaultAspectRatio = new android.util.Rational(cropRect.width(), cropRect.height());
                 }
                 java.util.List<androidx.camera.core.h0> afPoints = action.a;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAfKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AF;
-                Integer maxAf = control.a_5.e.a(maxAfKey);
+                Integer maxAf = control.mCameraControl.mCameraCharacteristics.a(maxAfKey);
                 // A missing max-regions value counts as 0 regions. The last argument is 1 for AF,
                 // 2 for AE and 4 for AWB.
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> afRects =
-                        control.d(afPoints, maxAf == null ? 0 : maxAf.intValue(), defaultAspectRatio, sensorRect, 1);
+                        control.getMeteringRectangles(afPoints, maxAf == null ? 0 : maxAf.intValue(), defaultAspectRatio, sensorRect, 1);
 
                 java.util.List<androidx.camera.core.h0> aePoints = action.b;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAeKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AE;
-                Integer maxAe = control.a_5.e.a(maxAeKey);
+                Integer maxAe = control.mCameraControl.mCameraCharacteristics.a(maxAeKey);
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> aeRects =
-                        control.d(aePoints, maxAe == null ? 0 : maxAe.intValue(), defaultAspectRatio, sensorRect, 2);
+                        control.getMeteringRectangles(aePoints, maxAe == null ? 0 : maxAe.intValue(), defaultAspectRatio, sensorRect, 2);
 
                 java.util.List<androidx.camera.core.h0> awbPoints = action.c;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAwbKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AWB;
-                Integer maxAwb = control.a_5.e.a(maxAwbKey);
+                Integer maxAwb = control.mCameraControl.mCameraCharacteristics.a(maxAwbKey);
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> awbRects =
-                        control.d(awbPoints, maxAwb == null ? 0 : maxAwb.intValue(), defaultAspectRatio, sensorRect, 4);
+                        control.getMeteringRectangles(awbPoints, maxAwb == null ? 0 : maxAwb.intValue(), defaultAspectRatio, sensorRect, 4);
 
                 // Fails only when all three lists are empty; a partial list goes ahead with
                 // whatever the camera supports.
@@ -72,95 +72,96 @@ public final class H1 implements Runnable {
                     return;
                 }
 
-                control.a_5.y(control.o);
-                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.F> previous = control.s;
+                control.mCameraControl.removeCaptureResultListener(control.mSessionListenerForFocus);
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.F> previous = control.mRunningActionCompleter;
                 // A still-pending earlier request is failed as cancelled before the new completer
-                // is stored, so s holds at most one completer.
+                // is stored, so mRunningActionCompleter holds at most one completer.
                 if (previous != null) {
                     String cancelMsg = "Cancelled by another startFocusAndMetering()";
                     androidx.camera.core.CameraControl.OperationCanceledException cancelExc =
                             new androidx.camera.core.CameraControl.OperationCanceledException(cancelMsg);
                     previous.setException(cancelExc);
-                    control.s = null;
+                    control.mRunningActionCompleter = null;
                 }
 
-                control.a_5.y(null);
+                control.mCameraControl.removeCaptureResultListener(null);
 
                 // Cancels with interruption and drops the delay task of an earlier call.
-                Future prevSchedule = control.i;
+                Future prevSchedule = control.mAutoCancelHandle;
                 if (prevSchedule != null) {
                     prevSchedule.cancel(true);
-                    control.i = null;
+                    control.mAutoCancelHandle = null;
                 }
 
-                control.s = outer;
+                control.mRunningActionCompleter = outer;
 
-                android.hardware.camera2.params.MeteringRectangle[] emptyArray = N1.v;
+                android.hardware.camera2.params.MeteringRectangle[] emptyArray = FocusMeteringControl.EMPTY_RECTANGLES;
                 android.hardware.camera2.params.MeteringRectangle[] afArray = (android.hardware.camera2.params.MeteringRectangle[]) afRects.toArray(emptyArray);
                 android.hardware.camera2.params.MeteringRectangle[] aeArray = (android.hardware.camera2.params.MeteringRectangle[]) aeRects.toArray(emptyArray);
                 android.hardware.camera2.params.MeteringRectangle[] awbArray = (android.hardware.camera2.params.MeteringRectangle[]) awbRects.toArray(emptyArray);
 
-                I1 previousAnalysis = control.o;
-                u cameraControl = control.a_5;
-                cameraControl.y(previousAnalysis);
+                I1 previousAnalysis = control.mSessionListenerForFocus;
+                Camera2CameraControlImpl cameraControl = control.mCameraControl;
+                cameraControl.removeCaptureResultListener(previousAnalysis);
 
-                Future schedule2 = control.i;
+                Future schedule2 = control.mAutoCancelHandle;
                 if (schedule2 != null) {
                     schedule2.cancel(true);
-                    control.i = null;
+                    control.mAutoCancelHandle = null;
                 }
 
-                Future schedule3 = control.j;
+                Future schedule3 = control.mAutoFocusTimeoutHandle;
                 if (schedule3 != null) {
                     schedule3.cancel(true);
-                    control.j = null;
+                    control.mAutoFocusTimeoutHandle = null;
                 }
 
                 // The new regions are stored before the triggers below start.
-                control.p_2 = afArray;
-                control.q = aeArray;
-                control.r = awbArray;
+                control.mAfRects = afArray;
+                control.mAeRects = aeArray;
+                control.mAwbRects = awbArray;
 
-                // Both branches reset m. Only the AF branch sets g, clears l and calls g(true).
+                // Both branches reset mIsFocusSuccessful. Only the AF branch sets mIsInAfAutoMode, clears
+                // mIsAutoFocusCompleted and calls triggerAf(true).
                 boolean hasAf = afArray.length > 0;
                 long focusTimestamp;
                 if (hasAf) {
-                    control.g = true;
-                    control.l = false;
-                    control.m = false;
-                    focusTimestamp = cameraControl.B();
-                    control.g(true);
+                    control.mIsInAfAutoMode = true;
+                    control.mIsAutoFocusCompleted = false;
+                    control.mIsFocusSuccessful = false;
+                    focusTimestamp = cameraControl.updateSessionConfigSynchronous();
+                    control.triggerAf(true);
                 } else {
-                    control.g = false;
-                    control.l = true;
-                    control.m = false;
-                    focusTimestamp = cameraControl.B();
+                    control.mIsInAfAutoMode = false;
+                    control.mIsAutoFocusCompleted = true;
+                    control.mIsFocusSuccessful = false;
+                    focusTimestamp = cameraControl.updateSessionConfigSynchronous();
                 }
 
                 // The new I1 replaces the callback that was removed above, and it records the
                 // current AE mode and focus timestamp.
-                control.h = 0;
-                boolean autoExposure = cameraControl.u(1) == 1;
+                control.mCurrentAfState = 0;
+                boolean autoExposure = cameraControl.getSupportedAeMode(1) == 1;
                 I1 analysisCallback = new I1(control, autoExposure, focusTimestamp);
-                control.o = analysisCallback;
-                cameraControl.p(analysisCallback);
+                control.mSessionListenerForFocus = analysisCallback;
+                cameraControl.addCaptureResultListener(analysisCallback);
 
                 // Each call gets a fresh id, which is handed to both J1 and K1.
-                long newCallId = control.k + 1;
-                control.k = newCallId;
+                long newCallId = control.mFocusTimeoutCounter + 1;
+                control.mFocusTimeoutCounter = newCallId;
 
                 J1 timeoutRunnable = new J1(control, newCallId);
                 java.util.concurrent.TimeUnit millis = java.util.concurrent.TimeUnit.MILLISECONDS;
-                androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService scheduler = control.c_3;
+                androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService scheduler = control.mScheduler;
 
                 // A 5000 ms timeout task is scheduled on every call.
-                control.j = scheduler.schedule(timeoutRunnable, 5000L, millis);
+                control.mAutoFocusTimeoutHandle = scheduler.schedule(timeoutRunnable, 5000L, millis);
 
                 long delay = action.d;
-                // A delay of zero or less schedules nothing, so i stays null.
+                // A delay of zero or less schedules nothing, so mAutoCancelHandle stays null.
                 if (delay > 0) {
                     K1 delayRunnable = new K1(control, newCallId);
-                    control.i = scheduler.schedule(delayRunnable, delay, millis);
+                    control.mAutoCancelHandle = scheduler.schedule(delayRunnable, delay, millis);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.AsyncF
     override fun apply(o: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val state = a as l0.h
         if (state.f) {
-            val handler = state.a.h
+            val handler = state.a.mExecutor
             return CallbackToFutureAdapter.getFuture(C1(handler)) as com.google.common.util.concurrent.ListenableFuture<Any?>
         }
         return androidx.camera.core.impl.utils.futures.ImmediateFuture.ImmediateSuccessfulFuture.NULL_FUTURE as com.google.common.util.concurrent.ListenableFuture<Any?>

@@ -51,10 +51,10 @@ public final class l0 {
 
     /** The state of one pipeline run: f tells whether the screen flash is used; a holds the camera control. */
     public static final class h {
-        public final u a;
+        public final Camera2CameraControlImpl a;
         public boolean f;
 
-        public h(u control) {
+        public h(Camera2CameraControlImpl control) {
             this.a = control;
         }
     }

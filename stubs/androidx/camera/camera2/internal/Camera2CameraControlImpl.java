@@ -7,54 +7,54 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class u {
-    public final Zoom i;
-    public final t e;
-    public final Executor h;
-    public final List<c> listeners = new ArrayList<>();
+public class Camera2CameraControlImpl {
+    public final Zoom mZoomControl;
+    public final t mCameraCharacteristics;
+    public final Executor mExecutor;
+    public final List<CaptureResultListener> listeners = new ArrayList<>();
     public final List<String> requests = new ArrayList<>();
     public long sessionUpdateId;
     public int aeMode = 1;
 
-    public u(t characteristics, ZoomControl.ZoomImpl zoom, Executor executor) {
-        this.e = characteristics;
-        this.i = new Zoom(zoom);
-        this.h = executor;
+    public Camera2CameraControlImpl(t characteristics, ZoomControl.ZoomImpl zoom, Executor executor) {
+        this.mCameraCharacteristics = characteristics;
+        this.mZoomControl = new Zoom(zoom);
+        this.mExecutor = executor;
     }
 
     /** Told every capture result until it answers true. */
-    public interface c {
-        boolean a(TotalCaptureResult result);
+    public interface CaptureResultListener {
+        boolean onCaptureResult(TotalCaptureResult result);
     }
 
     public static class Zoom {
-        public final ZoomControl.ZoomImpl e;
+        public final ZoomControl.ZoomImpl mZoomImpl;
 
         public Zoom(ZoomControl.ZoomImpl impl) {
-            this.e = impl;
+            this.mZoomImpl = impl;
         }
     }
 
-    public void y(c listener) {
+    public void removeCaptureResultListener(CaptureResultListener listener) {
         listeners.remove(listener);
     }
 
-    public void p(c listener) {
+    public void addCaptureResultListener(CaptureResultListener listener) {
         listeners.add(listener);
     }
 
     /** Updates the session; returns the update's id. */
-    public long B() {
+    public long updateSessionConfigSynchronous() {
         return ++sessionUpdateId;
     }
 
     /** The supported AE mode closest to the given one. */
-    public int u(int mode) {
+    public int getSupportedAeMode(int mode) {
         return aeMode;
     }
 
     /** Whether the result's request came from the session update id or later. */
-    public static boolean x(TotalCaptureResult result, long sessionUpdateId) {
+    public static boolean isSessionUpdated(TotalCaptureResult result, long sessionUpdateId) {
         Object tag = result.getRequest() == null ? null : result.getRequest().getTag();
         return !(tag instanceof Long) || (Long) tag >= sessionUpdateId;
     }

@@ -6,6 +6,7 @@ import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.h0;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,40 +17,41 @@ import java.util.concurrent.Future;
 /**
  * The focus and metering control: turns metering points into the camera's metering regions.
  */
-public final class N1 {
-    public static final MeteringRectangle[] v = new MeteringRectangle[0];
-    public final u a_5;
-    public final Executor b;
-    public final androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService c_3;
-    public volatile boolean d;
-    public volatile Rational e;
-    public boolean g;
-    public int h;
-    public Future<?> i;
-    public Future<?> j;
-    public long k;
-    public boolean l;
-    public boolean m;
-    public I1 o;
-    public MeteringRectangle[] p_2 = v;
-    public MeteringRectangle[] q = v;
-    public MeteringRectangle[] r = v;
-    public CallbackToFutureAdapter.Completer<androidx.camera.core.F> s;
-    public boolean t;
+public final class FocusMeteringControl {
+    public static final MeteringRectangle[] EMPTY_RECTANGLES = new MeteringRectangle[0];
+    public final Camera2CameraControlImpl mCameraControl;
+    public final Executor mExecutor;
+    public final HandlerScheduledExecutorService mScheduler;
+    public volatile boolean mIsActive;
+    public volatile Rational mPreviewAspectRatio;
+    public boolean mIsInAfAutoMode;
+    public int mCurrentAfState;
+    public Future<?> mAutoCancelHandle;
+    public Future<?> mAutoFocusTimeoutHandle;
+    public long mFocusTimeoutCounter;
+    public boolean mIsAutoFocusCompleted;
+    public boolean mIsFocusSuccessful;
+    public I1 mSessionListenerForFocus;
+    public MeteringRectangle[] mAfRects = EMPTY_RECTANGLES;
+    public MeteringRectangle[] mAeRects = EMPTY_RECTANGLES;
+    public MeteringRectangle[] mAwbRects = EMPTY_RECTANGLES;
+    public CallbackToFutureAdapter.Completer<androidx.camera.core.F> mRunningActionCompleter;
+    public boolean mIsExternalFlashAeModeEnabled;
     public int afTriggers;
 
-    public N1(u control, Executor executor, androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService scheduler) {
-        this.a_5 = control;
-        this.b = executor;
-        this.c_3 = scheduler;
+    public FocusMeteringControl(Camera2CameraControlImpl control, Executor executor,
+            HandlerScheduledExecutorService scheduler) {
+        this.mCameraControl = control;
+        this.mExecutor = executor;
+        this.mScheduler = scheduler;
     }
 
     /**
      * The metering regions of the points, at most maxRegions, in the sensor's crop region; points outside 0..1
      * and empty regions are skipped. The mode (1 AF, 2 AE, 4 AWB) only names the regions.
      */
-    public List<MeteringRectangle> d(List<h0> points, int maxRegions, Rational defaultAspectRatio, Rect cropRegion,
-            int mode) {
+    public List<MeteringRectangle> getMeteringRectangles(List<h0> points, int maxRegions, Rational defaultAspectRatio,
+            Rect cropRegion, int mode) {
         if (points.isEmpty() || maxRegions == 0) {
             return Collections.emptyList();
         }
@@ -91,28 +93,28 @@ public final class N1 {
     }
 
     /** Triggers the AE precapture; an inactive camera fails it. */
-    public void f(CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>> completer) {
-        if (!d) {
+    public void triggerAePrecapture(CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>> completer) {
+        if (!mIsActive) {
             completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             return;
         }
-        a_5.requests.add("AE precapture");
+        mCameraControl.requests.add("AE precapture");
         completer.set(Collections.emptyList());
     }
 
     /** Triggers auto focus. */
-    public void g(boolean triggerAf) {
+    public void triggerAf(boolean triggerAf) {
         if (triggerAf) {
             afTriggers++;
-            a_5.requests.add("AF trigger");
+            mCameraControl.requests.add("AF trigger");
         }
     }
 
     /** Ends the current action with its result. */
     void complete(boolean focused) {
-        if (s != null) {
-            s.set(new androidx.camera.core.F(focused));
-            s = null;
+        if (mRunningActionCompleter != null) {
+            mRunningActionCompleter.set(new androidx.camera.core.F(focused));
+            mRunningActionCompleter = null;
         }
     }
 }
