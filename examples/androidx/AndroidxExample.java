@@ -18,8 +18,9 @@ import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G1;
 import androidx.camera.camera2.internal.ZoomStateImpl;
-import androidx.camera.camera2.internal.compat.t;
-import androidx.camera.core.h0;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 import androidx.camera.video.internal.encoder.r;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.oney.WebRTCModule.WebRTCModule;
@@ -47,17 +48,18 @@ public class AndroidxExample {
         shadowOf(cc).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
         shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        t characteristics = new t(cc);
+        CameraCharacteristicsCompat characteristics = new CameraCharacteristicsCompat(cc);
         Camera2CameraControlImpl control =
                 new Camera2CameraControlImpl(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run);
         FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
-                new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
+                new HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
         focus.mIsActive = true;
-        List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));
+        List<MeteringPoint> point = Collections.singletonList(new MeteringPoint(0.25f, 0.5f, 0.1f, null));
         CallbackToFutureAdapter.getFuture(
-                new G1(0, focus, new androidx.camera.core.E(point, point, point, 3000)));
+                new G1(0, focus, new androidx.camera.core.FocusMeteringAction(point, point, point, 3000)));
         System.out.println("AF region " + focus.mAfRects[0].getRect() + ", AE regions " + focus.mAeRects.length
-                + ", AWB regions " + focus.mAwbRects.length + ", timeout scheduled " + (focus.mAutoFocusTimeoutHandle != null));
+                + ", AWB regions " + focus.mAwbRects.length
+                + ", timeout scheduled " + (focus.mAutoFocusTimeoutHandle != null));
 
         ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override

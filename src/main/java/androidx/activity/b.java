@@ -2,9 +2,9 @@ package androidx.activity;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import androidx.camera.camera2.internal.l0;
+import androidx.camera.camera2.internal.Camera2CapturePipeline;
 
-public final class b implements l0.f.a {
+public final class b implements Camera2CapturePipeline.ResultListener.Checker {
     /**
      * Appends value then one character, e.g. 42 and ')' add "42)".
      */
@@ -15,7 +15,7 @@ public final class b implements l0.f.a {
     }
 
     @Override
-    public boolean a(TotalCaptureResult totalCaptureResult) {
-        return l0.b(totalCaptureResult, false);
+    public boolean check(TotalCaptureResult totalCaptureResult) {
+        return Camera2CapturePipeline.is3AConverged(totalCaptureResult, false);
     }
 }

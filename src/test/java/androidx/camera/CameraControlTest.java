@@ -28,9 +28,9 @@ import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G0;
 import androidx.camera.camera2.internal.G1;
 import androidx.camera.camera2.internal.ZoomStateImpl;
-import androidx.camera.camera2.internal.compat.t;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.h0;
+import androidx.camera.core.MeteringPoint;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import org.robolectric.shadows.TotalCaptureResultBuilder;
 /** Zoom, focus and metering, device lifecycle and the screen-flash hooks of CameraX's camera2 layer. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
-    static t characteristics() {
+    static CameraCharacteristicsCompat characteristics() {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(cc);
         shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
@@ -55,7 +55,7 @@ public class CameraControlTest {
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
-        return new t(cc);
+        return new CameraCharacteristicsCompat(cc);
     }
 
     static Throwable failure(ListenableFuture<?> future) throws InterruptedException {
@@ -101,7 +101,7 @@ public class CameraControlTest {
     }
 
     static FocusMeteringControl focusControl(boolean active) {
-        t cc = characteristics();
+        CameraCharacteristicsCompat cc = characteristics();
         Camera2CameraControlImpl control = new Camera2CameraControlImpl(cc, new AndroidRZoomImpl(cc), Runnable::run);
         FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
                 new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
@@ -111,8 +111,8 @@ public class CameraControlTest {
 
     @Test
     public void focusAndMeteringNeedsAnActiveCameraAndStoresRegions() throws Exception {
-        List<h0> center = Collections.singletonList(new h0(0.5f, 0.5f, 0.15f, null));
-        androidx.camera.core.E action = new androidx.camera.core.E(center, center, center, 0);
+        List<MeteringPoint> center = Collections.singletonList(new MeteringPoint(0.5f, 0.5f, 0.15f, null));
+        androidx.camera.core.FocusMeteringAction action = new androidx.camera.core.FocusMeteringAction(center, center, center, 0);
         FocusMeteringControl inactive = focusControl(false);
         assertEquals("Camera is not active.",
                 failure(CallbackToFutureAdapter.getFuture(new G1(0, inactive, action))).getMessage());
@@ -126,9 +126,9 @@ public class CameraControlTest {
         assertNotNull(focus.mAutoFocusTimeoutHandle);
         assertTrue(focus.mCameraControl.listeners.contains(focus.mSessionListenerForFocus));
 
-        List<h0> outside = Collections.singletonList(new h0(1.5f, 0.5f, 0.15f, null));
+        List<MeteringPoint> outside = Collections.singletonList(new MeteringPoint(1.5f, 0.5f, 0.15f, null));
         assertTrue(failure(CallbackToFutureAdapter.getFuture(new G1(0, focus,
-                new androidx.camera.core.E(outside, outside, outside, 0)))) instanceof IllegalArgumentException);
+                new androidx.camera.core.FocusMeteringAction(outside, outside, outside, 0)))) instanceof IllegalArgumentException);
     }
 
     @Test
@@ -189,15 +189,15 @@ public class CameraControlTest {
                 .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED)
                 .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_SEARCHING)
                 .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED).build();
-        assertFalse(new androidx.camera.camera2.internal.K0().a(searching));
-        assertFalse(new androidx.activity.b().a(searching));
+        assertFalse(new androidx.camera.camera2.internal.K0().check(searching));
+        assertFalse(new androidx.activity.b().check(searching));
         TotalCaptureResultBuilder auto = TotalCaptureResultBuilder.newBuilder()
                 .set(CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO)
                 .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED);
-        assertFalse(new androidx.activity.b().a(
+        assertFalse(new androidx.activity.b().check(
                 auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_INACTIVE).build()));
-        assertTrue(new androidx.camera.camera2.internal.K0().a(
+        assertTrue(new androidx.camera.camera2.internal.K0().check(
                 auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED).build()));
-        assertFalse(new androidx.activity.b().a(null));
+        assertFalse(new androidx.activity.b().check(null));
     }
 }

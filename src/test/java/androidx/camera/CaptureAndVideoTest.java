@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.imagecapture.L;
 import androidx.camera.core.imagecapture.Q;
 import androidx.camera.core.imagecapture.S;
@@ -44,7 +44,7 @@ public class CaptureAndVideoTest {
             @Override public OnDisk d() { return delivered::add; }
             @Override public Callback f() {
                 return new Callback() {
-                    @Override public void a(Z image) { delivered.add(image); }
+                    @Override public void a(ImageProxy image) { delivered.add(image); }
                     @Override public void b(ImageCaptureException exception) { delivered.add(exception); }
                 };
             }
@@ -60,16 +60,16 @@ public class CaptureAndVideoTest {
 
     @Test
     public void processingDeliversTheImageOrAFailureOnTheMainThread() {
-        Z image = () -> { };
+        ImageProxy image = () -> { };
         process(null, new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { return image; }
+            @Override public ImageProxy inMemory(Q.b packet) { return image; }
             @Override public Object onDisk(Q.b packet) { return null; }
         });
         assertEquals(Arrays.asList(image), delivered);
 
         delivered.clear();
         process(null, new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
+            @Override public ImageProxy inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
             @Override public Object onDisk(Q.b packet) { return null; }
         });
         ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
@@ -81,7 +81,7 @@ public class CaptureAndVideoTest {
     public void onDiskProcessingHandsTheSavedOutputToTheApp() {
         Object saved = "saved";
         process(new File("photo.jpg"), new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { return null; }
+            @Override public ImageProxy inMemory(Q.b packet) { return null; }
             @Override public Object onDisk(Q.b packet) { return saved; }
         });
         assertEquals(Arrays.asList(saved), delivered);

@@ -5,11 +5,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class B0 implements Runnable {
-    public final l0.g a;
+    public final Camera2CapturePipeline.g a;
     public final AtomicReference<Object> b;
     public final CallbackToFutureAdapter.Completer<Object> c;
 
-    public B0(l0.g pipeline, AtomicReference<Object> state, CallbackToFutureAdapter.Completer<Object> completer) {
+    public B0(Camera2CapturePipeline.g pipeline, AtomicReference<Object> state, CallbackToFutureAdapter.Completer<Object> completer) {
         this.a = pipeline;
         this.b = state;
         this.c = completer;

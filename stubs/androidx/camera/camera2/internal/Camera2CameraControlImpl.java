@@ -2,21 +2,21 @@
 package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.TotalCaptureResult;
-import androidx.camera.camera2.internal.compat.t;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public class Camera2CameraControlImpl {
     public final Zoom mZoomControl;
-    public final t mCameraCharacteristics;
+    public final CameraCharacteristicsCompat mCameraCharacteristics;
     public final Executor mExecutor;
     public final List<CaptureResultListener> listeners = new ArrayList<>();
     public final List<String> requests = new ArrayList<>();
     public long sessionUpdateId;
     public int aeMode = 1;
 
-    public Camera2CameraControlImpl(t characteristics, ZoomControl.ZoomImpl zoom, Executor executor) {
+    public Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, ZoomControl.ZoomImpl zoom, Executor executor) {
         this.mCameraCharacteristics = characteristics;
         this.mZoomControl = new Zoom(zoom);
         this.mExecutor = executor;

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ZslControlImpl (obfuscated ...internal.K2; camera hardware): its ring buffer of images.
 package androidx.camera.camera2.internal;
 
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,9 +9,9 @@ public class K2 {
     public final Buffer b = new Buffer();
 
     public static class Buffer {
-        public final List<Z> images = new ArrayList<>();
+        public final List<ImageProxy> images = new ArrayList<>();
 
-        public void b(Z image) {
+        public void b(ImageProxy image) {
             images.add(image);
         }
     }

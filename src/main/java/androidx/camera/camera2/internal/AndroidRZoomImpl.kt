@@ -7,12 +7,12 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
 import android.os.Build
 import android.util.Range
-import androidx.camera.camera2.internal.compat.t
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.core.CameraControl
 import androidx.camera.core.impl.Config
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class AndroidRZoomImpl(cameraProperties: t) : ZoomControl.ZoomImpl {
+class AndroidRZoomImpl(cameraProperties: CameraCharacteristicsCompat) : ZoomControl.ZoomImpl {
     @JvmField
     var pendingZoomRatioCompleter: CallbackToFutureAdapter.Completer<Void>? = null
 
@@ -30,17 +30,17 @@ class AndroidRZoomImpl(cameraProperties: t) : ZoomControl.ZoomImpl {
     var shouldOverrideZoom: Boolean = false
 
     @JvmField
-    val cameraCharacteristics: t = cameraProperties
+    val cameraCharacteristics: CameraCharacteristicsCompat = cameraProperties
 
     @JvmField
     val zoomRatioRange: Range<Float>
 
     init {
-        zoomRatioRange = cameraProperties.a(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
+        zoomRatioRange = cameraProperties.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
         var sensorSettingOverrideSupported = false
         if (Build.VERSION.SDK_INT >= 34) {
             val availableSettingsOverrides =
-                cameraProperties.b.a.get(
+                cameraProperties.mCameraCharacteristicsImpl.mCameraCharacteristics.get(
                     CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES
                 )
             if (availableSettingsOverrides != null) {
@@ -109,6 +109,6 @@ class AndroidRZoomImpl(cameraProperties: t) : ZoomControl.ZoomImpl {
     }
 
     override fun getCropSensorRegion(): Rect {
-        return cameraCharacteristics.a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
+        return cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
     }
 }

@@ -21,7 +21,7 @@ class E1(
         when (a) {
             0 -> {
                 val handler = b as FocusMeteringControl
-                val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>?>
+                val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.CameraCaptureResult>?>
                 handler.triggerAePrecapture(completer)
             }
             1 -> {

@@ -5,7 +5,8 @@ import android.graphics.Rect;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.h0;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class FocusMeteringControl {
     public MeteringRectangle[] mAfRects = EMPTY_RECTANGLES;
     public MeteringRectangle[] mAeRects = EMPTY_RECTANGLES;
     public MeteringRectangle[] mAwbRects = EMPTY_RECTANGLES;
-    public CallbackToFutureAdapter.Completer<androidx.camera.core.F> mRunningActionCompleter;
+    public CallbackToFutureAdapter.Completer<androidx.camera.core.FocusMeteringResult> mRunningActionCompleter;
     public boolean mIsExternalFlashAeModeEnabled;
     public int afTriggers;
 
@@ -50,22 +51,23 @@ public final class FocusMeteringControl {
      * The metering regions of the points, at most maxRegions, in the sensor's crop region; points outside 0..1
      * and empty regions are skipped. The mode (1 AF, 2 AE, 4 AWB) only names the regions.
      */
-    public List<MeteringRectangle> getMeteringRectangles(List<h0> points, int maxRegions, Rational defaultAspectRatio,
-            Rect cropRegion, int mode) {
+    public List<MeteringRectangle> getMeteringRectangles(List<MeteringPoint> points, int maxRegions,
+            Rational defaultAspectRatio, Rect cropRegion, int mode) {
         if (points.isEmpty() || maxRegions == 0) {
             return Collections.emptyList();
         }
         List<MeteringRectangle> rects = new ArrayList<>();
         Rational cropRatio = new Rational(cropRegion.width(), cropRegion.height());
-        for (h0 point : points) {
+        for (MeteringPoint point : points) {
             if (rects.size() == maxRegions) {
                 break;
             }
-            if (point.a < 0f || point.a > 1f || point.b < 0f || point.b > 1f) {
+            if (point.mNormalizedX < 0f || point.mNormalizedX > 1f || point.mNormalizedY < 0f
+                    || point.mNormalizedY > 1f) {
                 continue;
             }
-            PointF adjusted = new PointF(point.a, point.b);
-            Rational surfaceRatio = point.d != null ? point.d : defaultAspectRatio;
+            PointF adjusted = new PointF(point.mNormalizedX, point.mNormalizedY);
+            Rational surfaceRatio = point.mSurfaceAspectRatio != null ? point.mSurfaceAspectRatio : defaultAspectRatio;
             if (!surfaceRatio.equals(cropRatio)) {
                 if (surfaceRatio.compareTo(cropRatio) > 0) {
                     float heightOfCrop = (float) (surfaceRatio.doubleValue() / cropRatio.doubleValue());
@@ -77,8 +79,8 @@ public final class FocusMeteringControl {
             }
             int centerX = (int) (cropRegion.left + adjusted.x * cropRegion.width());
             int centerY = (int) (cropRegion.top + adjusted.y * cropRegion.height());
-            int width = (int) (point.c * cropRegion.width());
-            int height = (int) (point.c * cropRegion.height());
+            int width = (int) (point.mSize * cropRegion.width());
+            int height = (int) (point.mSize * cropRegion.height());
             Rect rect = new Rect(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
             rect.left = Math.max(cropRegion.left, Math.min(rect.left, cropRegion.right));
             rect.right = Math.max(cropRegion.left, Math.min(rect.right, cropRegion.right));
@@ -93,7 +95,7 @@ public final class FocusMeteringControl {
     }
 
     /** Triggers the AE precapture; an inactive camera fails it. */
-    public void triggerAePrecapture(CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>> completer) {
+    public void triggerAePrecapture(CallbackToFutureAdapter.Completer<List<CameraCaptureResult>> completer) {
         if (!mIsActive) {
             completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             return;
@@ -113,7 +115,7 @@ public final class FocusMeteringControl {
     /** Ends the current action with its result. */
     void complete(boolean focused) {
         if (mRunningActionCompleter != null) {
-            mRunningActionCompleter.set(new androidx.camera.core.F(focused));
+            mRunningActionCompleter.set(new androidx.camera.core.FocusMeteringResult(focused));
             mRunningActionCompleter = null;
         }
     }

@@ -25,7 +25,7 @@ public final class G1 implements androidx.concurrent.futures.CallbackToFutureAda
                 control.getClass();
                 // The H1 with kind 0 performs the startFocusAndMetering steps, and it fails or
                 // completes this completer.
-                H1 task = new H1(control, 0, completer, (androidx.camera.core.E) c);
+                H1 task = new H1(control, 0, completer, (androidx.camera.core.FocusMeteringAction) c);
                 control.mExecutor.execute(task);
                 String message = "startFocusAndMetering";
                 return message;

@@ -17,7 +17,7 @@ public final class H0 implements androidx.concurrent.futures.CallbackToFutureAda
      */
     @Override
     public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        l0.g parent = (l0.g) a;
+        Camera2CapturePipeline.g parent = (Camera2CapturePipeline.g) a;
         parent.getClass();
         java.util.concurrent.atomic.AtomicReference state =
                 (java.util.concurrent.atomic.AtomicReference) b;

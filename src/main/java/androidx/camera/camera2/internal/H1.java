@@ -23,7 +23,7 @@ public final class H1 implements Runnable {
             case 0: {
                 FocusMeteringControl control = (FocusMeteringControl) b;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer outer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;
-                androidx.camera.core.E action = (androidx.camera.core.E) d;
+                androidx.camera.core.FocusMeteringAction action = (androidx.camera.core.FocusMeteringAction) d;
 
                 // An inactive camera fails at once, before any metering state is touched.
                 if (!control.mIsActive) {
@@ -44,23 +44,23 @@ public final class H1 implements Runnable {
                     android.graphics.Rect cropRect = control.mCameraControl.mZoomControl.mZoomImpl.getCropSensorRegion();
                     defaultAspectRatio = new android.util.Rational(cropRect.width(), cropRect.height());
                 }
-                java.util.List<androidx.camera.core.h0> afPoints = action.a;
+                java.util.List<androidx.camera.core.MeteringPoint> afPoints = action.mMeteringPointsAf;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAfKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AF;
-                Integer maxAf = control.mCameraControl.mCameraCharacteristics.a(maxAfKey);
+                Integer maxAf = control.mCameraControl.mCameraCharacteristics.get(maxAfKey);
                 // A missing max-regions value counts as 0 regions. The last argument is 1 for AF,
                 // 2 for AE and 4 for AWB.
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> afRects =
                         control.getMeteringRectangles(afPoints, maxAf == null ? 0 : maxAf.intValue(), defaultAspectRatio, sensorRect, 1);
 
-                java.util.List<androidx.camera.core.h0> aePoints = action.b;
+                java.util.List<androidx.camera.core.MeteringPoint> aePoints = action.mMeteringPointsAe;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAeKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AE;
-                Integer maxAe = control.mCameraControl.mCameraCharacteristics.a(maxAeKey);
+                Integer maxAe = control.mCameraControl.mCameraCharacteristics.get(maxAeKey);
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> aeRects =
                         control.getMeteringRectangles(aePoints, maxAe == null ? 0 : maxAe.intValue(), defaultAspectRatio, sensorRect, 2);
 
-                java.util.List<androidx.camera.core.h0> awbPoints = action.c;
+                java.util.List<androidx.camera.core.MeteringPoint> awbPoints = action.mMeteringPointsAwb;
                 android.hardware.camera2.CameraCharacteristics.Key<Integer> maxAwbKey = android.hardware.camera2.CameraCharacteristics.CONTROL_MAX_REGIONS_AWB;
-                Integer maxAwb = control.mCameraControl.mCameraCharacteristics.a(maxAwbKey);
+                Integer maxAwb = control.mCameraControl.mCameraCharacteristics.get(maxAwbKey);
                 java.util.List<android.hardware.camera2.params.MeteringRectangle> awbRects =
                         control.getMeteringRectangles(awbPoints, maxAwb == null ? 0 : maxAwb.intValue(), defaultAspectRatio, sensorRect, 4);
 
@@ -73,7 +73,7 @@ public final class H1 implements Runnable {
                 }
 
                 control.mCameraControl.removeCaptureResultListener(control.mSessionListenerForFocus);
-                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.F> previous = control.mRunningActionCompleter;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<androidx.camera.core.FocusMeteringResult> previous = control.mRunningActionCompleter;
                 // A still-pending earlier request is failed as cancelled before the new completer
                 // is stored, so mRunningActionCompleter holds at most one completer.
                 if (previous != null) {
@@ -157,7 +157,7 @@ public final class H1 implements Runnable {
                 // A 5000 ms timeout task is scheduled on every call.
                 control.mAutoFocusTimeoutHandle = scheduler.schedule(timeoutRunnable, 5000L, millis);
 
-                long delay = action.d;
+                long delay = action.mAutoCancelDurationInMillis;
                 // A delay of zero or less schedules nothing, so mAutoCancelHandle stays null.
                 if (delay > 0) {
                     K1 delayRunnable = new K1(control, newCallId);

@@ -16,7 +16,7 @@ public final class H2 implements androidx.camera.core.impl.h0.a, com.reactnative
         // A null frame does nothing. An IllegalStateException from acquiring or handing off the
         // frame is logged, not thrown, and other exceptions propagate.
         try {
-            androidx.camera.core.Z frame = reader.d();
+            androidx.camera.core.ImageProxy frame = reader.d();
             if (frame != null) {
                 control.b.b(frame);
                 return;

@@ -10,9 +10,9 @@ import java.security.Key
 import java.util.HashMap
 import javax.crypto.Cipher
 
-class K0 : l0.f.a, ObjectConstructor<Any?>, com.oblador.keychain.cipherStorage.e.a {
-    override fun a(result: TotalCaptureResult?): Boolean {
-        return l0.b(result, true)
+class K0 : Camera2CapturePipeline.ResultListener.Checker, ObjectConstructor<Any?>, com.oblador.keychain.cipherStorage.e.a {
+    override fun check(result: TotalCaptureResult?): Boolean {
+        return Camera2CapturePipeline.is3AConverged(result, true)
     }
 
     @Throws(InvalidKeyException::class)

@@ -9,7 +9,7 @@ import com.shazam.android.widget.text.reflow.BoundsCalculator
 class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?>, BoundsCalculator {
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
-        val state = a as l0.h
+        val state = a as Camera2CapturePipeline.h
         if (state.f) {
             val handler = state.a.mExecutor
             return CallbackToFutureAdapter.getFuture(C1(handler)) as com.google.common.util.concurrent.ListenableFuture<Any?>

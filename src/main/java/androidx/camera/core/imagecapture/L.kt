@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Z
+import androidx.camera.core.ImageProxy
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.playservices.controllers.CreatePassword.CredentialProviderCreatePasswordController
@@ -29,10 +29,10 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                     val hasMultipleRequests = requestsSize > 1
 
                     val currentRequest: S = processingRequest.b()
-                    // When both c and d of the request are null, the result is the Z from q.a;
+                    // When both c and d of the request are null, the result is the ImageProxy from q.a;
                     // otherwise the result comes from q.b.
                     if (currentRequest.c == null && currentRequest.d == null) {
-                        val imageProxy: Z = q.a(processingRequest)
+                        val imageProxy: ImageProxy = q.a(processingRequest)
                         androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(M(0, request, imageProxy))
                     } else {
                         val outputFileResults = q.b(processingRequest)

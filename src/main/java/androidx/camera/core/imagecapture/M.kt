@@ -1,6 +1,6 @@
 package androidx.camera.core.imagecapture
 
-import androidx.camera.core.Z
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.credentials.playservices.controllers.CreatePassword.CredentialProviderCreatePasswordController
@@ -20,7 +20,7 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                 0 -> {
                     val callback = (b as S).i
                     Threads.checkMainThread()
-                    val imageProxy = c as Z
+                    val imageProxy = c as ImageProxy
                     // When callback.g is set the image is closed instead of delivered, so it is
                     // not left open.
                     if (callback.g) {

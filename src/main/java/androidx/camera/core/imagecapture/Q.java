@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture;
 
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class Q {
         this.processor = processor;
     }
 
-    public Z a(b request) throws ImageCaptureException {
+    public ImageProxy a(b request) throws ImageCaptureException {
         return processor.inMemory(request);
     }
 
@@ -32,7 +32,7 @@ public class Q {
 
     /** What processes the image. */
     public interface Processor {
-        Z inMemory(b request) throws ImageCaptureException;
+        ImageProxy inMemory(b request) throws ImageCaptureException;
 
         Object onDisk(b request) throws ImageCaptureException;
     }

@@ -1,6 +1,6 @@
 package androidx.camera.core.imagecapture;
 
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Hands the captured image to the app's in-memory callback.
@@ -8,9 +8,9 @@ import androidx.camera.core.Z;
 public final class e0 implements Runnable {
     public final int a;
     public final g0 b;
-    public final Z c;
+    public final ImageProxy c;
 
-    public e0(int kind, g0 request, Z image) {
+    public e0(int kind, g0 request, ImageProxy image) {
         this.a = kind;
         this.b = request;
         this.c = image;

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture;
 
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import java.util.concurrent.Executor;
 
 /**
@@ -22,7 +22,7 @@ public abstract class g0 {
 
     /** The app's in-memory callback. */
     public interface Callback {
-        void a(Z image);
+        void a(ImageProxy image);
 
         void b(ImageCaptureException exception);
     }

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Z
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.h0
 import androidx.credentials.playservices.HiddenActivity
 import androidx.media3.common.util.q
@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.OnFailureListener
      override fun a(imageReader: h0) {
          val vb = a_5 as v
          try {
-             val imageProxy: Z? = imageReader.d()
+             val imageProxy: ImageProxy? = imageReader.d()
              if (imageProxy != null) {
                  vb.b(imageProxy)
                  return

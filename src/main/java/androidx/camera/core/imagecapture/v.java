@@ -1,6 +1,6 @@
 package androidx.camera.core.imagecapture;
 
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class v {
     public Request a;
-    public final List<Z> images = new ArrayList<>();
+    public final List<ImageProxy> images = new ArrayList<>();
     public final List<h> errors = new ArrayList<>();
 
-    public void b(Z image) {
+    public void b(ImageProxy image) {
         images.add(image);
     }
 

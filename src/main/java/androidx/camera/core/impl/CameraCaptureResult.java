@@ -3,5 +3,5 @@ package androidx.camera.core.impl;
 /**
  * The result of a capture.
  */
-public interface s {
+public interface CameraCaptureResult {
 }

@@ -3,7 +3,7 @@ package androidx.camera.core;
 /**
  * An image of the camera; it is closed when done with.
  */
-public interface Z extends AutoCloseable {
+public interface ImageProxy extends AutoCloseable {
     @Override
     void close();
 }

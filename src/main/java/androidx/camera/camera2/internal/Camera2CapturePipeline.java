@@ -6,15 +6,15 @@ import android.hardware.camera2.TotalCaptureResult;
 /**
  * The capture pipeline's 3A checks.
  */
-public final class l0 {
-    private l0() {
+public final class Camera2CapturePipeline {
+    private Camera2CapturePipeline() {
     }
 
     /**
      * Whether auto focus, exposure and white balance have converged in the result; with isTorch, exposure must have
      * converged without asking for the flash. A missing result has not converged.
      */
-    public static boolean b(TotalCaptureResult result, boolean isTorch) {
+    public static boolean is3AConverged(TotalCaptureResult result, boolean isTorch) {
         if (result == null) {
             return false;
         }
@@ -35,13 +35,13 @@ public final class l0 {
         return afDone && aeDone && awbDone;
     }
 
-    public static final class f {
-        private f() {
+    public static final class ResultListener {
+        private ResultListener() {
         }
 
         /** A check of a capture result. */
-        public interface a {
-            boolean a(TotalCaptureResult result);
+        public interface Checker {
+            boolean check(TotalCaptureResult result);
         }
     }
 
