@@ -21,12 +21,12 @@ public final class e implements Runnable {
                 ComponentActivity.e((ComponentActivity) this.b);
                 return;
             case 1: {
-                androidx.camera.camera2.interop.d target = (androidx.camera.camera2.interop.d) this.b;
-                CallbackToFutureAdapter.Completer<Void> completer = target.g;
+                androidx.camera.camera2.interop.Camera2CameraControl target = (androidx.camera.camera2.interop.Camera2CameraControl) this.b;
+                CallbackToFutureAdapter.Completer<Void> completer = target.mCompleter;
                 // The completer is cleared after completing, so running again does nothing.
                 if (completer != null) {
                     completer.set((Void) null);
-                    target.g = null;
+                    target.mCompleter = null;
                     return;
                 }
                 return;

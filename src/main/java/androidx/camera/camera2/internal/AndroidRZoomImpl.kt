@@ -68,11 +68,11 @@ class AndroidRZoomImpl(cameraProperties: CameraCharacteristicsCompat) : ZoomCont
         }
     }
 
-    override fun addRequestOption(builder: androidx.camera.camera2.impl.a.a_2) {
-        builder.a(CaptureRequest.CONTROL_ZOOM_RATIO, currentZoomRatio, Config.OptionPriority.REQUIRED)
+    override fun addRequestOption(builder: androidx.camera.camera2.impl.Camera2ImplConfig.Builder) {
+        builder.setCaptureRequestOptionWithPriority(CaptureRequest.CONTROL_ZOOM_RATIO, currentZoomRatio, Config.OptionPriority.REQUIRED)
         if (shouldOverrideZoom) {
             if (Build.VERSION.SDK_INT >= 34) {
-                builder.a(
+                builder.setCaptureRequestOptionWithPriority(
                     CaptureRequest.CONTROL_SETTINGS_OVERRIDE,
                     CameraMetadata.CONTROL_SETTINGS_OVERRIDE_ZOOM,
                     Config.OptionPriority.REQUIRED

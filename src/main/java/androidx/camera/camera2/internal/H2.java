@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal;
 
-public final class H2 implements androidx.camera.core.impl.h0.a, com.reactnativenavigation.utils.c.a {
+public final class H2 implements androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener, com.reactnativenavigation.utils.c.a {
 
     public final Object a;
 
@@ -9,16 +9,16 @@ public final class H2 implements androidx.camera.core.impl.h0.a, com.reactnative
     }
 
     @Override
-    public void a(androidx.camera.core.impl.h0 reader) {
-        K2 control = (K2) a;
+    public void onImageAvailable(androidx.camera.core.impl.ImageReaderProxy reader) {
+        ZslControlImpl control = (ZslControlImpl) a;
         control.getClass();
 
         // A null frame does nothing. An IllegalStateException from acquiring or handing off the
         // frame is logged, not thrown, and other exceptions propagate.
         try {
-            androidx.camera.core.ImageProxy frame = reader.d();
+            androidx.camera.core.ImageProxy frame = reader.acquireLatestImage();
             if (frame != null) {
-                control.b.b(frame);
+                control.mImageRingBuffer.enqueue(frame);
                 return;
             }
         } catch (IllegalStateException e) {

@@ -15,7 +15,7 @@ public final class ZoomControl {
     public interface ZoomImpl {
         void onCaptureResult(TotalCaptureResult result);
 
-        void addRequestOption(androidx.camera.camera2.impl.a.a_2 builder);
+        void addRequestOption(androidx.camera.camera2.impl.Camera2ImplConfig.Builder builder);
 
         float getMinZoom();
 

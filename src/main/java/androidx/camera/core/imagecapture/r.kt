@@ -2,7 +2,7 @@ package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.h0
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.credentials.playservices.HiddenActivity
 import androidx.media3.common.util.q
 import androidx.media3.session.V2
@@ -10,15 +10,15 @@ import androidx.media3.session.V2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnFailureListener
 
- class r(@JvmField val a_5: Any?) : h0.a, OnFailureListener, q.a<androidx.media3.common.D.c>,
+ class r(@JvmField val a_5: Any?) : ImageReaderProxy.OnImageAvailableListener, OnFailureListener, q.a<androidx.media3.common.D.c>,
      androidx.media3.exoplayer.upstream.c.a {
      /**
       * A non-null image goes to vb.b and nothing else happens.
       */
-     override fun a(imageReader: h0) {
+     override fun onImageAvailable(imageReader: ImageReaderProxy) {
          val vb = a_5 as v
          try {
-             val imageProxy: ImageProxy? = imageReader.d()
+             val imageProxy: ImageProxy? = imageReader.acquireLatestImage()
              if (imageProxy != null) {
                  vb.b(imageProxy)
                  return

@@ -22,7 +22,7 @@ class m(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
                 // f is cleared before the listeners run, so a listener that sets it again is not
                 // overwritten.
                 dispatcher.f = false
-                androidx.tracing.a.a("BatchEventDispatchedListeners")
+                androidx.tracing.Trace.beginSection("BatchEventDispatchedListeners")
                 // The trace section opened above is closed even if a listener throws.
                 try {
                     // Listeners run in the iteration order of d.

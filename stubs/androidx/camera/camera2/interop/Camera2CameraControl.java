@@ -3,6 +3,6 @@ package androidx.camera.camera2.interop;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public class d {
-    public CallbackToFutureAdapter.Completer<Void> g;
+public class Camera2CameraControl {
+    public CallbackToFutureAdapter.Completer<Void> mCompleter;
 }

@@ -4,18 +4,18 @@ package androidx.camera.core.impl;
 import androidx.camera.core.ImageProxy;
 import java.util.ArrayDeque;
 
-public class h0 {
+public class ImageReaderProxy {
     public final ArrayDeque<ImageProxy> images = new ArrayDeque<>();
 
     /** The latest image, or null. */
-    public ImageProxy d() {
+    public ImageProxy acquireLatestImage() {
         ImageProxy latest = images.pollLast();
         images.clear();
         return latest;
     }
 
     /** Told when an image is available. */
-    public interface a {
-        void a(h0 reader);
+    public interface OnImageAvailableListener {
+        void onImageAvailable(ImageReaderProxy reader);
     }
 }

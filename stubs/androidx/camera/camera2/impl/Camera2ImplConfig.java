@@ -6,11 +6,11 @@ import androidx.camera.core.impl.Config;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class a {
-    public static class a_2 {
+public class Camera2ImplConfig {
+    public static class Builder {
         public final Map<CaptureRequest.Key<?>, Object> options = new LinkedHashMap<>();
 
-        public <T> void a(CaptureRequest.Key<T> key, T value, Config.OptionPriority priority) {
+        public <T> void setCaptureRequestOptionWithPriority(CaptureRequest.Key<T> key, T value, Config.OptionPriority priority) {
             options.put(key, value);
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for androidx.tracing's Trace (obfuscated androidx.tracing.a; an AAR).
 package androidx.tracing;
 
-public final class a {
-    private a() {
+public final class Trace {
+    private Trace() {
     }
 
-    public static void a(String section) {
+    public static void beginSection(String section) {
         android.os.Trace.beginSection(section);
     }
 }

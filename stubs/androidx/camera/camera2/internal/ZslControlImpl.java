@@ -5,13 +5,13 @@ import androidx.camera.core.ImageProxy;
 import java.util.ArrayList;
 import java.util.List;
 
-public class K2 {
-    public final Buffer b = new Buffer();
+public class ZslControlImpl {
+    public final Buffer mImageRingBuffer = new Buffer();
 
     public static class Buffer {
         public final List<ImageProxy> images = new ArrayList<>();
 
-        public void b(ImageProxy image) {
+        public void enqueue(ImageProxy image) {
             images.add(image);
         }
     }
