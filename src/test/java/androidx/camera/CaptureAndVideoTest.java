@@ -9,9 +9,9 @@ import android.os.Looper;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.imagecapture.L;
-import androidx.camera.core.imagecapture.Q;
-import androidx.camera.core.imagecapture.S;
-import androidx.camera.core.imagecapture.g0;
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.camera.video.FileDescriptorOutputOptions;
 import androidx.camera.video.FileOutputOptions;
 import androidx.camera.video.MediaStoreOutputOptions;
@@ -38,39 +38,39 @@ import org.robolectric.shadows.ShadowStatFs;
 public class CaptureAndVideoTest {
     final List<Object> delivered = new ArrayList<>();
 
-    g0 request() {
-        return new g0() {
-            @Override public Executor a() { return Runnable::run; }
-            @Override public OnDisk d() { return delivered::add; }
-            @Override public Callback f() {
+    TakePictureRequest request() {
+        return new TakePictureRequest() {
+            @Override public Executor getAppExecutor() { return Runnable::run; }
+            @Override public OnDisk getOnDiskCallback() { return delivered::add; }
+            @Override public Callback getInMemoryCallback() {
                 return new Callback() {
-                    @Override public void a(ImageProxy image) { delivered.add(image); }
-                    @Override public void b(ImageCaptureException exception) { delivered.add(exception); }
+                    @Override public void onCaptureSuccess(ImageProxy image) { delivered.add(image); }
+                    @Override public void onError(ImageCaptureException exception) { delivered.add(exception); }
                 };
             }
         };
     }
 
-    void process(File output, Q.Processor processor) {
-        S request = new S(output, null, new S.Bundle(true),
-                new S.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
-        new L(0, new Q(processor), new Q.b(request)).run();
+    void process(File output, ProcessingNode.Processor processor) {
+        ProcessingRequest request = new ProcessingRequest(output, null, new ProcessingRequest.Bundle(true),
+                new ProcessingRequest.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
+        new L(0, new ProcessingNode(processor), new ProcessingNode.InputPacket(request)).run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void processingDeliversTheImageOrAFailureOnTheMainThread() {
         ImageProxy image = () -> { };
-        process(null, new Q.Processor() {
-            @Override public ImageProxy inMemory(Q.b packet) { return image; }
-            @Override public Object onDisk(Q.b packet) { return null; }
+        process(null, new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { return image; }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return null; }
         });
         assertEquals(Arrays.asList(image), delivered);
 
         delivered.clear();
-        process(null, new Q.Processor() {
-            @Override public ImageProxy inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
-            @Override public Object onDisk(Q.b packet) { return null; }
+        process(null, new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { throw new IllegalStateException("codec"); }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return null; }
         });
         ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
         assertEquals(0, failure.a);
@@ -80,9 +80,9 @@ public class CaptureAndVideoTest {
     @Test
     public void onDiskProcessingHandsTheSavedOutputToTheApp() {
         Object saved = "saved";
-        process(new File("photo.jpg"), new Q.Processor() {
-            @Override public ImageProxy inMemory(Q.b packet) { return null; }
-            @Override public Object onDisk(Q.b packet) { return saved; }
+        process(new File("photo.jpg"), new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { return null; }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return saved; }
         });
         assertEquals(Arrays.asList(saved), delivered);
     }

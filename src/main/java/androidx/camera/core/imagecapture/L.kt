@@ -20,22 +20,22 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
     override fun run() {
         when (a) {
             0 -> {
-                val q = b as Q
-                val processingRequest = c_3 as Q.b
-                val request: S = processingRequest.b()
+                val q = b as ProcessingNode
+                val processingRequest = c_3 as ProcessingNode.InputPacket
+                val request: ProcessingRequest = processingRequest.getProcessingRequest()
 
                 try {
                     val requestsSize: Int = q.d.d.size
                     val hasMultipleRequests = requestsSize > 1
 
-                    val currentRequest: S = processingRequest.b()
-                    // When both c and d of the request are null, the result is the ImageProxy from q.a;
-                    // otherwise the result comes from q.b.
+                    val currentRequest: ProcessingRequest = processingRequest.getProcessingRequest()
+                    // When both c and d of the request are null, the result is the ImageProxy from
+                    // q.processInMemoryCapture; otherwise the result comes from q.processOnDiskCapture.
                     if (currentRequest.c == null && currentRequest.d == null) {
-                        val imageProxy: ImageProxy = q.a(processingRequest)
+                        val imageProxy: ImageProxy = q.processInMemoryCapture(processingRequest)
                         androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(M(0, request, imageProxy))
                     } else {
-                        val outputFileResults = q.b(processingRequest)
+                        val outputFileResults = q.processOnDiskCapture(processingRequest)
                         // With more than one request in q.d.d, the result is posted only when
                         // request.b.l() is true; a lone request always gets its result posted.
                         if (!hasMultipleRequests || request.b.l()) {

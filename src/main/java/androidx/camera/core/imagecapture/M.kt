@@ -18,7 +18,7 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         override fun run() {
             when (a) {
                 0 -> {
-                    val callback = (b as S).i
+                    val callback = (b as ProcessingRequest).i
                     Threads.checkMainThread()
                     val imageProxy = c as ImageProxy
                     // When callback.g is set the image is closed instead of delivered, so it is
@@ -30,9 +30,9 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                         androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
                         callback.a()
-                        val takePictureCallback = callback.a
-                        // Delivery runs on the executor returned by takePictureCallback.a().
-                        takePictureCallback.a().execute(e0(0, takePictureCallback, imageProxy))
+                        val takePictureRequest = callback.a
+                        // Delivery runs on the executor returned by takePictureRequest.getAppExecutor().
+                        takePictureRequest.getAppExecutor().execute(e0(0, takePictureRequest, imageProxy))
                     }
                 }
                 1 -> {

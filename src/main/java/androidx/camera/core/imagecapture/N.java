@@ -8,10 +8,10 @@ import androidx.core.util.e;
  */
 public final class N implements Runnable {
     public final int a;
-    public final S b;
+    public final ProcessingRequest b;
     public final Object c;
 
-    public N(int kind, S request, Object outputResults) {
+    public N(int kind, ProcessingRequest request, Object outputResults) {
         this.a = kind;
         this.b = request;
         this.c = outputResults;
@@ -19,12 +19,12 @@ public final class N implements Runnable {
 
     @Override
     public void run() {
-        S.Callback callback = b.i;
+        ProcessingRequest.Callback callback = b.i;
         Threads.checkMainThread();
         if (!callback.g) {
             e.f("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
             callback.a();
-            callback.a.a().execute(() -> callback.a.d().a(c));
+            callback.a.getAppExecutor().execute(() -> callback.a.getOnDiskCallback().onImageSaved(c));
         }
     }
 }

@@ -16,7 +16,7 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         override fun run() {
             when (a) {
                 0 -> {
-                    val callback = (b as S).i
+                    val callback = (b as ProcessingRequest).i
                     Threads.checkMainThread()
                     // When callback.g is set, the exception is dropped and nothing is delivered.
                     if (!callback.g) {
@@ -25,10 +25,10 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                         callback.a()
                         val exception = c as ImageCaptureException
                         Threads.checkMainThread()
-                        val takePictureCallback = callback.a
+                        val takePictureRequest = callback.a
                         // The failure reaches the callback through case 0 of c0, on
-                        // takePictureCallback.a()'s executor.
-                        takePictureCallback.a().execute(c0(0, takePictureCallback, exception))
+                        // takePictureRequest.getAppExecutor()'s executor.
+                        takePictureRequest.getAppExecutor().execute(c0(0, takePictureRequest, exception))
                     }
                 }
                 1 -> (b as CredentialProviderCreatePublicKeyCredentialController).f.a(c as CreateCredentialException)

@@ -10,13 +10,13 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
     override fun run() {
         when (a) {
             0 -> {
-                val takePictureCallback = b as g0
-                takePictureCallback.d()
-                // Throws IllegalStateException when f() is null, after d() has already run and
-                // before the exception is delivered.
-                check(takePictureCallback.f() != null) { "One and only one callback is allowed." }
-                val callback = takePictureCallback.f()
-                callback!!.b(c as ImageCaptureException)
+                val takePictureRequest = b as TakePictureRequest
+                takePictureRequest.getOnDiskCallback()
+                // Throws IllegalStateException when getInMemoryCallback() is null, after getOnDiskCallback()
+                // has already run and before the exception is delivered.
+                check(takePictureRequest.getInMemoryCallback() != null) { "One and only one callback is allowed." }
+                val callback = takePictureRequest.getInMemoryCallback()
+                callback!!.onError(c as ImageCaptureException)
             }
             1 -> {
                 val cre = b as CredentialProviderCreatePublicKeyCredentialController

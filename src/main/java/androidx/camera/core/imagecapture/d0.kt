@@ -13,18 +13,18 @@ class d0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     /**
      * kind is ignored; this constructor always selects case 0.
      */
-    constructor(callback: g0, kind: Int) : this(callback as Any?, 0)
+    constructor(callback: TakePictureRequest, kind: Int) : this(callback as Any?, 0)
 
     override fun run() {
         when (a) {
             0 -> {
-                val takePictureCallback = b as g0
-                // d() runs only when f() is null.
-                if (takePictureCallback.f() != null) {
+                val takePictureRequest = b as TakePictureRequest
+                // getOnDiskCallback() runs only when getInMemoryCallback() is null.
+                if (takePictureRequest.getInMemoryCallback() != null) {
                     // The callback has nothing to do here; it only has to be present.
-                    takePictureCallback.f()!!
+                    takePictureRequest.getInMemoryCallback()!!
                 } else {
-                    takePictureCallback.d()
+                    takePictureRequest.getOnDiskCallback()
                 }
             }
             1 -> {

@@ -7,10 +7,10 @@ import androidx.camera.core.ImageProxy;
  */
 public final class e0 implements Runnable {
     public final int a;
-    public final g0 b;
+    public final TakePictureRequest b;
     public final ImageProxy c;
 
-    public e0(int kind, g0 request, ImageProxy image) {
+    public e0(int kind, TakePictureRequest request, ImageProxy image) {
         this.a = kind;
         this.b = request;
         this.c = image;
@@ -18,6 +18,6 @@ public final class e0 implements Runnable {
 
     @Override
     public void run() {
-        b.f().a(c);
+        b.getInMemoryCallback().onCaptureSuccess(c);
     }
 }

@@ -6,13 +6,13 @@ import com.google.common.util.concurrent.ListenableFuture;
  * A processing request: its output options (c file, d stream; both null: in memory), its capture bundle (b) and
  * the callback that delivers its results (i).
  */
-public class S {
+public class ProcessingRequest {
     public final Object c;
     public final Object d;
     public final Bundle b;
     public final Callback i;
 
-    public S(Object outputFile, Object outputStream, Bundle bundle, Callback callback) {
+    public ProcessingRequest(Object outputFile, Object outputStream, Bundle bundle, Callback callback) {
         this.c = outputFile;
         this.d = outputStream;
         this.b = bundle;
@@ -35,12 +35,12 @@ public class S {
 
     /** Delivers the request's results once: g is set once it was aborted. */
     public static class Callback {
-        public final g0 a;
+        public final TakePictureRequest a;
         public final Capture c;
         public boolean g;
         public boolean completed;
 
-        public Callback(g0 request, ListenableFuture<Void> captureFuture) {
+        public Callback(TakePictureRequest request, ListenableFuture<Void> captureFuture) {
             this.a = request;
             this.c = new Capture(captureFuture);
         }
