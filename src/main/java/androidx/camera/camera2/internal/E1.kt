@@ -26,7 +26,7 @@ class E1(
             }
             1 -> {
                 val listener = b as SurfaceRequest.d
-                val result = c as androidx.camera.core.l
+                val result = c as SurfaceRequest.Result
                 listener.a(result)
             }
             2 -> {

@@ -28,7 +28,7 @@ class d0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
             1 -> {
-                (b as androidx.camera.video.internal.encoder.k).c()
+                (b as androidx.camera.video.internal.encoder.EncoderCallback).onEncodeStop()
             }
             2 -> {
                 val impl = b as CredentialProviderCreatePublicKeyCredentialController

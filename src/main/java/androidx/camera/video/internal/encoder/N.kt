@@ -20,7 +20,7 @@ class N(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
     when (a) {
       0 -> {
         val format = androidx.camera.extensions.internal.compat.workaround.b(c as MediaFormat)
-        (b as k).b(format)
+        (b as EncoderCallback).onOutputConfigUpdate(format)
       }
       1 -> {
         // This mirrors Kotlin's lateinit check, so running before the callback is set throws

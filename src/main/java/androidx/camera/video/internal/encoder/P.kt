@@ -15,8 +15,8 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
   override fun run() {
     when (a) {
       0 -> {
-        val value = c as i
-        (b as k).d(value)
+        val value = c as EncodedData
+        (b as EncoderCallback).onEncodedData(value)
       }
       1 -> {
         // Running before the callback is set throws UninitializedPropertyAccessException, as a
