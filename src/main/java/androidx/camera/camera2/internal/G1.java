@@ -27,15 +27,13 @@ public final class G1 implements androidx.concurrent.futures.CallbackToFutureAda
                 // completes this completer.
                 H1 task = new H1(control, 0, completer, (androidx.camera.core.FocusMeteringAction) c);
                 control.mExecutor.execute(task);
-                String message = "startFocusAndMetering";
-                return message;
+                return "startFocusAndMetering";
             }
             default: {
                 java.util.concurrent.atomic.AtomicReference ref = (java.util.concurrent.atomic.AtomicReference) b;
                 ref.set(completer);
                 String prefix = (String) c;
-                String key = android.support.v4.media.e.a(new StringBuilder(), prefix, "-status");
-                return key;
+                return android.support.v4.media.e.a(new StringBuilder(), prefix, "-status");
             }
         }
     }

@@ -96,9 +96,9 @@ public final class H1 implements Runnable {
                 control.mRunningActionCompleter = outer;
 
                 android.hardware.camera2.params.MeteringRectangle[] emptyArray = FocusMeteringControl.EMPTY_RECTANGLES;
-                android.hardware.camera2.params.MeteringRectangle[] afArray = (android.hardware.camera2.params.MeteringRectangle[]) afRects.toArray(emptyArray);
-                android.hardware.camera2.params.MeteringRectangle[] aeArray = (android.hardware.camera2.params.MeteringRectangle[]) aeRects.toArray(emptyArray);
-                android.hardware.camera2.params.MeteringRectangle[] awbArray = (android.hardware.camera2.params.MeteringRectangle[]) awbRects.toArray(emptyArray);
+                android.hardware.camera2.params.MeteringRectangle[] afArray = afRects.toArray(emptyArray);
+                android.hardware.camera2.params.MeteringRectangle[] aeArray = aeRects.toArray(emptyArray);
+                android.hardware.camera2.params.MeteringRectangle[] awbArray = awbRects.toArray(emptyArray);
 
                 I1 previousAnalysis = control.mSessionListenerForFocus;
                 Camera2CameraControlImpl cameraControl = control.mCameraControl;
