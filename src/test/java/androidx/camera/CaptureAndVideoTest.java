@@ -73,7 +73,7 @@ public class CaptureAndVideoTest {
             @Override public Object onDisk(ProcessingNode.InputPacket packet) { return null; }
         });
         ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
-        assertEquals(0, failure.a);
+        assertEquals(0, failure.mImageCaptureError);
         assertEquals("Processing failed.", failure.getMessage());
     }
 

@@ -4,10 +4,10 @@ package androidx.camera.core;
  * A failure to capture or process an image, with its error code (0 unknown, 2 capture failed).
  */
 public class ImageCaptureException extends Exception {
-    public final int a;
+    public final int mImageCaptureError;
 
     public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
         super(message, cause);
-        this.a = imageCaptureError;
+        this.mImageCaptureError = imageCaptureError;
     }
 }
