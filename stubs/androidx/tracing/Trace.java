@@ -1,4 +1,4 @@
-// Stand-in for androidx.tracing's Trace (obfuscated androidx.tracing.a; an AAR).
+// Stand-in for androidx.tracing's Trace (an AAR).
 package androidx.tracing;
 
 public final class Trace {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Camera2ImplConfig (obfuscated androidx.camera.camera2.impl.a): its builder keeps the options.
+// Stand-in for CameraX's Camera2ImplConfig: its builder keeps the options.
 package androidx.camera.camera2.impl;
 
 import android.hardware.camera2.CaptureRequest;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ZslControlImpl (obfuscated ...internal.K2; camera hardware): its ring buffer of images.
+// Stand-in for CameraX's ZslControlImpl (camera hardware): its ring buffer of images.
 package androidx.camera.camera2.internal;
 
 import androidx.camera.core.ImageProxy;

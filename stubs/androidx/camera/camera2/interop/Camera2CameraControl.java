@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Camera2CameraControl (obfuscated androidx.camera.camera2.interop.d; camera hardware): its pending completer.
+// Stand-in for CameraX's Camera2CameraControl (camera hardware): its pending completer.
 package androidx.camera.camera2.interop;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ImageReaderProxy (obfuscated androidx.camera.core.impl.h0; camera hardware): hands out the queued images.
+// Stand-in for CameraX's ImageReaderProxy (camera hardware): hands out the queued images.
 package androidx.camera.core.impl;
 
 import androidx.camera.core.ImageProxy;

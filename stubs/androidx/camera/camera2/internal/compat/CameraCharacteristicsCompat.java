@@ -1,4 +1,4 @@
-// Stand-in for CameraX's CameraCharacteristicsCompat (obfuscated ...compat.t): reads the platform's characteristics.
+// Stand-in for CameraX's CameraCharacteristicsCompat: reads the platform's characteristics.
 package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraCharacteristics;

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's EncodedData (obfuscated ...encoder.i; MediaCodec output).
+// Stand-in for CameraX's EncodedData (MediaCodec output).
 package androidx.camera.video.internal.encoder;
 
 public class EncodedData {

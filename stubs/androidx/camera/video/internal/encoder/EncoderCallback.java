@@ -1,4 +1,4 @@
-// Stand-in for CameraX's EncoderCallback (obfuscated ...encoder.k; a device callback).
+// Stand-in for CameraX's EncoderCallback (a device callback).
 package androidx.camera.video.internal.encoder;
 
 public interface EncoderCallback {
