@@ -10,15 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.g;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.h;
-import androidx.camera.camera2.internal.F2;
+import androidx.camera.camera2.internal.AndroidRZoomImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G1;
-import androidx.camera.camera2.internal.N1;
-import androidx.camera.camera2.internal.c;
-import androidx.camera.camera2.internal.compat.t;
-import androidx.camera.camera2.internal.u;
-import androidx.camera.core.h0;
+import androidx.camera.camera2.internal.ZoomStateImpl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService;
 import androidx.camera.video.internal.encoder.r;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.oney.WebRTCModule.WebRTCModule;
@@ -38,38 +40,41 @@ import org.webrtc.PeerConnection;
 public class AndroidxExample {
     @Test
     public void run() throws Exception {
-        F2 zoom = new F2(8f, 1f);
-        zoom.e(2f);
-        System.out.println("zoom ratio " + zoom.d() + ", linear zoom " + zoom.b());
+        ZoomStateImpl zoom = new ZoomStateImpl(8f, 1f);
+        zoom.setZoomRatio(2f);
+        System.out.println("zoom ratio " + zoom.getZoomRatio() + ", linear zoom " + zoom.getLinearZoom());
 
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(cc).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
         shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(cc).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        t characteristics = new t(cc);
-        N1 focus = new N1(new u(characteristics, new c(characteristics), Runnable::run), Runnable::run,
-                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
-        focus.d = true;
-        List<h0> point = Collections.singletonList(new h0(0.25f, 0.5f, 0.1f, null));
+        CameraCharacteristicsCompat characteristics = new CameraCharacteristicsCompat(cc);
+        Camera2CameraControlImpl control =
+                new Camera2CameraControlImpl(characteristics, new AndroidRZoomImpl(characteristics), Runnable::run);
+        FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
+                new HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
+        focus.mIsActive = true;
+        List<MeteringPoint> point = Collections.singletonList(new MeteringPoint(0.25f, 0.5f, 0.1f, null));
         CallbackToFutureAdapter.getFuture(
-                new G1(0, focus, new androidx.camera.core.E(point, point, point, 3000)));
-        System.out.println("AF region " + focus.p_2[0].getRect() + ", AE regions " + focus.q.length
-                + ", AWB regions " + focus.r.length + ", timeout scheduled " + (focus.j != null));
+                new G1(0, focus, new androidx.camera.core.FocusMeteringAction(point, point, point, 3000)));
+        System.out.println("AF region " + focus.mAfRects[0].getRect() + ", AE regions " + focus.mAeRects.length
+                + ", AWB regions " + focus.mAwbRects.length
+                + ", timeout scheduled " + (focus.mAutoFocusTimeoutHandle != null));
 
-        g registry = new g() {
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override
-            public <I, O> void b(int requestCode, androidx.activity.result.contract.a<I, O> contract, I input) {
+            public <I, O> void onLaunch(int requestCode, ActivityResultContract<I, O> contract, I input) {
                 System.out.println("start activity for request " + requestCode + " with " + input);
             }
         };
-        registry.b_3.put("auth", 42);
+        registry.keyToRc.put("auth", 42);
         ActivityResultLauncher<Object> launcher = new h(registry, "auth",
-                new androidx.activity.result.contract.a<Object, Object>() {
-                    @Override public Intent a(Context context, Object input) { return new Intent(); }
-                    @Override public Object c(int resultCode, Intent intent) { return resultCode; }
+                new ActivityResultContract<Object, Object>() {
+                    @Override public Intent createIntent(Context context, Object input) { return new Intent(); }
+                    @Override public Object parseResult(int resultCode, Intent intent) { return resultCode; }
                 });
         launcher.launch("https://example.test/login");
-        System.out.println("launched keys " + registry.d);
+        System.out.println("launched keys " + registry.launchedKeys);
 
         System.out.println(android.support.v4.media.a.b(5, "retries = ", " left"));
         System.out.println(android.support.v4.media.g.e("Delegated worker ", "Sync", " threw exception"));

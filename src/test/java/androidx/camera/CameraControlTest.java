@@ -18,19 +18,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import android.view.Surface;
+import androidx.camera.camera2.internal.AndroidRZoomImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.camera2.internal.D;
 import androidx.camera.camera2.internal.D0;
 import androidx.camera.camera2.internal.E;
-import androidx.camera.camera2.internal.F2;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 import androidx.camera.camera2.internal.G0;
 import androidx.camera.camera2.internal.G1;
-import androidx.camera.camera2.internal.N1;
-import androidx.camera.camera2.internal.c;
-import androidx.camera.camera2.internal.compat.t;
-import androidx.camera.camera2.internal.u;
+import androidx.camera.camera2.internal.ZoomStateImpl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.h0;
+import androidx.camera.core.MeteringPoint;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import org.robolectric.shadows.TotalCaptureResultBuilder;
 /** Zoom, focus and metering, device lifecycle and the screen-flash hooks of CameraX's camera2 layer. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlTest {
-    static t characteristics() {
+    static CameraCharacteristicsCompat characteristics() {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(cc);
         shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
@@ -55,7 +55,7 @@ public class CameraControlTest {
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 0);
-        return new t(cc);
+        return new CameraCharacteristicsCompat(cc);
     }
 
     static Throwable failure(ListenableFuture<?> future) throws InterruptedException {
@@ -69,66 +69,66 @@ public class CameraControlTest {
 
     @Test
     public void zoomStateKeepsRatioInRange() {
-        F2 state = new F2(8f, 1f);
-        state.e(2f);
-        assertEquals(2f, state.d(), 0f);
-        assertEquals(0.5714f, state.b(), 0.001f);
+        ZoomStateImpl state = new ZoomStateImpl(8f, 1f);
+        state.setZoomRatio(2f);
+        assertEquals(2f, state.getZoomRatio(), 0f);
+        assertEquals(0.5714f, state.getLinearZoom(), 0.001f);
         try {
-            state.e(9f);
+            state.setZoomRatio(9f);
             fail();
         } catch (IllegalArgumentException expected) {
-            assertEquals(2f, state.d(), 0f);
+            assertEquals(2f, state.getZoomRatio(), 0f);
         }
     }
 
     @Test
     public void zoomRatioImplCancelsTheOlderRequest() throws Exception {
-        c zoom = new c(characteristics());
-        assertEquals(1f, zoom.c(), 0f);
-        assertEquals(8f, zoom.d(), 0f);
+        AndroidRZoomImpl zoom = new AndroidRZoomImpl(characteristics());
+        assertEquals(1f, zoom.getMinZoom(), 0f);
+        assertEquals(8f, zoom.getMaxZoom(), 0f);
         ListenableFuture<Void> first = CallbackToFutureAdapter.getFuture(done -> {
-            zoom.e(2f, done);
+            zoom.setZoomRatio(2f, done);
             return "zoom";
         });
         ListenableFuture<Void> second = CallbackToFutureAdapter.getFuture(done -> {
-            zoom.e(3f, done);
+            zoom.setZoomRatio(3f, done);
             return "zoom";
         });
         assertTrue(failure(first) instanceof CameraControl.OperationCanceledException);
-        zoom.f();
-        assertEquals(1f, zoom.c, 0f);
+        zoom.resetZoom();
+        assertEquals(1f, zoom.currentZoomRatio, 0f);
         assertEquals("Camera is not active.", failure(second).getMessage());
     }
 
-    static N1 focusControl(boolean active) {
-        t cc = characteristics();
-        u control = new u(cc, new c(cc), Runnable::run);
-        N1 focus = new N1(control, Runnable::run,
-                new androidx.camera.core.impl.utils.executor.e(new Handler(Looper.getMainLooper())));
-        focus.d = active;
+    static FocusMeteringControl focusControl(boolean active) {
+        CameraCharacteristicsCompat cc = characteristics();
+        Camera2CameraControlImpl control = new Camera2CameraControlImpl(cc, new AndroidRZoomImpl(cc), Runnable::run);
+        FocusMeteringControl focus = new FocusMeteringControl(control, Runnable::run,
+                new androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService(new Handler(Looper.getMainLooper())));
+        focus.mIsActive = active;
         return focus;
     }
 
     @Test
     public void focusAndMeteringNeedsAnActiveCameraAndStoresRegions() throws Exception {
-        List<h0> center = Collections.singletonList(new h0(0.5f, 0.5f, 0.15f, null));
-        androidx.camera.core.E action = new androidx.camera.core.E(center, center, center, 0);
-        N1 inactive = focusControl(false);
+        List<MeteringPoint> center = Collections.singletonList(new MeteringPoint(0.5f, 0.5f, 0.15f, null));
+        androidx.camera.core.FocusMeteringAction action = new androidx.camera.core.FocusMeteringAction(center, center, center, 0);
+        FocusMeteringControl inactive = focusControl(false);
         assertEquals("Camera is not active.",
                 failure(CallbackToFutureAdapter.getFuture(new G1(0, inactive, action))).getMessage());
 
-        N1 focus = focusControl(true);
+        FocusMeteringControl focus = focusControl(true);
         CallbackToFutureAdapter.getFuture(new G1(0, focus, action));
-        assertEquals(1, focus.p_2.length);
-        assertEquals(new Rect(1700, 1275, 2300, 1725), focus.p_2[0].getRect());
-        assertEquals(1, focus.q.length);
-        assertEquals(0, focus.r.length);
-        assertNotNull(focus.j);
-        assertTrue(focus.a_5.listeners.contains(focus.o));
+        assertEquals(1, focus.mAfRects.length);
+        assertEquals(new Rect(1700, 1275, 2300, 1725), focus.mAfRects[0].getRect());
+        assertEquals(1, focus.mAeRects.length);
+        assertEquals(0, focus.mAwbRects.length);
+        assertNotNull(focus.mAutoFocusTimeoutHandle);
+        assertTrue(focus.mCameraControl.listeners.contains(focus.mSessionListenerForFocus));
 
-        List<h0> outside = Collections.singletonList(new h0(1.5f, 0.5f, 0.15f, null));
+        List<MeteringPoint> outside = Collections.singletonList(new MeteringPoint(1.5f, 0.5f, 0.15f, null));
         assertTrue(failure(CallbackToFutureAdapter.getFuture(new G1(0, focus,
-                new androidx.camera.core.E(outside, outside, outside, 0)))) instanceof IllegalArgumentException);
+                new androidx.camera.core.FocusMeteringAction(outside, outside, outside, 0)))) instanceof IllegalArgumentException);
     }
 
     @Test
@@ -170,8 +170,8 @@ public class CameraControlTest {
 
     @Test
     public void externalFlashAndConvergenceChecksReadTheResult() throws Exception {
-        N1 focus = focusControl(true);
-        focus.t = true;
+        FocusMeteringControl focus = focusControl(true);
+        focus.mIsExternalFlashAeModeEnabled = true;
         AtomicReference<CallbackToFutureAdapter.Completer<Object>> completer = new AtomicReference<>();
         ListenableFuture<Object> updated = CallbackToFutureAdapter.getFuture(done -> {
             completer.set(done);
@@ -180,24 +180,24 @@ public class CameraControlTest {
         androidx.camera.camera2.internal.F1 check = new androidx.camera.camera2.internal.F1(focus, 0, completer.get());
         TotalCaptureResult onMode = TotalCaptureResultBuilder.newBuilder()
                 .set(CaptureResult.CONTROL_AE_MODE, 5).build();
-        assertFalse(check.a(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_MODE, 1).build()));
+        assertFalse(check.onCaptureResult(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AE_MODE, 1).build()));
         assertFalse(updated.isDone());
-        assertTrue(check.a(onMode));
+        assertTrue(check.onCaptureResult(onMode));
         assertTrue(updated.isDone());
 
         TotalCaptureResult searching = TotalCaptureResultBuilder.newBuilder()
                 .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED)
                 .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_SEARCHING)
                 .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED).build();
-        assertFalse(new androidx.camera.camera2.internal.K0().a(searching));
-        assertFalse(new androidx.activity.b().a(searching));
+        assertFalse(new androidx.camera.camera2.internal.K0().check(searching));
+        assertFalse(new androidx.activity.b().check(searching));
         TotalCaptureResultBuilder auto = TotalCaptureResultBuilder.newBuilder()
                 .set(CaptureResult.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE_AUTO)
                 .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED);
-        assertFalse(new androidx.activity.b().a(
+        assertFalse(new androidx.activity.b().check(
                 auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_INACTIVE).build()));
-        assertTrue(new androidx.camera.camera2.internal.K0().a(
+        assertTrue(new androidx.camera.camera2.internal.K0().check(
                 auto.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED).build()));
-        assertFalse(new androidx.activity.b().a(null));
+        assertFalse(new androidx.activity.b().check(null));
     }
 }

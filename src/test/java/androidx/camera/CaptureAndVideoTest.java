@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Z;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.imagecapture.L;
-import androidx.camera.core.imagecapture.Q;
-import androidx.camera.core.imagecapture.S;
-import androidx.camera.core.imagecapture.g0;
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
+import androidx.camera.core.imagecapture.TakePictureRequest;
+import androidx.camera.video.FileDescriptorOutputOptions;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.MediaStoreOutputOptions;
 import androidx.camera.video.Recorder;
 import androidx.camera.video.VideoOutput;
-import androidx.camera.video.internal.e;
+import androidx.camera.video.internal.OutputStorageImpl;
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.camera.video.internal.encoder.o;
 import androidx.camera.video.internal.encoder.r;
@@ -35,51 +38,51 @@ import org.robolectric.shadows.ShadowStatFs;
 public class CaptureAndVideoTest {
     final List<Object> delivered = new ArrayList<>();
 
-    g0 request() {
-        return new g0() {
-            @Override public Executor a() { return Runnable::run; }
-            @Override public OnDisk d() { return delivered::add; }
-            @Override public Callback f() {
+    TakePictureRequest request() {
+        return new TakePictureRequest() {
+            @Override public Executor getAppExecutor() { return Runnable::run; }
+            @Override public OnDisk getOnDiskCallback() { return delivered::add; }
+            @Override public Callback getInMemoryCallback() {
                 return new Callback() {
-                    @Override public void a(Z image) { delivered.add(image); }
-                    @Override public void b(ImageCaptureException exception) { delivered.add(exception); }
+                    @Override public void onCaptureSuccess(ImageProxy image) { delivered.add(image); }
+                    @Override public void onError(ImageCaptureException exception) { delivered.add(exception); }
                 };
             }
         };
     }
 
-    void process(File output, Q.Processor processor) {
-        S request = new S(output, null, new S.Bundle(true),
-                new S.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
-        new L(0, new Q(processor), new Q.b(request)).run();
+    void process(File output, ProcessingNode.Processor processor) {
+        ProcessingRequest request = new ProcessingRequest(output, null, new ProcessingRequest.Bundle(true),
+                new ProcessingRequest.Callback(request(), CallbackToFutureAdapter.getFuture(done -> done.set(null))));
+        new L(0, new ProcessingNode(processor), new ProcessingNode.InputPacket(request)).run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void processingDeliversTheImageOrAFailureOnTheMainThread() {
-        Z image = () -> { };
-        process(null, new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { return image; }
-            @Override public Object onDisk(Q.b packet) { return null; }
+        ImageProxy image = () -> { };
+        process(null, new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { return image; }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return null; }
         });
         assertEquals(Arrays.asList(image), delivered);
 
         delivered.clear();
-        process(null, new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { throw new IllegalStateException("codec"); }
-            @Override public Object onDisk(Q.b packet) { return null; }
+        process(null, new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { throw new IllegalStateException("codec"); }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return null; }
         });
         ImageCaptureException failure = (ImageCaptureException) delivered.get(0);
-        assertEquals(0, failure.a);
+        assertEquals(0, failure.mImageCaptureError);
         assertEquals("Processing failed.", failure.getMessage());
     }
 
     @Test
     public void onDiskProcessingHandsTheSavedOutputToTheApp() {
         Object saved = "saved";
-        process(new File("photo.jpg"), new Q.Processor() {
-            @Override public Z inMemory(Q.b packet) { return null; }
-            @Override public Object onDisk(Q.b packet) { return saved; }
+        process(new File("photo.jpg"), new ProcessingNode.Processor() {
+            @Override public ImageProxy inMemory(ProcessingNode.InputPacket packet) { return null; }
+            @Override public Object onDisk(ProcessingNode.InputPacket packet) { return saved; }
         });
         assertEquals(Arrays.asList(saved), delivered);
     }
@@ -88,9 +91,9 @@ public class CaptureAndVideoTest {
     public void outputStorageIsTheFileSystemsAvailableBytes() {
         File dir = new File("/tmp/recordings");
         ShadowStatFs.registerStats(dir, 100, 20, 10);
-        assertEquals(10L * 4096, new e(new androidx.camera.video.r(dir)).a());
-        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.q()).a());
-        assertEquals(Long.MAX_VALUE, new e(new androidx.camera.video.t()).a());
+        assertEquals(10L * 4096, new OutputStorageImpl(new FileOutputOptions(dir)).getAvailableBytes());
+        assertEquals(Long.MAX_VALUE, new OutputStorageImpl(new MediaStoreOutputOptions()).getAvailableBytes());
+        assertEquals(Long.MAX_VALUE, new OutputStorageImpl(new FileDescriptorOutputOptions()).getAvailableBytes());
     }
 
     @Test

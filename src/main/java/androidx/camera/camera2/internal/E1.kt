@@ -20,13 +20,13 @@ class E1(
     override fun run() {
         when (a) {
             0 -> {
-                val handler = b as N1
-                val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.s>?>
-                handler.f(completer)
+                val handler = b as FocusMeteringControl
+                val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.CameraCaptureResult>?>
+                handler.triggerAePrecapture(completer)
             }
             1 -> {
                 val listener = b as SurfaceRequest.d
-                val result = c as androidx.camera.core.l
+                val result = c as SurfaceRequest.Result
                 listener.a(result)
             }
             2 -> {

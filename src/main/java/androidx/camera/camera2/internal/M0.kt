@@ -6,15 +6,15 @@ import android.widget.TextView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.shazam.android.widget.text.reflow.BoundsCalculator
 
-class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.a<Any?, Any?>, BoundsCalculator {
+class M0(@JvmField val a: Any?) : androidx.camera.core.impl.utils.futures.AsyncFunction<Any?, Any?>, BoundsCalculator {
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any?): com.google.common.util.concurrent.ListenableFuture<Any?> {
-        val state = a as l0.h
+        val state = a as Camera2CapturePipeline.h
         if (state.f) {
-            val handler = state.a.h
+            val handler = state.a.mExecutor
             return CallbackToFutureAdapter.getFuture(C1(handler)) as com.google.common.util.concurrent.ListenableFuture<Any?>
         }
-        return androidx.camera.core.impl.utils.futures.p.c.b as com.google.common.util.concurrent.ListenableFuture<Any?>
+        return androidx.camera.core.impl.utils.futures.ImmediateFuture.ImmediateSuccessfulFuture.NULL_FUTURE as com.google.common.util.concurrent.ListenableFuture<Any?>
     }
 
     override fun b(view: TextView): Rect {

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.Z
+import androidx.camera.core.ImageProxy
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.playservices.controllers.CreatePassword.CredentialProviderCreatePasswordController
@@ -20,32 +20,32 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
     override fun run() {
         when (a) {
             0 -> {
-                val q = b as Q
-                val processingRequest = c_3 as Q.b
-                val request: S = processingRequest.b()
+                val q = b as ProcessingNode
+                val processingRequest = c_3 as ProcessingNode.InputPacket
+                val request: ProcessingRequest = processingRequest.getProcessingRequest()
 
                 try {
                     val requestsSize: Int = q.d.d.size
                     val hasMultipleRequests = requestsSize > 1
 
-                    val currentRequest: S = processingRequest.b()
-                    // When both c and d of the request are null, the result is the Z from q.a;
-                    // otherwise the result comes from q.b.
+                    val currentRequest: ProcessingRequest = processingRequest.getProcessingRequest()
+                    // When both c and d of the request are null, the result is the ImageProxy from
+                    // q.processInMemoryCapture; otherwise the result comes from q.processOnDiskCapture.
                     if (currentRequest.c == null && currentRequest.d == null) {
-                        val imageProxy: Z = q.a(processingRequest)
-                        androidx.camera.core.impl.utils.executor.c.d().execute(M(0, request, imageProxy))
+                        val imageProxy: ImageProxy = q.processInMemoryCapture(processingRequest)
+                        androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(M(0, request, imageProxy))
                     } else {
-                        val outputFileResults = q.b(processingRequest)
+                        val outputFileResults = q.processOnDiskCapture(processingRequest)
                         // With more than one request in q.d.d, the result is posted only when
                         // request.b.l() is true; a lone request always gets its result posted.
                         if (!hasMultipleRequests || request.b.l()) {
-                            androidx.camera.core.impl.utils.executor.c.d().execute(N(0, request, outputFileResults))
+                            androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(N(0, request, outputFileResults))
                         }
                     }
                 } catch (e: ImageCaptureException) {
-                    // Every caught failure posts exactly one P, on the executor from c.d(), never
+                    // Every caught failure posts exactly one P, on the main thread executor, never
                     // on this thread.
-                    androidx.camera.core.impl.utils.executor.c.d().execute(P(0, request, e))
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(P(0, request, e))
 
                 } catch (e: OutOfMemoryError) {
                     // OutOfMemoryError is an Error, not an Exception, so it needs its own catch to
@@ -54,14 +54,14 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                             0,
                             "Processing failed due to low memory.",
                             e)
-                    androidx.camera.core.impl.utils.executor.c.d().execute(
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(
                             P(0, request, imageCaptureException))
 
                 } catch (e: RuntimeException) {
                     val imageCaptureException = ImageCaptureException(0,
                             "Processing failed.",
                             e)
-                    androidx.camera.core.impl.utils.executor.c.d().execute(
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor().execute(
                             P(0, request, imageCaptureException))
                 }
             }
@@ -79,13 +79,13 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                         val inputBuffer = future.get() as androidx.camera.video.internal.encoder.S
                         inputBuffer.cancel()
                     } catch (e: ExecutionException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: InterruptedException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: CancellationException) {
-                        androidx.camera.core.d0.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
                                 "Unable to cancel the input buffer: $e")
                     }
                 }

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture
 
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.utils.q
+import androidx.camera.core.impl.utils.Threads
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.playservices.controllers.CreatePublicKeyCredential.CredentialProviderCreatePublicKeyCredentialController
 
@@ -16,19 +16,19 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         override fun run() {
             when (a) {
                 0 -> {
-                    val callback = (b as S).i
-                    q.a()
+                    val callback = (b as ProcessingRequest).i
+                    Threads.checkMainThread()
                     // When callback.g is set, the exception is dropped and nothing is delivered.
                     if (!callback.g) {
                         androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
                         callback.a()
                         val exception = c as ImageCaptureException
-                        q.a()
-                        val takePictureCallback = callback.a
+                        Threads.checkMainThread()
+                        val takePictureRequest = callback.a
                         // The failure reaches the callback through case 0 of c0, on
-                        // takePictureCallback.a()'s executor.
-                        takePictureCallback.a().execute(c0(0, takePictureCallback, exception))
+                        // takePictureRequest.getAppExecutor()'s executor.
+                        takePictureRequest.getAppExecutor().execute(c0(0, takePictureRequest, exception))
                     }
                 }
                 1 -> (b as CredentialProviderCreatePublicKeyCredentialController).f.a(c as CreateCredentialException)

@@ -1,0 +1,23 @@
+package androidx.camera.core;
+
+import android.util.Log;
+
+/**
+ * CameraX's logger.
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,7 +1,0 @@
-package androidx.camera.core.impl;
-
-/**
- * The result of a capture.
- */
-public interface s {
-}

@@ -1,7 +1,0 @@
-package androidx.camera.video;
-
-/**
- * A recording to the media store.
- */
-public final class q extends OutputOptions {
-}

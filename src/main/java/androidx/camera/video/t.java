@@ -1,7 +1,0 @@
-package androidx.camera.video;
-
-/**
- * A recording to a file descriptor.
- */
-public final class t extends OutputOptions {
-}

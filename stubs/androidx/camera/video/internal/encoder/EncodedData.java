@@ -1,0 +1,5 @@
+// Stand-in for CameraX's EncodedData (MediaCodec output).
+package androidx.camera.video.internal.encoder;
+
+public class EncodedData {
+}
