@@ -55,7 +55,7 @@ public class EditorExample {
                 + ", jpeg quality " + saveSettings.jpegQuality.getValue(saveSettings, PhotoEditorSaveSettings.delegatedProperties[1]));
 
         OverlaySettings overlay = handler.getStateModel(OverlaySettings.class);
-        OverlayGlLayer overlayLayer = (OverlayGlLayer) overlay.A();
+        OverlayGlLayer overlayLayer = (OverlayGlLayer) overlay.createLayer();
         System.out.println("overlay layer bound, redraws at bind: " + overlayLayer.renderRequests);
         overlay.setBlendMode(BlendMode.MULTIPLY);
         overlay.setOverlayIntensity(1.3f);

@@ -101,7 +101,7 @@ public class SettingsTest {
     @Test
     public void overlayIntensityIsClamped() {
         OverlaySettings settings = handler.getStateModel(OverlaySettings.class);
-        OverlayGlLayer layer = (OverlayGlLayer) settings.A();
+        OverlayGlLayer layer = (OverlayGlLayer) settings.createLayer();
         int renders = layer.renderRequests;
         settings.setOverlayIntensity(1.3f);
         assertEquals(1f, settings.getOverlayIntensity(), 0f);

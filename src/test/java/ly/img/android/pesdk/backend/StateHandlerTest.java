@@ -37,7 +37,7 @@ public class StateHandlerTest {
     @Test
     public void overlaySettingChangeReachesItsLayer() {
         OverlaySettings settings = handler.getStateModel(OverlaySettings.class);
-        OverlayGlLayer layer = (OverlayGlLayer) settings.A();
+        OverlayGlLayer layer = (OverlayGlLayer) settings.createLayer();
         // The init call sees every key of the registry: one redraw for the blend mode or intensity
         // group, one for the backdrop group.
         assertEquals(2, layer.renderRequests);

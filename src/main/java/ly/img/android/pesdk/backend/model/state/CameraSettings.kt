@@ -15,16 +15,16 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 class CameraSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val u = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputFolder = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val v = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputName = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val w = ImglySettings.c<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputUri = ImglySettings.c<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val x_2 = ImglySettings.c(OutputType.TEMP, OutputType::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputType = ImglySettings.c(OutputType.TEMP, OutputType::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     companion object {
         /**

@@ -51,9 +51,9 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
     fun prepareOutputUri(activity: Activity, onError: () -> Unit, onSuccess: () -> Unit) {
         val settings = getStateModel(CameraSettings::class.java)
         val settingsProperties = CameraSettings.delegatedProperties
-        // The indices into CameraSettings.z here and below must follow that array's order;
+        // The indices into CameraSettings.delegatedProperties here and below must follow that array's order;
         // reordering it makes these lookups read a different property.
-        when (settings.x_2.getValue(settings, settingsProperties[6]) as OutputType) {
+        when (settings.outputType.getValue(settings, settingsProperties[6])) {
             OutputType.TEMP -> {
                 try {
                     // createTempFile puts the file in the default temporary directory and throws
@@ -66,21 +66,21 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
                 }
             }
             OutputType.USER_URI -> {
-                outputUri = settings.w.getValue(settings, settingsProperties[5]) as Uri?
+                outputUri = settings.outputUri.getValue(settings, settingsProperties[5])
                 onSuccess()
             }
             // Requires an ImgLyActivity, because the cast at the call throws ClassCastException
             // for any other Activity.
             OutputType.GALLERY_URI -> {
                 val format = ExportFormat.IMAGE_JPEG
-                val outputDirectory = settings.u.getValue(settings, settingsProperties[3]) as String?
+                val outputDirectory = settings.outputFolder.getValue(settings, settingsProperties[3])
                 val fileNameFunction = SaveSettings.convertFileName
                 // With no configured name, the current time in milliseconds, as decimal text, goes
                 // to SaveSettings.convertFileName instead.
-                val outputFilename = settings.v.getValue(settings, settingsProperties[4]) as String?
+                val outputFilename = settings.outputName.getValue(settings, settingsProperties[4])
                 ly.img.android.pesdk.utils.z.b(
                     outputDirectory ?: "",
-                    fileNameFunction(outputFilename ?: System.currentTimeMillis().toString()) as String,
+                    fileNameFunction(outputFilename ?: System.currentTimeMillis().toString()),
                     { uri: Uri? ->
                         outputUri = uri
                         // outputUri is assigned before this check, so a failed lookup leaves it

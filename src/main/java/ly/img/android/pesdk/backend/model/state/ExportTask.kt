@@ -61,7 +61,7 @@ class ExportTask(
 
     // read loadSettings to get the source Uri
     val loadSettings = stateHandler[LoadSettings::class]
-    val uri = loadSettings.A()
+    val uri = loadSettings.getSource()
     val callbackHandler = saveState.g
     // The callback runs through ThreadUtils.runOnMainThread, not on this thread, and receives the source uri.
     ThreadUtils.runOnMainThread(O(callback, stateHandler, uri, callbackHandler))

@@ -17,7 +17,7 @@ class LoadSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySett
     val source = ImglySettings.c<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf("LoadSettings.SOURCE"), null, null, null, null, null)
 
     /** The source's Uri. */
-    fun A(): Uri? = source.getValue(this, delegatedProperties[0])
+    fun getSource(): Uri? = source.getValue(this, delegatedProperties[0])
 
     fun setSource(uri: Uri?) {
         source.setValue(this, delegatedProperties[0], uri)

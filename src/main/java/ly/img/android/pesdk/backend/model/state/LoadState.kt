@@ -37,7 +37,7 @@ class LoadState : StateObservable() {
      * Reads the size of the source that LoadSettings names; a source that can't be read is BROKEN.
      */
     fun w() {
-        val uri = getStateModel(LoadSettings::class.java).A()
+        val uri = getStateModel(LoadSettings::class.java).getSource()
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         try {
             if (uri != null) {

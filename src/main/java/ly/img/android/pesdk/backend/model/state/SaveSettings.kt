@@ -97,8 +97,7 @@ abstract class SaveSettings @JvmOverloads constructor(
     val US_LOCALE: Locale = Locale.US
 
     @JvmField
-    @Suppress("UNCHECKED_CAST")
     val convertFileName: (String) -> String =
-      `SaveSettings$Companion$convertFileName$1`.INSTANCE as (String) -> String
+      `SaveSettings$Companion$convertFileName$1`.INSTANCE
   }
 }
