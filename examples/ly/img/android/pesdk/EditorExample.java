@@ -95,11 +95,11 @@ public class EditorExample {
                 });
 
         EditorSaveState saveState = handler.getStateModel(EditorSaveState.class);
-        saveState.f = true;
+        saveState.exportRunning = true;
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).get();
         new ExportTask(saveState, activity, (stateHandler, uri) -> System.out.println("export done, source: " + uri)).run();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("export running: " + saveState.f);
+        System.out.println("export running: " + saveState.exportRunning);
 
         // A sticker option panel bound while attached: it follows the selection and its undo button the history.
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();

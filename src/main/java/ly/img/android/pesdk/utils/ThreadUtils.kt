@@ -28,7 +28,7 @@ object ThreadUtils {
     /**
      * Work that runs on a thread of its own, named name, once started.
      */
-    abstract class c(@JvmField val name: String) : Runnable {
+    abstract class WorkerThreadTask(@JvmField val name: String) : Runnable {
         fun start() {
             Thread(this, name).start()
         }

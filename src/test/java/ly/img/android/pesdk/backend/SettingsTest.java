@@ -166,14 +166,14 @@ public class SettingsTest {
         CameraState state = handler.getStateModel(CameraState.class);
         CameraSettings settings = handler.getStateModel(CameraSettings.class);
         Uri target = Uri.parse("content://host/picture");
-        settings.w.setValue(settings, CameraSettings.delegatedProperties[5], target);
-        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.USER_URI);
+        settings.outputUri.setValue(settings, CameraSettings.delegatedProperties[5], target);
+        settings.outputType.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.USER_URI);
         Activity activity = Robolectric.buildActivity(ImgLyActivity.class).get();
         assertTrue(prepare(state, activity)[1]);
         assertEquals(target, state.getOutputUri());
 
-        settings.v.setValue(settings, CameraSettings.delegatedProperties[4], "pic_<yyyy>");
-        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.GALLERY_URI);
+        settings.outputName.setValue(settings, CameraSettings.delegatedProperties[4], "pic_<yyyy>");
+        settings.outputType.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.GALLERY_URI);
         assertTrue(prepare(state, activity)[1]);
         assertEquals("content", state.getOutputUri().getScheme());
         String year = new SimpleDateFormat("yyyy", Locale.US).format(new Date());

@@ -92,12 +92,12 @@ public class SourceAndExportTest {
         List<Uri> results = new ArrayList<>();
 
         for (int run = 0; run < 2; run++) {
-            saveState.f = true;
+            saveState.exportRunning = true;
             new ExportTask(saveState, activity, (stateHandler, uri) -> {
                 assertSame(handler, stateHandler);
                 results.add(uri);
             }).run();
-            assertFalse(saveState.f);
+            assertFalse(saveState.exportRunning);
         }
         assertEquals("EXPORT_START is raised once", Collections.singletonList("ProgressState.EXPORT_START"), recorder.events);
         assertTrue(results.isEmpty());

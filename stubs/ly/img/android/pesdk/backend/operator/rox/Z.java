@@ -43,7 +43,7 @@ public class Z {
             operation.render();
         }
         if (export) {
-            stateHandler.getStateModel(EditorSaveState.class).f = false;
+            stateHandler.getStateModel(EditorSaveState.class).exportRunning = false;
         }
     }
 }

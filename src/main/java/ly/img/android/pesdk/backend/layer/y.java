@@ -5,7 +5,7 @@ import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
 /**
- * z registers y(0) as its init call, so case 0 also runs once during initialization.
+ * OverlayCallRegistry registers y(0) as its init call, so case 0 also runs once during initialization.
  */
 public final class y implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int a;

@@ -152,7 +152,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val source = d(this).u()
+        val source = d(this).getVideoSource()
         val size = height
         if (source != null && size > 0 && videoDurationInNanoseconds > 0) {
             val count = (width + size - 1) / size

@@ -9,5 +9,5 @@ internal class TrimSliderSingleFrameDuration(private val slider: TrimSlider) : (
     /**
      * With the 60 fps fallback, one frame lasts about 16.7 ms.
      */
-    override fun invoke(): Long = VideoSource.framesDurationInNano(1, TrimSlider.d(slider).u()?.fetchFormatInfo()?.frameRate ?: 60.0)
+    override fun invoke(): Long = VideoSource.framesDurationInNano(1, TrimSlider.d(slider).getVideoSource()?.fetchFormatInfo()?.frameRate ?: 60.0)
 }

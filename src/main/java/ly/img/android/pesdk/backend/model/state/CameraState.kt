@@ -78,7 +78,7 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
                 // With no configured name, the current time in milliseconds, as decimal text, goes
                 // to SaveSettings.convertFileName instead.
                 val outputFilename = settings.outputName.getValue(settings, settingsProperties[4])
-                ly.img.android.pesdk.utils.z.b(
+                ly.img.android.pesdk.utils.GalleryFiles.insertImage(
                     outputDirectory ?: "",
                     fileNameFunction(outputFilename ?: System.currentTimeMillis().toString()),
                     { uri: Uri? ->

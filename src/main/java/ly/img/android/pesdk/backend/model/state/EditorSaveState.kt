@@ -8,15 +8,15 @@ class EditorSaveState : StateObservable() {
     /** Whether an export is running; the renderer clears it when the export is done. */
     @JvmField
     @Volatile
-    var f = false
+    var exportRunning = false
 
     /** The handler the export's result is delivered on; null delivers it on the main thread. */
     @JvmField
-    var g: Handler? = null
+    var callbackHandler: Handler? = null
 
     /** The settings an export runs with when this state belongs to no StateHandler. */
     @JvmField
     var settingsList: SettingsList? = null
 
-    fun h(): SettingsList? = settingsList
+    fun getSettingsList(): SettingsList? = settingsList
 }

@@ -7,9 +7,9 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.Y
 import ly.img.android.pesdk.backend.operator.rox.Z
 import ly.img.android.pesdk.ui.activity.EditorActivity
-import ly.img.android.pesdk.utils.I
+import ly.img.android.pesdk.utils.DebugLog
 import ly.img.android.pesdk.utils.ThreadUtils
-import ly.img.android.pesdk.utils.w
+import ly.img.android.pesdk.utils.OperationStacks
 
 /**
  * Runs a full export: reuses or builds a state handler, renders until done, then hands the result
@@ -18,15 +18,15 @@ import ly.img.android.pesdk.utils.w
 class ExportTask(
   private val saveState: EditorSaveState,
   private val activity: EditorActivity,
-  private val callback: N) : Runnable {
+  private val callback: ExportCallback) : Runnable {
   override fun run() {
 
     // Setup the stateHandler
-    val stateHandler = saveState.g() ?: StateHandler(activity, saveState.h() as SettingsList)
+    val stateHandler = saveState.getStateHandler() ?: StateHandler(activity, saveState.getSettingsList() as SettingsList)
 
     // Load Settings
     val loadState = stateHandler[LoadState::class]
-    loadState.w()
+    loadState.loadSourceInfo()
 
     val editorShowState = stateHandler[EditorShowState::class]
     editorShowState.p.set(0, 0, 1000, 1000)
@@ -35,7 +35,7 @@ class ExportTask(
     // Create the Renderer Object
     val operationRenderer = Z(stateHandler, true)
     // Type check for the render stack
-    val operations = w.c(
+    val operations = OperationStacks.fromResource(
         R.array.imgly_operator_export_stack,
         Y::class.java
     )
@@ -44,26 +44,24 @@ class ExportTask(
     // Trigger a export start event
     val progressState = stateHandler[ProgressState::class]
     // compareAndSet lets EXPORT_START fire at most once, since nothing here resets the flag.
-    if (progressState.f.compareAndSet(false, true)) {
+    if (progressState.exportStarted.compareAndSet(false, true)) {
       progressState.dispatchEvent("ProgressState.EXPORT_START", false)
     }
 
     // loop util render is done
-    I.b("Renderer", "start rendering")
-    // Renders at least one frame, then repeats while saveState.f stays true.
+    DebugLog.d("Renderer", "start rendering")
+    // Renders at least one frame, then repeats while saveState.exportRunning stays true.
     do {
-      I.b("Renderer", "render frame")
+      DebugLog.d("Renderer", "render frame")
       operationRenderer.render(false)
 
-      I.b("Renderer", "after render frame")
-    } while (saveState.f)
-    I.b("Renderer", "render done")
+      DebugLog.d("Renderer", "after render frame")
+    } while (saveState.exportRunning)
+    DebugLog.d("Renderer", "render done")
 
     // read loadSettings to get the source Uri
-    val loadSettings = stateHandler[LoadSettings::class]
-    val uri = loadSettings.getSource()
-    val callbackHandler = saveState.g
+    val uri = stateHandler[LoadSettings::class].getSource()
     // The callback runs through ThreadUtils.runOnMainThread, not on this thread, and receives the source uri.
-    ThreadUtils.runOnMainThread(O(callback, stateHandler, uri, callbackHandler))
+    ThreadUtils.runOnMainThread(ExportResultTask(callback, stateHandler, uri, saveState.callbackHandler))
   }
 }

@@ -24,7 +24,7 @@ class LoadState : StateObservable() {
     @JvmField
     var videoSource: ly.img.android.pesdk.backend.decoder.VideoSource? = null
 
-    fun u(): ly.img.android.pesdk.backend.decoder.VideoSource? = videoSource
+    fun getVideoSource(): ly.img.android.pesdk.backend.decoder.VideoSource? = videoSource
 
     /**
      * Reads the source's info on a worker; LoadState.SOURCE_INFO follows.
@@ -36,12 +36,12 @@ class LoadState : StateObservable() {
     /**
      * Reads the size of the source that LoadSettings names; a source that can't be read is BROKEN.
      */
-    fun w() {
+    fun loadSourceInfo() {
         val uri = getStateModel(LoadSettings::class.java).getSource()
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         try {
             if (uri != null) {
-                g()!!.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+                getStateHandler()!!.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
             }
         } catch (e: Exception) {
             options.outWidth = 0

@@ -41,7 +41,7 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     arrayOf("OverlaySettings.INTENSITY"), null, null, null, null, null
   )
 
-  override fun createLayer(): ly.img.android.pesdk.backend.layer.base.k = OverlayGlLayer(g(), this)
+  override fun createLayer(): ly.img.android.pesdk.backend.layer.base.k = OverlayGlLayer(getStateHandler(), this)
 
   override fun H(): String? = null
 

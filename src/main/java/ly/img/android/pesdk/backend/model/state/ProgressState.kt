@@ -6,5 +6,5 @@ import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 class ProgressState : StateObservable() {
     /** Whether an export has started. */
     @JvmField
-    val f = AtomicBoolean(false)
+    val exportStarted = AtomicBoolean(false)
 }

@@ -21,10 +21,10 @@ public final class VideoCompositionExportCall implements ly.img.android.pesdk.ba
         switch (this.kind) {
             case 0:
                 RoxVideoCompositionOperation videoCompositionOperation = (RoxVideoCompositionOperation) o;
-                // Acts only when o is true and the save state's f is false; otherwise returns with
+                // Acts only when o is true and the save state's exportRunning is false; otherwise returns with
                 // nothing changed.
                 if (videoCompositionOperation.o
-                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).f) {
+                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).exportRunning) {
                     final RoxVideoCompositionOperation.a settings = videoCompositionOperation.d();
                     final ly.img.android.pesdk.backend.model.b source = videoCompositionOperation.d().u();
                     settings.I = source;

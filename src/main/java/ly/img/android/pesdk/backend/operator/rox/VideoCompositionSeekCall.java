@@ -25,7 +25,7 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 // skipped.
                 videoCompositionOperation.l(true);
                 if (videoCompositionOperation.o
-                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).f) {
+                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).exportRunning) {
                     final VideoState videoState = videoCompositionOperation.i();
                     // h is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
                     // order.

@@ -29,7 +29,7 @@ import ly.img.android.pesdk.backend.layer.TextGlLayer;
 import ly.img.android.pesdk.backend.layer.TransformFlipCallRegistry;
 import ly.img.android.pesdk.backend.layer.TransformLayerCallRegistry;
 import ly.img.android.pesdk.backend.layer.TransformUILayer;
-import ly.img.android.pesdk.backend.layer.z;
+import ly.img.android.pesdk.backend.layer.OverlayCallRegistry;
 import ly.img.android.pesdk.backend.model.EventCallRegistry;
 import ly.img.android.pesdk.backend.model.state.AdjustmentStateHandler;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
@@ -82,7 +82,7 @@ public final class StateCalls {
     }
 
     static void putAll() {
-        StateHandler.putCalls(OverlayGlLayer.class, new z());
+        StateHandler.putCalls(OverlayGlLayer.class, new OverlayCallRegistry());
         StateHandler.putCalls(StickerGlLayer.class, new PaintCallRegistry());
         StateHandler.putCalls(TextGlLayer.class, new TextCallRegistry());
         StateHandler.putCalls(FlippableGlLayer.class, new TransformFlipCallRegistry());

@@ -10,7 +10,7 @@ abstract class StateObservable {
     /**
      * The StateHandler this model belongs to, null before it is bound.
      */
-    fun g(): StateHandler? = stateHandler
+    fun getStateHandler(): StateHandler? = stateHandler
 
     /**
      * Dispatches event to the bound targets; before a StateHandler is bound nobody listens. The

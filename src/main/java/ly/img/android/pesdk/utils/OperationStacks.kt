@@ -5,11 +5,11 @@ import ly.img.android.SdkContext
 /**
  * Operation stacks that the resources name.
  */
-object w {
+object OperationStacks {
     /**
      * The classes named by the string array resId, each checked to be a type.
      */
     @JvmStatic
-    fun <T> c(resId: Int, type: Class<T>): List<Class<out T>> =
+    fun <T> fromResource(resId: Int, type: Class<T>): List<Class<out T>> =
         SdkContext.getAppResources().getStringArray(resId).map { Class.forName(it).asSubclass(type) }
 }

@@ -5,9 +5,9 @@ import android.util.Log
 /**
  * The editor's debug log.
  */
-object I {
+object DebugLog {
     @JvmStatic
-    fun b(tag: String, message: String) {
+    fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
 }

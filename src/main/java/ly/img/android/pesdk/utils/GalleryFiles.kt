@@ -9,13 +9,13 @@ import ly.img.android.pesdk.ui.activity.ImgLyActivity
 /**
  * Files in the gallery.
  */
-object z {
+object GalleryFiles {
     /**
      * Adds an image named name in directory to the gallery and hands its Uri, or null when the
      * gallery refuses it, to callback.
      */
     @JvmStatic
-    fun b(directory: String, name: String, callback: (Uri?) -> Unit, format: ExportFormat, activity: ImgLyActivity) {
+    fun insertImage(directory: String, name: String, callback: (Uri?) -> Unit, format: ExportFormat, activity: ImgLyActivity) {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.MediaColumns.RELATIVE_PATH, directory)
