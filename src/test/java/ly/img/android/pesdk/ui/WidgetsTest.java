@@ -78,7 +78,7 @@ public class WidgetsTest {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, new GlFrameBufferTexture(64, 64));
         Bitmap lut = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
-        view.setFilter(new ly.img.android.pesdk.backend.filter.d("imgly_lut_bw", lut, 8, 8));
+        view.setFilter(new ly.img.android.pesdk.backend.filter.LutColorFilterAsset("imgly_lut_bw", lut, 8, 8));
         assertTrue(view.t.get());
 
         view.b = true;
@@ -90,7 +90,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, view.renderRequests);
 
-        view.setFilter(new ly.img.android.pesdk.backend.filter.a("imgly_duotone", Color.BLUE, Color.YELLOW));
+        view.setFilter(new ly.img.android.pesdk.backend.filter.DuotoneFilterAsset("imgly_duotone", Color.BLUE, Color.YELLOW));
         view.b();
         GlProgramDuoTone duoTone = glObject(view, "duoToneProgram");
         assertEquals(Color.BLUE, duoTone.darkColor);
@@ -119,7 +119,7 @@ public class WidgetsTest {
 
         assertEquals(1_300_000_000L, slider.setCurrentTime(20 * SECOND));
         long frame = slider.getSingleFrameDuration();
-        assertEquals(frame + 1_300_000_000L - 1, handler.getStateModel(VideoState.class).h.a());
+        assertEquals(frame + 1_300_000_000L - 1, handler.getStateModel(VideoState.class).seekTime.getNanoseconds());
         assertEquals(List.of("REQUEST_SEEK"), events);
 
         slider.h0 = true;
@@ -148,7 +148,7 @@ public class WidgetsTest {
         long start = slider.getStartTimeInNanoseconds();
         assertEquals(3 * SECOND, start, SECOND / 100);
         assertEquals(List.of(TrimSlider.DraggedThump.START), done);
-        assertEquals(slider.getSingleFrameDuration() + start - 1, handler.getStateModel(VideoState.class).h.a());
+        assertEquals(slider.getSingleFrameDuration() + start - 1, handler.getStateModel(VideoState.class).seekTime.getNanoseconds());
     }
 
     @Test
@@ -164,7 +164,7 @@ public class WidgetsTest {
         // Each of the 5 slots asked for its own frame, not only the first.
         Set<Bitmap> frames = new HashSet<>();
         for (int slot = 0; slot < 5; slot++) {
-            frames.add(slider.R.get(video).b(slot * 2 * SECOND));
+            frames.add(slider.R.get(video).nearest(slot * 2 * SECOND));
         }
         assertEquals(5, frames.size());
         assertTrue(slider.W.isEmpty());

@@ -24,7 +24,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
      * The filter that is drawn in the preview.
      */
     @JvmField
-    var s: ly.img.android.pesdk.backend.filter.b? = null
+    var s: ly.img.android.pesdk.backend.filter.FilterAsset? = null
 
     private val shape: GlRect by ImgLyUITextureView.a { GlRect() }
 
@@ -58,12 +58,12 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         val inputTexture: GlFrameBufferTexture? = RoxLoadOperation.previewTextureDelegate.getValue()
 
         if (inputTexture != null) {
-            if (effectiveFilter is ly.img.android.pesdk.backend.filter.d) {
+            if (effectiveFilter is ly.img.android.pesdk.backend.filter.LutColorFilterAsset) {
                 // compareAndSet clears the flag atomically, so each request reloads the texture
                 // once, and a request made after this still reloads on the next frame. A filter set
                 // since s was read asks again, as its request may have been taken here.
                 if (t.compareAndSet(true, false)) {
-                    lutTexture.n(effectiveFilter.g())
+                    lutTexture.n(effectiveFilter.getLutBitmap())
                     if (s !== effectiveFilter) t.set(true)
                 }
 
@@ -78,7 +78,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
                 lutProgram.p(inputTexture)
                 shape.j()
                 shape.e()
-            } else if (effectiveFilter is ly.img.android.pesdk.backend.filter.a) {
+            } else if (effectiveFilter is ly.img.android.pesdk.backend.filter.DuotoneFilterAsset) {
                 duoToneProgram.m(false)
                 shape.f(duoToneProgram)
                 duoToneProgram.p(0F)
@@ -104,7 +104,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         }
     }
 
-    fun setFilter(filter: ly.img.android.pesdk.backend.filter.b) {
+    fun setFilter(filter: ly.img.android.pesdk.backend.filter.FilterAsset) {
         s = filter
         // A new filter also needs its LUT texture reloaded before it is drawn.
         t.set(true)

@@ -21,8 +21,8 @@ import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.utils.j as ThumbnailCache
-import ly.img.android.pesdk.backend.model.state.manager.j as StateHolder
+import ly.img.android.pesdk.utils.ThumbnailCache
+import ly.img.android.pesdk.backend.model.state.manager.StateHolder
 
 /**
  * The video trim bar: thumbnails of the video, a start and an end thumb that the user drags to
@@ -90,7 +90,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         set(value) = setEndTime(value)
 
     val videoDurationInNanoseconds: Long
-        get() = e(this).I()
+        get() = e(this).getVideoDurationInNanoseconds()
 
     val singleFrameDuration: Long
         get() = frameDuration()
@@ -158,7 +158,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
             val count = (width + size - 1) / size
             for (index in 0 until count) {
                 val time = videoDurationInNanoseconds * index / count
-                val thumbnail = Q.read { R[source]?.b(time) }
+                val thumbnail = Q.read { R[source]?.nearest(time) }
                 if (thumbnail != null) {
                     canvas.drawBitmap(thumbnail, null, Rect(index * size, 0, (index + 1) * size, size), null)
                 }

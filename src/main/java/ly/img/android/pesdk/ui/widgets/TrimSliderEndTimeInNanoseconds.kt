@@ -9,7 +9,7 @@ internal class TrimSliderEndTimeInNanoseconds(private val slider: TrimSlider) : 
         // A negative end value counts as unset and is replaced by the full video duration.
         return when {
             selectedVideo != null -> selectedVideo.j()
-            else -> TrimSlider.e(slider).A()
+            else -> TrimSlider.e(slider).getEndTime()
         }.let { if (it < 0) slider.videoDurationInNanoseconds else it }
     }
 }

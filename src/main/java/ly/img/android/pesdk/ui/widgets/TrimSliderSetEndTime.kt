@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.ui.widgets
 
 import kotlin.math.min
-import ly.img.android.pesdk.utils.q
+import ly.img.android.pesdk.utils.MathUtils
 
 /**
  * Sets the end time, keeping it at least half a second (500000000 ns) after the start time.
@@ -13,7 +13,7 @@ internal class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> 
             selectedVideo != null -> {
                 // For a selected video the upper bound comes from m(), not from the slider's video
                 // duration.
-                selectedVideo.r(q.d(
+                selectedVideo.r(MathUtils.clamp(
                         value,
                         min(selectedVideo.p() + 500000000L, slider.videoDurationInNanoseconds),
                         selectedVideo.m()
@@ -22,7 +22,7 @@ internal class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> 
             else -> {
                 // The lower bound is capped at the duration. For example, a start of 9.8 s in a 10
                 // s video forces the end to 10 s.
-                TrimSlider.e(slider).K(q.d(
+                TrimSlider.e(slider).setEndTime(MathUtils.clamp(
                         value,
                         min(slider.startTimeInNanoseconds + 500000000L, slider.videoDurationInNanoseconds),
                         slider.videoDurationInNanoseconds

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.widgets
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import ly.img.android.pesdk.backend.model.state.TrimSettings
-import ly.img.android.pesdk.utils.H
+import ly.img.android.pesdk.utils.TimeUtils
 
 /**
  * Sets the start time and the end time from a given start time and a given duration.
@@ -20,14 +20,14 @@ internal class TrimSliderSetStartAndDuration(private val slider: TrimSlider) : (
             return
         }
 
-        val secondVideoDuration = H.a(slider.N0, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS)
+        val secondVideoDuration = TimeUtils.convert(slider.N0, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS)
 
         with(TrimSlider.e(slider)) {
-            val s = min(H.a(startTimeForSlider, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
-                    I() - secondVideoDuration)
-            u.setValue(this, TrimSettings.delegatedProperties[3], s)
+            val s = min(TimeUtils.convert(startTimeForSlider, TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
+                    getVideoDurationInNanoseconds() - secondVideoDuration)
+            startTimeSetting.setValue(this, TrimSettings.delegatedProperties[3], s)
             // The end is derived from the same clamped s, so the span stays N0.
-            K(s + secondVideoDuration)
+            setEndTime(s + secondVideoDuration)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.ui.widgets
 
 import kotlin.math.max
-import ly.img.android.pesdk.utils.q
+import ly.img.android.pesdk.utils.MathUtils
 
 /**
  * Sets the start time, keeping it at least half a second (500000000 ns) before the end time.
@@ -12,12 +12,12 @@ internal class TrimSliderSetStartTime(private val slider: TrimSlider) : (Long) -
         when {
             // The start is clamped from 0 up to half a second before the end. If the end is under
             // 0.5 s, the only allowed start is 0.
-            selectedVideo != null -> selectedVideo.t(q.d(
+            selectedVideo != null -> selectedVideo.t(MathUtils.clamp(
                     value,
                     0L,
                     max(selectedVideo.j() - 500000000L, 0L)
             ))
-            else -> TrimSlider.e(slider).L(q.d(
+            else -> TrimSlider.e(slider).setStartTime(MathUtils.clamp(
                     value,
                     0L,
                     max(slider.endTimeInNanoseconds - 500000000L, 0L)

@@ -9,7 +9,7 @@ internal class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) 
         // A selected video supplies its own start; otherwise the value comes from TrimSlider.e.
         return when {
             selectedVideo != null -> selectedVideo.p()
-            else -> TrimSlider.e(slider).G()
+            else -> TrimSlider.e(slider).getStartTime()
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 import kotlin.concurrent.write
 import ly.img.android.pesdk.backend.decoder.video.VideoThumbnailGenerator
-import ly.img.android.pesdk.utils.j
+import ly.img.android.pesdk.utils.ThumbnailCache
 
 /**
  * Stores the result of a finished [VideoThumbnailGenerator.FrameRequest] and redraws the slider.
@@ -16,8 +16,8 @@ internal class TrimSliderThumbnailGenerated(private val slider: TrimSlider) : (V
         slider.Q.write {
             // Add item to memory cache
             val requestIndex = request.payload as Int
-            slider.R.getOrPut(request.videoSource) { j() }
-                    .c(request.timeInNanoseconds, request.result)
+            slider.R.getOrPut(request.videoSource) { ThumbnailCache() }
+                    .put(request.timeInNanoseconds, request.result)
 
             // Here a0 is only taken while Q's write lock is held.
             slider.a0.withLock {

@@ -2,12 +2,12 @@ package ly.img.android.pesdk.ui.widgets
 
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateObservable
-import ly.img.android.pesdk.backend.model.state.manager.j
+import ly.img.android.pesdk.backend.model.state.manager.StateHolder
 
 /**
  * Resolves the [TrimSettings] from the state handler.
  */
-class TrimSliderTrimSettingsObservable(private val stateHolder: j) : () -> StateObservable {
+class TrimSliderTrimSettingsObservable(private val stateHolder: StateHolder) : () -> StateObservable {
     /**
      * This is looked up on each invocation through stateHolder's current state handler.
      */

@@ -12,26 +12,26 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 class TrimSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val u = ImglySettings.c(0L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    val startTimeSetting = ImglySettings.c(0L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
         arrayOf("TrimSettings.START_TIME"), null, null, null, null, null)
 
     @JvmField
-    val v = ImglySettings.c(-1L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    val endTimeSetting = ImglySettings.c(-1L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
         arrayOf("TrimSettings.END_TIME"), null, null, null, null, null)
 
     /** The length of the loaded video in nanoseconds. */
     @JvmField
     var videoDurationInNanoseconds = 0L
 
-    fun A(): Long = v.getValue(this, delegatedProperties[4])
+    fun getEndTime(): Long = endTimeSetting.getValue(this, delegatedProperties[4])
 
-    fun G(): Long = u.getValue(this, delegatedProperties[3])
+    fun getStartTime(): Long = startTimeSetting.getValue(this, delegatedProperties[3])
 
-    fun I(): Long = videoDurationInNanoseconds
+    fun getVideoDurationInNanoseconds(): Long = videoDurationInNanoseconds
 
-    fun K(end: Long) = v.setValue(this, delegatedProperties[4], end)
+    fun setEndTime(end: Long) = endTimeSetting.setValue(this, delegatedProperties[4], end)
 
-    fun L(start: Long) = u.setValue(this, delegatedProperties[3], start)
+    fun setStartTime(start: Long) = startTimeSetting.setValue(this, delegatedProperties[3], start)
 
     companion object {
         /**

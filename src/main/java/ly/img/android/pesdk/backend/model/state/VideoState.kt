@@ -5,15 +5,15 @@ import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 class VideoState : StateObservable() {
     /** The time in nanoseconds that a seek is requested for. */
     @JvmField
-    val h = SeekTime()
+    val seekTime = SeekTime()
 
     class SeekTime {
         @Volatile
         private var nanoseconds = 0L
 
-        fun a(): Long = nanoseconds
+        fun getNanoseconds(): Long = nanoseconds
 
-        fun e(time: Long) {
+        fun setNanoseconds(time: Long) {
             nanoseconds = time
         }
     }

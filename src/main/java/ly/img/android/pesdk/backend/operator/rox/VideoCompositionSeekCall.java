@@ -27,9 +27,9 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 if (videoCompositionOperation.o
                         && !((EditorSaveState) videoCompositionOperation.e.getValue()).exportRunning) {
                     final VideoState videoState = videoCompositionOperation.i();
-                    // h is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
+                    // seekTime is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
                     // order.
-                    videoState.h.e(0L);
+                    videoState.seekTime.setNanoseconds(0L);
                     videoState.dispatchEvent("VideoState.REQUEST_SEEK", false);
                     return;
                 } else {

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.utils
 
-object q {
+object MathUtils {
     /** value kept within min..max; min wins when they cross. */
     @JvmStatic
-    fun d(value: Long, min: Long, max: Long): Long = Math.max(min, Math.min(value, max))
+    fun clamp(value: Long, min: Long, max: Long): Long = Math.max(min, Math.min(value, max))
 }

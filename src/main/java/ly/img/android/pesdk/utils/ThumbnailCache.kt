@@ -6,10 +6,10 @@ import java.util.TreeMap
 /**
  * Thumbnails of one video by their time in nanoseconds.
  */
-class j {
+class ThumbnailCache {
     private val frames = TreeMap<Long, Bitmap>()
 
-    fun c(timeInNanoseconds: Long, bitmap: Bitmap) {
+    fun put(timeInNanoseconds: Long, bitmap: Bitmap) {
         synchronized(frames) { frames[timeInNanoseconds] = bitmap }
     }
 
@@ -17,7 +17,7 @@ class j {
     fun contains(timeInNanoseconds: Long): Boolean = synchronized(frames) { frames.containsKey(timeInNanoseconds) }
 
     /** The thumbnail nearest before timeInNanoseconds, else the first one. */
-    fun b(timeInNanoseconds: Long): Bitmap? = synchronized(frames) {
+    fun nearest(timeInNanoseconds: Long): Bitmap? = synchronized(frames) {
         (frames.floorEntry(timeInNanoseconds) ?: frames.firstEntry())?.value
     }
 }

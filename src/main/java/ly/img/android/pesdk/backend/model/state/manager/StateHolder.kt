@@ -3,6 +3,6 @@ package ly.img.android.pesdk.backend.model.state.manager
 /**
  * A part of the editor that reads its state models from a StateHandler.
  */
-interface j {
+interface StateHolder {
     val stateHandler: StateHandler
 }

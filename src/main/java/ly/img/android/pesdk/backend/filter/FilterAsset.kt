@@ -3,4 +3,4 @@ package ly.img.android.pesdk.backend.filter
 /**
  * A filter of the filter list, by id.
  */
-open class b(@JvmField val id: String)
+open class FilterAsset(@JvmField val id: String)
