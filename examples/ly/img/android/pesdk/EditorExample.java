@@ -104,7 +104,7 @@ public class EditorExample {
         // A sticker option panel bound while attached: it follows the selection and its undo button the history.
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
         sticker.bgRemovalSupported = true;
-        handler.getStateModel(LayerListSettings.class).setR(sticker);
+        handler.getStateModel(LayerListSettings.class).setSelectedLayer(sticker);
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(activity, new View(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -107,7 +107,7 @@ public class ReactionTablesTest {
         animator.setCurrentFraction(1f);
 
         new TransformationUpdater(showState).onAnimationUpdate(animator);
-        assertSame(transformation, showState.m);
+        assertSame(transformation, showState.transformation);
         assertSame(showState, focus.showState);
     }
 }

@@ -103,6 +103,6 @@ public class SourceAndExportTest {
         assertTrue(results.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(source, source), results);
-        assertEquals(1000, handler.getStateModel(EditorShowState.class).p.width());
+        assertEquals(1000, handler.getStateModel(EditorShowState.class).stageRect.width());
     }
 }

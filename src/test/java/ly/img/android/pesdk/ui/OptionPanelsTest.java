@@ -65,7 +65,7 @@ public class OptionPanelsTest {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
         sticker.bgRemovalSupported = true;
         sticker.setColorizeColor(Color.RED);
-        layers.setR(sticker);
+        layers.setSelectedLayer(sticker);
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -81,7 +81,7 @@ public class OptionPanelsTest {
         assertTrue(panel.bgRemovalActive);
         assertEquals(Color.BLUE, panel.shownColor);
 
-        layers.setR(new TextLayerSettings());
+        layers.setSelectedLayer(new TextLayerSettings());
         handler.dispatchEvent("LayerListSettings.SELECTED_LAYER");
         settle();
         assertNull(panel.c);
@@ -89,7 +89,7 @@ public class OptionPanelsTest {
 
         // Detached, a config change finds no option list and leaves the panel as it is.
         panel.onDetached();
-        layers.setR(sticker);
+        layers.setSelectedLayer(sticker);
         handler.dispatchEvent("ImageStickerLayerSettings.CONFIG");
         settle();
         assertNull(panel.c);
@@ -97,14 +97,14 @@ public class OptionPanelsTest {
 
     @Test
     public void toolStackChangeBringsTheStickerPanelToTheSelectedLayer() {
-        layers.setR(new ImageStickerLayerSettings());
+        layers.setSelectedLayer(new ImageStickerLayerSettings());
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
 
         ImageStickerLayerSettings other = new ImageStickerLayerSettings();
         other.setColorizeColor(Color.GREEN);
-        layers.setR(other);
+        layers.setSelectedLayer(other);
         handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
         settle();
         assertSame(other, panel.c);
@@ -115,7 +115,7 @@ public class OptionPanelsTest {
     public void touchEndAndToolStackChangeBothRunTheirDelayedCalls() {
         TextLayerSettings first = new TextLayerSettings();
         first.setText("First");
-        layers.setR(first);
+        layers.setSelectedLayer(first);
         TextOptionToolPanel panel = new TextOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -129,7 +129,7 @@ public class OptionPanelsTest {
 
         TextLayerSettings second = new TextLayerSettings();
         second.setText("Second");
-        layers.setR(second);
+        layers.setSelectedLayer(second);
         handler.dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         handler.dispatchEvent("EditorShowState.LAYER_TOUCH_END");
@@ -141,7 +141,7 @@ public class OptionPanelsTest {
     public void textPanelFollowsEventsAndDoubleTapOpensTextTool() {
         TextLayerSettings text = new TextLayerSettings();
         text.setText("Hello");
-        layers.setR(text);
+        layers.setSelectedLayer(text);
         TextOptionToolPanel panel = new TextOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -154,7 +154,7 @@ public class OptionPanelsTest {
         settle();
         assertEquals("imgly_tool_text", handler.getStateModel(UiStateMenu.class).getCurrentToolId());
 
-        layers.setR(null);
+        layers.setSelectedLayer(null);
         handler.dispatchEvent("LayerListSettings.LAYER_LIST");
         settle();
         assertNull(panel.shownText);
@@ -164,7 +164,7 @@ public class OptionPanelsTest {
     public void textDesignPanelFollowsEventsAndDoubleTapOpensItsTool() {
         TextDesignLayerSettings design = new TextDesignLayerSettings();
         design.setConfig("imgly_text_design_blocks");
-        layers.setR(design);
+        layers.setSelectedLayer(design);
         TextDesignOptionToolPanel panel = new TextDesignOptionToolPanel(handler);
         panel.preAttach(app, new View(app));
         settle();
@@ -190,7 +190,7 @@ public class OptionPanelsTest {
     public void layoutSelectionMarksTheLayoutOfTheLayerOnConfigChange() {
         TextDesignLayerSettings design = new TextDesignLayerSettings();
         design.setConfig("imgly_text_design_blocks");
-        layers.setR(design);
+        layers.setSelectedLayer(design);
         TextDesignLayoutToolPanel panel = new TextDesignLayoutToolPanel(handler,
                 Arrays.asList("imgly_text_design_blocks", "imgly_text_design_masked"));
         panel.preAttach(app, new View(app));
@@ -205,7 +205,7 @@ public class OptionPanelsTest {
 
     @Test
     public void touchEndSavesAtLevelMinusTwoAndUndoRedoRefreshButtons() {
-        layers.setR(new ImageStickerLayerSettings());
+        layers.setSelectedLayer(new ImageStickerLayerSettings());
         StickerOptionToolPanel sticker = new StickerOptionToolPanel(handler);
         sticker.preAttach(app, new View(app));
         settle();
@@ -244,7 +244,7 @@ public class OptionPanelsTest {
     @Test
     public void undoAndRedoAtLevelMinusTwoGiveTheLayerValuesBack() {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
-        layers.setR(sticker);
+        layers.setSelectedLayer(sticker);
         StickerOptionToolPanel stickerPanel = new StickerOptionToolPanel(handler);
         stickerPanel.preAttach(app, new View(app));
         settle();
@@ -264,7 +264,7 @@ public class OptionPanelsTest {
         stickerPanel.onDetached();
 
         TextLayerSettings text = new TextLayerSettings();
-        layers.setR(text);
+        layers.setSelectedLayer(text);
         TextOptionToolPanel textPanel = new TextOptionToolPanel(handler);
         textPanel.preAttach(app, new View(app));
         settle();
@@ -282,7 +282,7 @@ public class OptionPanelsTest {
     @Test
     public void colorPanelsCaptureTheSelectedLayerWhileAttached() {
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
-        layers.setR(sticker);
+        layers.setSelectedLayer(sticker);
         D stickerColors = new D(handler) { };
         E textColors = new E(handler) {
             @Override

@@ -52,8 +52,8 @@ abstract class D(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler
 
     final override fun preAttach(context: Context?, view: View) {
         super.preAttach(context, view)
-        // The safe cast leaves c null when a.r is not an ImageStickerLayerSettings, so users of c
+        // The safe cast leaves c null when a.selectedLayer is not an ImageStickerLayerSettings, so users of c
         // must handle null.
-        c = a.r as? ImageStickerLayerSettings
+        c = a.selectedLayer as? ImageStickerLayerSettings
     }
 }

@@ -46,6 +46,6 @@ abstract class E(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler
         super.preAttach(context, view)
         // The safe cast yields null when the layer is not a TextLayerSettings, so callers must
         // check for null.
-        currentTextLayerSettings = layerListSettings.r as? TextLayerSettings
+        currentTextLayerSettings = layerListSettings.selectedLayer as? TextLayerSettings
     }
 }

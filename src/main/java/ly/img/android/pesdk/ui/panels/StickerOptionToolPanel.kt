@@ -51,7 +51,7 @@ open class StickerOptionToolPanel(stateHandler: StateHandler) : AbstractToolPane
 
     /** Takes the selected layer again. */
     fun refresh() {
-        c = layerListSettings.r as? ImageStickerLayerSettings
+        c = layerListSettings.selectedLayer as? ImageStickerLayerSettings
     }
 
     /** Lists the options the selected layer has. */

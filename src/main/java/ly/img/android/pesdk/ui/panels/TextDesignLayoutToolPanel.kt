@@ -21,7 +21,7 @@ open class TextDesignLayoutToolPanel(stateHandler: StateHandler, layouts: List<S
 
     /** Marks the layout of the selected layer. */
     fun setSelection() {
-        val config = (layerListSettings.r as? TextDesignLayerSettings)?.config
+        val config = (layerListSettings.selectedLayer as? TextDesignLayerSettings)?.config
         selected = items.firstOrNull { it == config }
     }
 }

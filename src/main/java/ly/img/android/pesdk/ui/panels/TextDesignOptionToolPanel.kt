@@ -34,7 +34,7 @@ open class TextDesignOptionToolPanel(stateHandler: StateHandler) : AbstractToolP
 
     /** Another layer was selected or the list changed. */
     fun refreshPanel() {
-        c = layerListSettings.r as? TextDesignLayerSettings
+        c = layerListSettings.selectedLayer as? TextDesignLayerSettings
         updateConfig()
     }
 

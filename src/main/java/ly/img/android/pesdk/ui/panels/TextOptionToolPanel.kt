@@ -35,7 +35,7 @@ open class TextOptionToolPanel(stateHandler: StateHandler) : AbstractToolPanel(s
 
     /** Another layer was selected or the list changed. */
     fun i() {
-        c = layerListSettings.r as? TextLayerSettings
+        c = layerListSettings.selectedLayer as? TextLayerSettings
         j()
     }
 

@@ -9,7 +9,7 @@ internal class TrimSliderCurrentTimeInNanoseconds(private val slider: TrimSlider
     override fun invoke(): Long {
         // Without a selected video the raw playback time is used, and the result never precedes
         // the start time.
-        return max(slider.selectedVideo?.u(TrimSlider.f(slider).seekTime.getNanoseconds())
+        return max(slider.selectedVideo?.toVideoTime(TrimSlider.f(slider).seekTime.getNanoseconds())
                 ?: TrimSlider.f(slider).seekTime.getNanoseconds(), slider.startTimeInNanoseconds)
     }
 }

@@ -8,7 +8,7 @@ internal class TrimSliderEndTimeInNanoseconds(private val slider: TrimSlider) : 
         val selectedVideo = slider.selectedVideo
         // A negative end value counts as unset and is replaced by the full video duration.
         return when {
-            selectedVideo != null -> selectedVideo.j()
+            selectedVideo != null -> selectedVideo.getEndTime()
             else -> TrimSlider.e(slider).getEndTime()
         }.let { if (it < 0) slider.videoDurationInNanoseconds else it }
     }

@@ -12,7 +12,7 @@ internal class TrimSliderSetCurrentTime(private val slider: TrimSlider) : (Long)
         val videoState = TrimSlider.f(slider)
         // The target is one frame later minus 1 ns. For example, 1000 with a 16666666 frame gives
         // 16667665.
-        videoState.seekTime.setNanoseconds(slider.singleFrameDuration + (slider.selectedVideo?.l(newValue)
+        videoState.seekTime.setNanoseconds(slider.singleFrameDuration + (slider.selectedVideo?.toCompositionTime(newValue)
                 ?: newValue) - 1L)
         videoState.dispatchEvent("VideoState.REQUEST_SEEK", false)
         return newValue

@@ -13,10 +13,10 @@ internal class TrimSliderSetEndTime(private val slider: TrimSlider) : (Long) -> 
             selectedVideo != null -> {
                 // For a selected video the upper bound comes from m(), not from the slider's video
                 // duration.
-                selectedVideo.r(MathUtils.clamp(
+                selectedVideo.setEndTime(MathUtils.clamp(
                         value,
-                        min(selectedVideo.p() + 500000000L, slider.videoDurationInNanoseconds),
-                        selectedVideo.m()
+                        min(selectedVideo.getStartTime() + 500000000L, slider.videoDurationInNanoseconds),
+                        selectedVideo.getSourceDuration()
                 ))
             }
             else -> {

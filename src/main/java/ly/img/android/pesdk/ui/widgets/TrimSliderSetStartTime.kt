@@ -12,10 +12,10 @@ internal class TrimSliderSetStartTime(private val slider: TrimSlider) : (Long) -
         when {
             // The start is clamped from 0 up to half a second before the end. If the end is under
             // 0.5 s, the only allowed start is 0.
-            selectedVideo != null -> selectedVideo.t(MathUtils.clamp(
+            selectedVideo != null -> selectedVideo.setStartTime(MathUtils.clamp(
                     value,
                     0L,
-                    max(selectedVideo.j() - 500000000L, 0L)
+                    max(selectedVideo.getEndTime() - 500000000L, 0L)
             ))
             else -> TrimSlider.e(slider).setStartTime(MathUtils.clamp(
                     value,

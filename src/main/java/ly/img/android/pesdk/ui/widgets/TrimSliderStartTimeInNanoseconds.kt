@@ -8,7 +8,7 @@ internal class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) 
         val selectedVideo = slider.selectedVideo
         // A selected video supplies its own start; otherwise the value comes from TrimSlider.e.
         return when {
-            selectedVideo != null -> selectedVideo.p()
+            selectedVideo != null -> selectedVideo.getStartTime()
             else -> TrimSlider.e(slider).getStartTime()
         }
     }

@@ -15,16 +15,16 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 class CameraSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val outputFolder = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputFolder = ImglySettings.Value<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val outputName = ImglySettings.c<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputName = ImglySettings.Value<String?>(null, String::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val outputUri = ImglySettings.c<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputUri = ImglySettings.Value<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     @JvmField
-    val outputType = ImglySettings.c(OutputType.TEMP, OutputType::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+    val outputType = ImglySettings.Value(OutputType.TEMP, OutputType::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
     companion object {
         /**

@@ -11,12 +11,12 @@ class CanvasSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySe
      * Defaults to off. It passes the boxed java.lang.Boolean class and an empty name array, unlike
      * the named color and crop properties.
      */
-    var moveSpritesWithoutSelection by ImglySettings.c(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
+    var moveSpritesWithoutSelection by ImglySettings.Value(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
 
     /**
      * Defaults to on and is otherwise configured the same as the property above.
      */
-    var autoSelectSprites by ImglySettings.c(true, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
+    var autoSelectSprites by ImglySettings.Value(true, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
 
     companion object {
         @JvmField

@@ -15,29 +15,29 @@ class ColorAdjustmentSettings : ImglySettings {
      * java.lang.Float, not the primitive float class. Each property lists its own key plus
      * PREVIEW_DIRTY, and a new adjustment should list both to match.
      */
-    var gamma by ImglySettings.c(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(GAMMA, PREVIEW_DIRTY), null, null, null, null, null)
+    var gamma by ImglySettings.Value(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(GAMMA, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var blacks by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(BLACKS, PREVIEW_DIRTY), null, null, null, null, null)
+    var blacks by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(BLACKS, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var whites by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(WHITES, PREVIEW_DIRTY), null, null, null, null, null)
+    var whites by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(WHITES, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var shadow by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SHADOW, PREVIEW_DIRTY), null, null, null, null, null)
+    var shadow by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SHADOW, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var clarity by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(CLARITY, PREVIEW_DIRTY), null, null, null, null, null)
+    var clarity by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(CLARITY, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var exposure by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(EXPOSURE, PREVIEW_DIRTY), null, null, null, null, null)
+    var exposure by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(EXPOSURE, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var contrast by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(CONTRAST, PREVIEW_DIRTY), null, null, null, null, null)
+    var contrast by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(CONTRAST, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var highlight by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(HIGHLIGHT, PREVIEW_DIRTY), null, null, null, null, null)
+    var highlight by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(HIGHLIGHT, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var sharpness by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SHARPNESS, PREVIEW_DIRTY), null, null, null, null, null)
+    var sharpness by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SHARPNESS, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var saturation by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SATURATION, PREVIEW_DIRTY), null, null, null, null, null)
+    var saturation by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(SATURATION, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var brightness by ImglySettings.c(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(BRIGHTNESS, PREVIEW_DIRTY), null, null, null, null, null)
+    var brightness by ImglySettings.Value(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(BRIGHTNESS, PREVIEW_DIRTY), null, null, null, null, null)
 
-    var temperature by ImglySettings.c(
+    var temperature by ImglySettings.Value(
         0f,
         Float::class.javaObjectType,
         RevertStrategy.PRIMITIVE,

@@ -11,7 +11,7 @@ class CropMaskSettings @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
      * Defaults to 0 as a boxed java.lang.Integer. Unlike the color adjustments, it lists only its
      * own key, with no preview key.
      */
-    var radius by ImglySettings.c(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(RADIUS), null, null, null, null, null)
+    var radius by ImglySettings.Value(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(RADIUS), null, null, null, null, null)
 
     companion object {
         // Prefixed with the class name, like the keys in the other settings classes.

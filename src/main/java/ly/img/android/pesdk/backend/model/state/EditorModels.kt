@@ -20,7 +20,7 @@ class TransformSettings : StateObservable() {
         }
     }
 
-    fun O(): Float = aspect
+    fun getAspect(): Float = aspect
 }
 
 /**
@@ -28,7 +28,7 @@ class TransformSettings : StateObservable() {
  */
 class LayerListSettings : ly.img.android.pesdk.backend.model.state.manager.ImglySettings() {
     /** The selected layer; its values raise their events through this editor. */
-    var r: Any? = null
+    var selectedLayer: Any? = null
         set(value) {
             field = value
             (value as? StateObservable)?.stateHandler = stateHandler
@@ -39,19 +39,19 @@ class LayerListSettings : ly.img.android.pesdk.backend.model.state.manager.Imgly
 
     /** The layers lie on the stage that the editor shows. */
     fun applyEditorShowState(showState: EditorShowState) {
-        imageRect.set(showState.p)
+        imageRect.set(showState.stageRect)
     }
 
     /** A saved state also holds the selected layer's values; a restore gives them to a selected layer of that kind. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        dest.writeString(r?.javaClass?.name)
-        (r as? ImglySettings)?.writeToParcel(dest, flags)
+        dest.writeString(selectedLayer?.javaClass?.name)
+        (selectedLayer as? ImglySettings)?.writeToParcel(dest, flags)
     }
 
     override fun readValues(parcel: Parcel) {
         super.readValues(parcel)
-        if (parcel.readString() == r?.javaClass?.name) (r as? ImglySettings)?.readValues(parcel)
+        if (parcel.readString() == selectedLayer?.javaClass?.name) (selectedLayer as? ImglySettings)?.readValues(parcel)
     }
 }
 
@@ -97,8 +97,8 @@ class FrameSettings : StateObservable() {
     var frameAspect = 0f
 
     fun updateFrame(transformSettings: TransformSettings, assetConfig: AssetConfig) {
-        if (frameAspect != transformSettings.O()) {
-            frameAspect = transformSettings.O()
+        if (frameAspect != transformSettings.getAspect()) {
+            frameAspect = transformSettings.getAspect()
             dispatchEvent("FrameSettings.FRAME_CONFIG", false)
         }
     }
@@ -122,24 +122,24 @@ class VideoCompositionSettings : StateObservable() {
         private var start = 0L
         private var end = sourceDuration
 
-        fun p(): Long = start
+        fun getStartTime(): Long = start
 
-        fun j(): Long = end
+        fun getEndTime(): Long = end
 
-        fun m(): Long = sourceDuration
+        fun getSourceDuration(): Long = sourceDuration
 
-        fun t(start: Long) {
+        fun setStartTime(start: Long) {
             this.start = start
         }
 
-        fun r(end: Long) {
+        fun setEndTime(end: Long) {
             this.end = end
         }
 
         /** The time in this video that compositionTime shows. */
-        fun u(compositionTime: Long): Long = compositionTime - offset + start
+        fun toVideoTime(compositionTime: Long): Long = compositionTime - offset + start
 
         /** The composition time that shows videoTime of this video. */
-        fun l(videoTime: Long): Long = videoTime - start + offset
+        fun toCompositionTime(videoTime: Long): Long = videoTime - start + offset
     }
 }

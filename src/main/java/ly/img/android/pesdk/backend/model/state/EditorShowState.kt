@@ -10,10 +10,10 @@ import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 class EditorShowState : StateObservable() {
     /** The stage. */
     @JvmField
-    val p = Rect()
+    val stageRect = Rect()
 
     @JvmField
-    var m = Transformation()
+    var transformation = Transformation()
 
     /** The zoom of the image on the stage. */
     @JvmField

@@ -29,7 +29,7 @@ class ExportTask(
     loadState.loadSourceInfo()
 
     val editorShowState = stateHandler[EditorShowState::class]
-    editorShowState.p.set(0, 0, 1000, 1000)
+    editorShowState.stageRect.set(0, 0, 1000, 1000)
     editorShowState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
 
     // Create the Renderer Object

@@ -14,7 +14,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 class LoadSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val source = ImglySettings.c<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf("LoadSettings.SOURCE"), null, null, null, null, null)
+    val source = ImglySettings.Value<Uri?>(null, Uri::class.java, RevertStrategy.NONE, true, arrayOf("LoadSettings.SOURCE"), null, null, null, null, null)
 
     /** The source's Uri. */
     fun getSource(): Uri? = source.getValue(this, delegatedProperties[0])

@@ -21,13 +21,13 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
 
   @JvmField
-  val overlayBackdrop = ImglySettings.c(
+  val overlayBackdrop = ImglySettings.Value(
     OverlayAsset.d, OverlayAsset::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BACKDROP"), null, null, null, null, null
   )
 
   @JvmField
-  val blendModeSetting = ImglySettings.c(
+  val blendModeSetting = ImglySettings.Value(
     BlendMode.NORMAL, BlendMode::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BLEND_MODE"), null, null, null, null, null
   )
@@ -36,7 +36,7 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
    * Defaults to 0.5, midway in the 0..1 range that setOverlayIntensity enforces.
    */
   @JvmField
-  val overlayIntensitySetting = ImglySettings.c(
+  val overlayIntensitySetting = ImglySettings.Value(
     0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.INTENSITY"), null, null, null, null, null
   )

@@ -16,7 +16,7 @@ open class PhotoEditorSaveSettings @JvmOverloads constructor(
    * Unlike jpegQuality, exifMode lists no event names.
    */
   @JvmField
-  val exifMode = ImglySettings.c<ExifMode>(
+  val exifMode = ImglySettings.Value<ExifMode>(
     ly.img.android.pesdk.backend.exif.modes.b(0), ExifMode::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )
@@ -25,7 +25,7 @@ open class PhotoEditorSaveSettings @JvmOverloads constructor(
    * Defaults to 80; the event name uses the AbstractSaveSettings prefix, not this class's.
    */
   @JvmField
-  val jpegQuality = ImglySettings.c(
+  val jpegQuality = ImglySettings.Value(
     80, Int::class.javaObjectType, RevertStrategy.NONE, true,
     arrayOf("AbstractSaveSettings.JPEG_QUALITY"), null, null, null, null, null
   )

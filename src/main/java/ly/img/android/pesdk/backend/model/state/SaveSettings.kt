@@ -19,13 +19,13 @@ abstract class SaveSettings @JvmOverloads constructor(
 
 
   @JvmField
-  val outputFolder = ImglySettings.c<String?>(
+  val outputFolder = ImglySettings.Value<String?>(
     null, String::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
   @JvmField
-  val outputName = ImglySettings.c<String?>(
+  val outputName = ImglySettings.Value<String?>(
     null, String::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )
@@ -34,7 +34,7 @@ abstract class SaveSettings @JvmOverloads constructor(
    * Among the output settings, only outputUri lists an event name.
    */
   @JvmField
-  val outputUri = ImglySettings.c<Uri?>(
+  val outputUri = ImglySettings.Value<Uri?>(
     null, Uri::class.java, RevertStrategy.NONE, true,
     arrayOf("AbstractSaveSettings.OUTPUT_URI"), null, null, null, null, null
   )
@@ -44,13 +44,13 @@ abstract class SaveSettings @JvmOverloads constructor(
    * null.
    */
   @JvmField
-  val outputMode = ImglySettings.c(
+  val outputMode = ImglySettings.Value(
     OutputMode.EXPORT_ALWAYS, OutputMode::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
   @JvmField
-  val exportFormat = ImglySettings.c(
+  val exportFormat = ImglySettings.Value(
     ExportFormat.AUTO, ExportFormat::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )
@@ -58,7 +58,7 @@ abstract class SaveSettings @JvmOverloads constructor(
   override fun t() = false
 
   @JvmField
-  val outputTypeValue = ImglySettings.c(
+  val outputTypeValue = ImglySettings.Value(
     OutputType.TEMP, OutputType::class.java, RevertStrategy.NONE, true,
     arrayOf<String>(), null, null, null, null, null
   )

@@ -8,7 +8,7 @@ class TransformationUpdater(val editorShowState: EditorShowState)
   : ValueAnimator.AnimatorUpdateListener {
   override fun onAnimationUpdate(animation: ValueAnimator) {
     // animatedValue must be a Transformation; any other type throws ClassCastException.
-    editorShowState.m = animation.animatedValue as Transformation
+    editorShowState.transformation = animation.animatedValue as Transformation
     editorShowState.dispatchEvent("EditorShowState.TRANSFORMATION", false)
   }
 }

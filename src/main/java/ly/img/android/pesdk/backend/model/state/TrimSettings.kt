@@ -12,11 +12,11 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 class TrimSettings @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val startTimeSetting = ImglySettings.c(0L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    val startTimeSetting = ImglySettings.Value(0L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
         arrayOf("TrimSettings.START_TIME"), null, null, null, null, null)
 
     @JvmField
-    val endTimeSetting = ImglySettings.c(-1L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    val endTimeSetting = ImglySettings.Value(-1L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
         arrayOf("TrimSettings.END_TIME"), null, null, null, null, null)
 
     /** The length of the loaded video in nanoseconds. */

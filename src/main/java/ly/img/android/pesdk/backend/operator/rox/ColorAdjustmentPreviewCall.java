@@ -34,7 +34,7 @@ public final class ColorAdjustmentPreviewCall implements ly.img.android.pesdk.ba
                 final FrameToolPanel frameToolPanel = (FrameToolPanel) o;
                 // f is taken from TransformSettings before the filter holding the panel is
                 // installed.
-                frameToolPanel.f = stateReader.getStateModel(TransformSettings.class).O();
+                frameToolPanel.f = stateReader.getStateModel(TransformSettings.class).getAspect();
                 final a0 sourceFilter =
                         new a0(frameToolPanel);
                 frameToolPanel.h.setFilter(sourceFilter);

@@ -10,9 +10,9 @@ class ImageStickerLayerSettings : ImglySettings() {
     @JvmField
     var bgRemovalSupported = false
 
-    var backgroundRemoved by ImglySettings.c(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
+    var backgroundRemoved by ImglySettings.Value(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
 
-    var colorizeColor by ImglySettings.c(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR"), null, null, null, null, null)
+    var colorizeColor by ImglySettings.Value(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.COLORIZE_COLOR"), null, null, null, null, null)
 
-    var solidColor by ImglySettings.c(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR"), null, null, null, null, null)
+    var solidColor by ImglySettings.Value(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.SpriteLayer.SOLID_COLOR"), null, null, null, null, null)
 }

@@ -7,5 +7,5 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
  * A text-design layer: the id of the layout it is set in.
  */
 class TextDesignLayerSettings : ImglySettings() {
-    var config by ImglySettings.c("", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("TextDesignLayerSettings.CONFIG"), null, null, null, null, null)
+    var config by ImglySettings.Value("", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("TextDesignLayerSettings.CONFIG"), null, null, null, null, null)
 }

@@ -7,5 +7,5 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
  * A text layer and its text.
  */
 class TextLayerSettings : ImglySettings() {
-    var text by ImglySettings.c("", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null)
+    var text by ImglySettings.Value("", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("TextLayerSettings.CONFIG"), null, null, null, null, null)
 }

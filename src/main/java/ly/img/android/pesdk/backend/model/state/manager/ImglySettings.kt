@@ -7,7 +7,7 @@ import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 
 /**
- * Settings whose values are held by [c] delegates. A Parcel carries the values of all delegates in
+ * Settings whose values are held by [Value] delegates. A Parcel carries the values of all delegates in
  * declaration order; since the delegates are built after this constructor, a restored instance
  * applies them on first access.
  */
@@ -17,11 +17,11 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
         List(source.readInt()) { source.readValue(ImglySettings::class.java.classLoader) }
     }
 
-    private fun delegates(): List<c<*>> {
+    private fun delegates(): List<Value<*>> {
         val classes = generateSequence<Class<*>>(javaClass) { it.superclass }.toList().asReversed()
         return classes.flatMap { type ->
-            type.declaredFields.filter { c::class.java.isAssignableFrom(it.type) }
-                .map { field -> field.isAccessible = true; field.get(this) as c<*> }
+            type.declaredFields.filter { Value::class.java.isAssignableFrom(it.type) }
+                .map { field -> field.isAccessible = true; field.get(this) as Value<*> }
         }
     }
 
@@ -62,7 +62,7 @@ open class ImglySettings @JvmOverloads constructor(parcel: Parcel? = null) : Set
      * One setting value. Setting a different value raises each of events; the trailing
      * parameters are not used.
      */
-    class c<T>(
+    class Value<T>(
         default: T,
         val type: Class<*>,
         val revertStrategy: RevertStrategy,
