@@ -1,8 +1,8 @@
 package androidx.media3.exoplayer.dash
 
 import ly.img.android.opengl.canvas.GlObject
-import ly.img.android.pesdk.backend.operator.rox.Y
-import ly.img.android.pesdk.backend.operator.rox.Z
+import ly.img.android.pesdk.backend.operator.rox.RoxOperation
+import ly.img.android.pesdk.backend.operator.rox.RoxOperator
 
 /** Runs one of several tasks, selected by [a], on the captured object [b]. */
 class f(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
@@ -21,11 +21,11 @@ class f(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 second.pivotY = second.height / 2.0f
             }
             else -> {
-                val operation = target as Z
+                val operation = target as RoxOperator
                 val iterator = operation.f.values.iterator()
                 while (iterator.hasNext()) {
-                    // A value that is not a Y throws here, outside the try, and stops the loop.
-                    val glObject: GlObject = iterator.next() as Y
+                    // A value that is not a RoxOperation throws here, outside the try, and stops the loop.
+                    val glObject: GlObject = iterator.next() as RoxOperation
                     // Failures are printed one object at a time, so the remaining objects are
                     // still released.
                     try {

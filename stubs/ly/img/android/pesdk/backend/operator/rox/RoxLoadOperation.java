@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
 
 import ly.img.android.opengl.textures.GlFrameBufferTexture;
 
-public class RoxLoadOperation extends Y {
+public class RoxLoadOperation extends RoxOperation {
     public static final Companion Companion = new Companion();
     public static final TextureDelegate previewTextureDelegate = new TextureDelegate();
 

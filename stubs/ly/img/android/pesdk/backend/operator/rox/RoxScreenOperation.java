@@ -1,5 +1,5 @@
-// Stand-in for the renderer of the editor SDK: an operation of the render stack; see Y.
+// Stand-in for the renderer of the editor SDK: an operation of the render stack; see RoxOperation.
 package ly.img.android.pesdk.backend.operator.rox;
 
-public class RoxScreenOperation extends Y {
+public class RoxScreenOperation extends RoxOperation {
 }

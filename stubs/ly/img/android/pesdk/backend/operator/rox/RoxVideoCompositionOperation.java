@@ -9,7 +9,7 @@ import ly.img.android.pesdk.backend.model.b;
 import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 
-public class RoxVideoCompositionOperation extends Y {
+public class RoxVideoCompositionOperation extends RoxOperation {
     public boolean o;
     public final Lazy<EditorSaveState> e = LazyKt.lazy(() -> stateHandler.getStateModel(EditorSaveState.class));
     public final a settings = new a();

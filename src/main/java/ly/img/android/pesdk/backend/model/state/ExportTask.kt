@@ -4,8 +4,8 @@ import com.base.app.R
 
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.operator.rox.Y
-import ly.img.android.pesdk.backend.operator.rox.Z
+import ly.img.android.pesdk.backend.operator.rox.RoxOperation
+import ly.img.android.pesdk.backend.operator.rox.RoxOperator
 import ly.img.android.pesdk.ui.activity.EditorActivity
 import ly.img.android.pesdk.utils.DebugLog
 import ly.img.android.pesdk.utils.ThreadUtils
@@ -33,11 +33,11 @@ class ExportTask(
     editorShowState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
 
     // Create the Renderer Object
-    val operationRenderer = Z(stateHandler, true)
+    val operationRenderer = RoxOperator(stateHandler, true)
     // Type check for the render stack
     val operations = OperationStacks.fromResource(
         R.array.imgly_operator_export_stack,
-        Y::class.java
+        RoxOperation::class.java
     )
     operationRenderer.c(operations, true)
 

@@ -9,6 +9,6 @@ import ly.img.android.pesdk.backend.model.state.manager.StateReader;
 public final class RoxCanvasModeCall implements StateChangeListener {
     @Override
     public final void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        ((Y) target).flagAsDirty();
+        ((RoxOperation) target).flagAsDirty();
     }
 }

@@ -15,6 +15,6 @@ public final class RoxTransformationCall implements StateChangeListener {
 
     @Override
     public final void onStateChanged(StateReader stateReader, Object target, boolean isInitCall) {
-        ((Y) target).flagAsDirty();
+        ((RoxOperation) target).flagAsDirty();
     }
 }

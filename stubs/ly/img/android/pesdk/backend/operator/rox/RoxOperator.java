@@ -8,26 +8,26 @@ import java.util.List;
 import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
-public class Z {
+public class RoxOperator {
     public final StateHandler stateHandler;
     public final boolean export;
-    public final List<Y> operations = new ArrayList<>();
+    public final List<RoxOperation> operations = new ArrayList<>();
     public final java.util.Map<Object, Object> f = new java.util.LinkedHashMap<>();
     public int frames;
 
-    public Z(StateHandler stateHandler, boolean export) {
+    public RoxOperator(StateHandler stateHandler, boolean export) {
         this.stateHandler = stateHandler;
         this.export = export;
     }
 
     /** Sets the stack: one operation of each class, each bound to the StateHandler. */
-    public void c(List<? extends Class<? extends Y>> operationClasses, boolean replace) {
+    public void c(List<? extends Class<? extends RoxOperation>> operationClasses, boolean replace) {
         if (replace) {
             operations.clear();
         }
-        for (Class<? extends Y> type : operationClasses) {
+        for (Class<? extends RoxOperation> type : operationClasses) {
             try {
-                Y operation = type.getDeclaredConstructor().newInstance();
+                RoxOperation operation = type.getDeclaredConstructor().newInstance();
                 operation.stateHandler = stateHandler;
                 stateHandler.registerListener(operation);
                 operations.add(operation);
@@ -39,7 +39,7 @@ public class Z {
 
     public void render(boolean preview) {
         frames++;
-        for (Y operation : operations) {
+        for (RoxOperation operation : operations) {
             operation.render();
         }
         if (export) {

@@ -2,7 +2,7 @@
 // records whether it is dirty and how often it was rendered.
 package ly.img.android.pesdk.backend.operator.rox;
 
-public abstract class Y extends ly.img.android.opengl.canvas.GlObject {
+public abstract class RoxOperation extends ly.img.android.opengl.canvas.GlObject {
     public int releases;
 
     @Override
