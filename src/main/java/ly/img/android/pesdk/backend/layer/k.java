@@ -9,16 +9,16 @@ import ly.img.android.pesdk.ui.panels.TextDesignOptionToolPanel;
  * object of another class throws ClassCastException at the cast.
  */
 public final class k implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
-  public final int a;
+  public final int kind;
 
   public k(int index) {
-    a = index;
+    kind = index;
   }
 
   @Override
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
-    switch (a) {
+    switch (kind) {
       case 0: {
         FrameGlLayer layer = (FrameGlLayer) o;
 

@@ -8,16 +8,16 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
  * mismatched object throws ClassCastException at the cast.
  */
 public final class m implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
-  public final int a;
+  public final int kind;
 
   public m(int index) {
-    a = index;
+    kind = index;
   }
 
   @Override
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
-    switch (a) {
+    switch (kind) {
       case 0: {
         FrameGlLayer layer = (FrameGlLayer) o;
 

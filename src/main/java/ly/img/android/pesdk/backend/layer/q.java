@@ -10,16 +10,16 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
 public final class q implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
-  public final int a;
+  public final int kind;
 
   public q(int index) {
-    a = index;
+    kind = index;
   }
 
   @Override
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
-    switch (a) {
+    switch (kind) {
       case 0: {
         FrameGlLayer layer = (FrameGlLayer) o;
 

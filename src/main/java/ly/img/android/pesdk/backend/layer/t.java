@@ -6,16 +6,16 @@ import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
 public final class t implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
-  public final int a;
+  public final int kind;
 
   public t(int index) {
-    a = index;
+    kind = index;
   }
 
   @Override
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
-    switch (a) {
+    switch (kind) {
       // s is cleared before w() is called. Keep this order.
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;

@@ -8,16 +8,16 @@ import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolP
  * This dispatch matches w, except that case 0 clears s before calling w().
  */
 public final class x implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
-  public final int a;
+  public final int kind;
 
   public x(int index) {
-    a = index;
+    kind = index;
   }
 
   @Override
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
-    switch (a) {
+    switch (kind) {
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
 
