@@ -2,11 +2,11 @@
 // image is loaded. It draws nothing and records the redraws it was asked for.
 package ly.img.android.pesdk.backend.layer;
 
-import ly.img.android.pesdk.backend.layer.base.k;
+import ly.img.android.pesdk.backend.layer.base.GlLayer;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
-public class OverlayGlLayer extends k {
+public class OverlayGlLayer extends GlLayer {
     public final OverlaySettings settings;
     public boolean s = true;
 

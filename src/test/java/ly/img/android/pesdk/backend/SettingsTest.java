@@ -108,7 +108,7 @@ public class SettingsTest {
         assertEquals(renders + 1, layer.renderRequests);
         settings.setOverlayIntensity(-0.2f);
         assertEquals(0f, settings.getOverlayIntensity(), 0f);
-        assertEquals(OverlayAsset.d, settings.getOverlayAsset());
+        assertEquals(OverlayAsset.NONE, settings.getOverlayAsset());
     }
 
     @Test

@@ -32,7 +32,7 @@ public final class m implements ly.img.android.pesdk.backend.model.EventCallRegi
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
 
-        // Skipped on the initialization call, so d is only reached for later events.
+        // Skipped on the initialization call, so callDelayed is only reached for later events.
         if (!initialization) {
           stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }

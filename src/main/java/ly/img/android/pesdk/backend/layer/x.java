@@ -31,7 +31,7 @@ public final class x implements ly.img.android.pesdk.backend.model.EventCallRegi
       default: {
         SpriteDurationToolPanel panel = (SpriteDurationToolPanel) o;
 
-        // Skipped on the initialization call, so d only handles later events.
+        // Skipped on the initialization call, so callDelayed only handles later events.
         if (!initialization) {
           stateReader.callDelayed(100, panel, ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationCalls.initCall);
         }

@@ -178,7 +178,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         paint.color = Color.WHITE
         val playhead = timeToX(getCurrentTime())
         canvas.drawRect(playhead - 1, 0f, playhead + 1, size.toFloat(), paint)
-        val textPaint = font.c.value
+        val textPaint = font.textPaint.value
         canvas.drawText(label(startTimeInNanoseconds), start, size - textPaint.descent(), textPaint)
         canvas.drawText(label(endTimeInNanoseconds), end, size - textPaint.descent(), textPaint)
     }

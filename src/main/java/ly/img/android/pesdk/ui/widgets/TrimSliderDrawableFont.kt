@@ -12,7 +12,7 @@ internal class TrimSliderDrawableFont(private val slider: TrimSlider) : () -> Dr
      */
     override fun invoke(): DrawableFont {
         return DrawableFont(Typeface.DEFAULT).apply {
-            c.value.set(slider.o0)
+            textPaint.value.set(slider.o0)
         }
     }
 }

@@ -11,6 +11,6 @@ data class OverlayAsset(@JvmField val id: String) : Serializable {
          * No overlay.
          */
         @JvmField
-        val d = OverlayAsset("imgly_overlay_none")
+        val NONE = OverlayAsset("imgly_overlay_none")
     }
 }

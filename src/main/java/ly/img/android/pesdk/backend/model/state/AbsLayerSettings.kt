@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
  */
 abstract class AbsLayerSettings(parcel: Parcel?) : ImglySettings(parcel) {
 
-    abstract fun createLayer(): ly.img.android.pesdk.backend.layer.base.k
+    abstract fun createLayer(): ly.img.android.pesdk.backend.layer.base.GlLayer
 
     abstract fun H(): String?
 

@@ -22,7 +22,7 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
   @JvmField
   val overlayBackdrop = ImglySettings.Value(
-    OverlayAsset.d, OverlayAsset::class.java, RevertStrategy.PRIMITIVE, true,
+    OverlayAsset.NONE, OverlayAsset::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BACKDROP"), null, null, null, null, null
   )
 
@@ -41,7 +41,7 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
     arrayOf("OverlaySettings.INTENSITY"), null, null, null, null, null
   )
 
-  override fun createLayer(): ly.img.android.pesdk.backend.layer.base.k = OverlayGlLayer(getStateHandler(), this)
+  override fun createLayer(): ly.img.android.pesdk.backend.layer.base.GlLayer = OverlayGlLayer(getStateHandler(), this)
 
   override fun H(): String? = null
 

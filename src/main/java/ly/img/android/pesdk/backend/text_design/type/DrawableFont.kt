@@ -8,5 +8,5 @@ import android.text.TextPaint
  */
 class DrawableFont(private val typeface: Typeface) {
     @JvmField
-    val c: Lazy<TextPaint> = lazy { TextPaint(TextPaint.ANTI_ALIAS_FLAG).also { it.typeface = typeface } }
+    val textPaint: Lazy<TextPaint> = lazy { TextPaint(TextPaint.ANTI_ALIAS_FLAG).also { it.typeface = typeface } }
 }

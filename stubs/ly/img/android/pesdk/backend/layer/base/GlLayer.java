@@ -4,11 +4,11 @@ package ly.img.android.pesdk.backend.layer.base;
 
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
-public abstract class k {
+public abstract class GlLayer {
     public final StateHandler stateHandler;
     public int renderRequests;
 
-    protected k(StateHandler stateHandler) {
+    protected GlLayer(StateHandler stateHandler) {
         this.stateHandler = stateHandler;
     }
 
