@@ -5,16 +5,16 @@ package ly.img.android.pesdk.utils
  */
 object PrefManger {
     /** A preference: its key and default value. */
-    class b(@JvmField val name: String, @JvmField val defaultValue: Any)
+    class PropertyConfig(@JvmField val name: String, @JvmField val defaultValue: Any)
 
     /** Something that names a preference. */
-    interface c {
-        fun getConfig(): b
+    interface Property {
+        fun getConfig(): PropertyConfig
     }
 }
 
 /** A boolean preference. */
-class s(@JvmField val preference: PrefManger.c)
+class BooleanPreference(@JvmField val preference: PrefManger.Property)
 
 /** A preference of type T. */
-class t<T>(@JvmField val preference: PrefManger.c)
+class Preference<T>(@JvmField val preference: PrefManger.Property)

@@ -19,7 +19,7 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
     /**
      * Preference keys with their default values for persistence
      */
-    enum class PROPERTIES(value: Any) : PrefManger.c {
+    enum class PROPERTIES(value: Any) : PrefManger.Property {
         /**
          * Each entry's enum name is passed as the key, so renaming an entry changes where its
          * value is stored; the argument is its default.
@@ -30,14 +30,14 @@ class CameraState @JvmOverloads constructor(source: Parcel? = null) : ImglySetti
         ;
 
         @JvmField
-        val config: PrefManger.b = PrefManger.b(name, value)
+        val config: PrefManger.PropertyConfig = PrefManger.PropertyConfig(name, value)
 
-        override fun getConfig(): PrefManger.b = config
+        override fun getConfig(): PrefManger.PropertyConfig = config
     }
 
-    val hdrOn: ly.img.android.pesdk.utils.s = ly.img.android.pesdk.utils.s(PROPERTIES.HDR_ON)
-    val flashMode: ly.img.android.pesdk.utils.t<FlashMode> = ly.img.android.pesdk.utils.t(PROPERTIES.FLASH_MODE)
-    val cameraFacing: ly.img.android.pesdk.utils.t<CameraFacing> = ly.img.android.pesdk.utils.t(PROPERTIES.CAMERA_FACING)
+    val hdrOn: ly.img.android.pesdk.utils.BooleanPreference = ly.img.android.pesdk.utils.BooleanPreference(PROPERTIES.HDR_ON)
+    val flashMode: ly.img.android.pesdk.utils.Preference<FlashMode> = ly.img.android.pesdk.utils.Preference(PROPERTIES.FLASH_MODE)
+    val cameraFacing: ly.img.android.pesdk.utils.Preference<CameraFacing> = ly.img.android.pesdk.utils.Preference(PROPERTIES.CAMERA_FACING)
 
     /**
      * Stays null until prepareOutputUri assigns it, and the gallery branch can also assign null.
