@@ -1,5 +1,5 @@
 // Stand-in for the renderer of the editor SDK: the operation that plays the video composition; o says
-// whether the source is a video, e gives the save state. It decodes nothing and records what it was asked.
+// whether the source is a video, saveState gives the save state. It decodes nothing and records what it was asked.
 package ly.img.android.pesdk.backend.operator.rox;
 
 import kotlin.Lazy;
@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.state.VideoState;
 
 public class RoxVideoCompositionOperation extends RoxOperation {
     public boolean o;
-    public final Lazy<EditorSaveState> e = LazyKt.lazy(() -> stateHandler.getStateModel(EditorSaveState.class));
+    public final Lazy<EditorSaveState> saveState = LazyKt.lazy(() -> stateHandler.getStateModel(EditorSaveState.class));
     public final a settings = new a();
     public Boolean lastLoop;
 
@@ -19,7 +19,7 @@ public class RoxVideoCompositionOperation extends RoxOperation {
         return settings;
     }
 
-    public VideoState i() {
+    public VideoState getVideoState() {
         return stateHandler.getStateModel(VideoState.class);
     }
 

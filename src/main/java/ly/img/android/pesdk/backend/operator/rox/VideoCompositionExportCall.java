@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 
@@ -24,7 +23,7 @@ public final class VideoCompositionExportCall implements ly.img.android.pesdk.ba
                 // Acts only when o is true and the save state's exportRunning is false; otherwise returns with
                 // nothing changed.
                 if (videoCompositionOperation.o
-                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).exportRunning) {
+                        && !videoCompositionOperation.saveState.getValue().exportRunning) {
                     final RoxVideoCompositionOperation.a settings = videoCompositionOperation.d();
                     final ly.img.android.pesdk.backend.model.b source = videoCompositionOperation.d().u();
                     settings.I = source;

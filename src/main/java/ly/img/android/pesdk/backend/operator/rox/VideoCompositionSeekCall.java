@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
@@ -25,8 +24,8 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 // skipped.
                 videoCompositionOperation.l(true);
                 if (videoCompositionOperation.o
-                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).exportRunning) {
-                    final VideoState videoState = videoCompositionOperation.i();
+                        && !videoCompositionOperation.saveState.getValue().exportRunning) {
+                    final VideoState videoState = videoCompositionOperation.getVideoState();
                     // seekTime is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
                     // order.
                     videoState.seekTime.setNanoseconds(0L);
