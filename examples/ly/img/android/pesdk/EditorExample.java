@@ -55,7 +55,7 @@ public class EditorExample {
                 + ", jpeg quality " + saveSettings.jpegQuality.getValue(saveSettings, PhotoEditorSaveSettings.delegatedProperties[1]));
 
         OverlaySettings overlay = handler.getStateModel(OverlaySettings.class);
-        OverlayGlLayer overlayLayer = (OverlayGlLayer) overlay.A();
+        OverlayGlLayer overlayLayer = (OverlayGlLayer) overlay.createLayer();
         System.out.println("overlay layer bound, redraws at bind: " + overlayLayer.renderRequests);
         overlay.setBlendMode(BlendMode.MULTIPLY);
         overlay.setOverlayIntensity(1.3f);
@@ -95,16 +95,16 @@ public class EditorExample {
                 });
 
         EditorSaveState saveState = handler.getStateModel(EditorSaveState.class);
-        saveState.f = true;
+        saveState.exportRunning = true;
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).get();
         new ExportTask(saveState, activity, (stateHandler, uri) -> System.out.println("export done, source: " + uri)).run();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("export running: " + saveState.f);
+        System.out.println("export running: " + saveState.exportRunning);
 
         // A sticker option panel bound while attached: it follows the selection and its undo button the history.
         ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
         sticker.bgRemovalSupported = true;
-        handler.getStateModel(LayerListSettings.class).setR(sticker);
+        handler.getStateModel(LayerListSettings.class).setSelectedLayer(sticker);
         StickerOptionToolPanel panel = new StickerOptionToolPanel(handler);
         panel.preAttach(activity, new View(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -101,14 +101,14 @@ public class SettingsTest {
     @Test
     public void overlayIntensityIsClamped() {
         OverlaySettings settings = handler.getStateModel(OverlaySettings.class);
-        OverlayGlLayer layer = (OverlayGlLayer) settings.A();
+        OverlayGlLayer layer = (OverlayGlLayer) settings.createLayer();
         int renders = layer.renderRequests;
         settings.setOverlayIntensity(1.3f);
         assertEquals(1f, settings.getOverlayIntensity(), 0f);
         assertEquals(renders + 1, layer.renderRequests);
         settings.setOverlayIntensity(-0.2f);
         assertEquals(0f, settings.getOverlayIntensity(), 0f);
-        assertEquals(OverlayAsset.d, settings.getOverlayAsset());
+        assertEquals(OverlayAsset.NONE, settings.getOverlayAsset());
     }
 
     @Test
@@ -166,14 +166,14 @@ public class SettingsTest {
         CameraState state = handler.getStateModel(CameraState.class);
         CameraSettings settings = handler.getStateModel(CameraSettings.class);
         Uri target = Uri.parse("content://host/picture");
-        settings.w.setValue(settings, CameraSettings.delegatedProperties[5], target);
-        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.USER_URI);
+        settings.outputUri.setValue(settings, CameraSettings.delegatedProperties[5], target);
+        settings.outputType.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.USER_URI);
         Activity activity = Robolectric.buildActivity(ImgLyActivity.class).get();
         assertTrue(prepare(state, activity)[1]);
         assertEquals(target, state.getOutputUri());
 
-        settings.v.setValue(settings, CameraSettings.delegatedProperties[4], "pic_<yyyy>");
-        settings.x_2.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.GALLERY_URI);
+        settings.outputName.setValue(settings, CameraSettings.delegatedProperties[4], "pic_<yyyy>");
+        settings.outputType.setValue(settings, CameraSettings.delegatedProperties[6], OutputType.GALLERY_URI);
         assertTrue(prepare(state, activity)[1]);
         assertEquals("content", state.getOutputUri().getScheme());
         String year = new SimpleDateFormat("yyyy", Locale.US).format(new Date());

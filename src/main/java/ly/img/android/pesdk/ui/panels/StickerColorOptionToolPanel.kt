@@ -52,8 +52,8 @@ abstract class StickerColorOptionToolPanel(stateHandler: StateHandler) : ColorOp
 
     final override fun preAttach(context: Context?, view: View) {
         super.preAttach(context, view)
-        // The safe cast leaves the field null when layerListSettings.r is not an ImageStickerLayerSettings, so its users
+        // The safe cast leaves the field null when layerListSettings.selectedLayer is not an ImageStickerLayerSettings, so its users
         // must handle null.
-        currentStickerLayerSettings = layerListSettings.r as? ImageStickerLayerSettings
+        currentStickerLayerSettings = layerListSettings.selectedLayer as? ImageStickerLayerSettings
     }
 }

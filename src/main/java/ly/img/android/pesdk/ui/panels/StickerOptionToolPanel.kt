@@ -51,7 +51,7 @@ open class StickerOptionToolPanel(stateHandler: StateHandler) : AbstractToolPane
 
     /** Takes the selected layer again. */
     fun refresh() {
-        selectedLayer = layerListSettings.r as? ImageStickerLayerSettings
+        selectedLayer = layerListSettings.selectedLayer as? ImageStickerLayerSettings
     }
 
     /** Lists the options the selected layer has. */

@@ -34,7 +34,7 @@ open class TextDesignOptionToolPanel(stateHandler: StateHandler) : AbstractToolP
 
     /** Another layer was selected or the list changed. */
     fun refreshPanel() {
-        selectedLayer = layerListSettings.r as? TextDesignLayerSettings
+        selectedLayer = layerListSettings.selectedLayer as? TextDesignLayerSettings
         updateConfig()
     }
 

@@ -35,7 +35,7 @@ open class TextOptionToolPanel(stateHandler: StateHandler) : AbstractToolPanel(s
 
     /** Another layer was selected or the list changed. */
     fun onSelectedLayerChanged() {
-        selectedLayer = layerListSettings.r as? TextLayerSettings
+        selectedLayer = layerListSettings.selectedLayer as? TextLayerSettings
         updateConfig()
     }
 

@@ -21,8 +21,8 @@ import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.utils.j as ThumbnailCache
-import ly.img.android.pesdk.backend.model.state.manager.j as StateHolder
+import ly.img.android.pesdk.utils.ThumbnailCache
+import ly.img.android.pesdk.backend.model.state.manager.StateHolder
 
 /**
  * The video trim bar: thumbnails of the video, a start and an end thumb that the user drags to
@@ -91,7 +91,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         set(value) = setEndTime(value)
 
     val videoDurationInNanoseconds: Long
-        get() = trimSettings(this).I()
+        get() = trimSettings(this).getVideoDurationInNanoseconds()
 
     val singleFrameDuration: Long
         get() = frameDuration()
@@ -153,13 +153,13 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val source = loadState(this).u()
+        val source = loadState(this).getVideoSource()
         val size = height
         if (source != null && size > 0 && videoDurationInNanoseconds > 0) {
             val count = (width + size - 1) / size
             for (index in 0 until count) {
                 val time = videoDurationInNanoseconds * index / count
-                val thumbnail = thumbnailLock.read { thumbnailCache[source]?.b(time) }
+                val thumbnail = thumbnailLock.read { thumbnailCache[source]?.nearest(time) }
                 if (thumbnail != null) {
                     canvas.drawBitmap(thumbnail, null, Rect(index * size, 0, (index + 1) * size, size), null)
                 }
@@ -179,7 +179,7 @@ class TrimSlider(context: Context, override val stateHandler: StateHandler) : Vi
         paint.color = Color.WHITE
         val playhead = timeToX(getCurrentTime())
         canvas.drawRect(playhead - 1, 0f, playhead + 1, size.toFloat(), paint)
-        val textPaint = font.c.value
+        val textPaint = font.textPaint.value
         canvas.drawText(label(startTimeInNanoseconds), start, size - textPaint.descent(), textPaint)
         canvas.drawText(label(endTimeInNanoseconds), end, size - textPaint.descent(), textPaint)
     }

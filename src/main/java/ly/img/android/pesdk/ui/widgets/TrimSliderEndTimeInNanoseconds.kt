@@ -8,8 +8,8 @@ internal class TrimSliderEndTimeInNanoseconds(private val slider: TrimSlider) : 
         val selectedVideo = slider.selectedVideo
         // A negative end value counts as unset and is replaced by the full video duration.
         return when {
-            selectedVideo != null -> selectedVideo.j()
-            else -> TrimSlider.trimSettings(slider).A()
+            selectedVideo != null -> selectedVideo.getEndTime()
+            else -> TrimSlider.trimSettings(slider).getEndTime()
         }.let { if (it < 0) slider.videoDurationInNanoseconds else it }
     }
 }

@@ -8,8 +8,8 @@ internal class TrimSliderStartTimeInNanoseconds(private val slider: TrimSlider) 
         val selectedVideo = slider.selectedVideo
         // A selected video supplies its own start; otherwise the value comes from TrimSlider.trimSettings.
         return when {
-            selectedVideo != null -> selectedVideo.p()
-            else -> TrimSlider.trimSettings(slider).G()
+            selectedVideo != null -> selectedVideo.getStartTime()
+            else -> TrimSlider.trimSettings(slider).getStartTime()
         }
     }
 }

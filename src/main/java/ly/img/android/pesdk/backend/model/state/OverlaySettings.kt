@@ -21,13 +21,13 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
 
 
   @JvmField
-  val overlayBackdrop = ImglySettings.c(
-    OverlayAsset.d, OverlayAsset::class.java, RevertStrategy.PRIMITIVE, true,
+  val overlayBackdrop = ImglySettings.Value(
+    OverlayAsset.NONE, OverlayAsset::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BACKDROP"), null, null, null, null, null
   )
 
   @JvmField
-  val blendModeSetting = ImglySettings.c(
+  val blendModeSetting = ImglySettings.Value(
     BlendMode.NORMAL, BlendMode::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BLEND_MODE"), null, null, null, null, null
   )
@@ -36,12 +36,12 @@ open class OverlaySettings @JvmOverloads constructor(parcel: Parcel? = null) :
    * Defaults to 0.5, midway in the 0..1 range that setOverlayIntensity enforces.
    */
   @JvmField
-  val overlayIntensitySetting = ImglySettings.c(
+  val overlayIntensitySetting = ImglySettings.Value(
     0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.INTENSITY"), null, null, null, null, null
   )
 
-  override fun A(): ly.img.android.pesdk.backend.layer.base.k = OverlayGlLayer(g(), this)
+  override fun createLayer(): ly.img.android.pesdk.backend.layer.base.GlLayer = OverlayGlLayer(getStateHandler(), this)
 
   override fun H(): String? = null
 

@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
-import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
@@ -25,11 +24,11 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 // skipped.
                 videoCompositionOperation.l(true);
                 if (videoCompositionOperation.o
-                        && !((EditorSaveState) videoCompositionOperation.e.getValue()).f) {
-                    final VideoState videoState = videoCompositionOperation.i();
-                    // h is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
+                        && !videoCompositionOperation.saveState.getValue().exportRunning) {
+                    final VideoState videoState = videoCompositionOperation.getVideoState();
+                    // seekTime is reset to 0 before VideoState.REQUEST_SEEK is passed to f; keep this
                     // order.
-                    videoState.h.e(0L);
+                    videoState.seekTime.setNanoseconds(0L);
                     videoState.dispatchEvent("VideoState.REQUEST_SEEK", false);
                     return;
                 } else {
