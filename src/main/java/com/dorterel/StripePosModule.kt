@@ -236,7 +236,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
 
     @ReactMethod
     fun cancelPayment() {
-        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+        EventEmitter.emitSwitchPaymentStatus(
             SwitchPaymentStatus.PaymentStepEvent(PaymentStep.CancelPayment)
         )
         // Nothing is cancelled when no payment intent is pending. A pending refund cancelable
@@ -252,7 +252,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
 
     @ReactMethod
     fun cancelRefund() {
-        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+        EventEmitter.emitSwitchPaymentStatus(
             SwitchPaymentStatus.PaymentStepEvent(PaymentStep.CancelRefund)
         )
 
@@ -261,7 +261,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
         } else {
             // With nothing to cancel, a CANCELED error is emitted straight away so JS still gets a
             // final event for the refund step.
-            com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+            EventEmitter.emitSwitchPaymentStatus(
                 SwitchPaymentStatus.PaymentErrorEvent(
                     PaymentStep.CancelRefund,
                     LocalErrors.CANCELED,
@@ -611,7 +611,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     @ReactMethod
     fun refundPayment(pi: String, amount: Double, currency: String) {
         if (!Terminal.isInitialized()) {
-            com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+            EventEmitter.emitSwitchPaymentStatus(
                 SwitchPaymentStatus.PaymentErrorEvent(
                     PaymentStep.RetrievePayment,
                     LocalErrors.TERMINAL_NOT_INITIALIZED,
@@ -620,7 +620,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
             )
             return
         }
-        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+        EventEmitter.emitSwitchPaymentStatus(
             SwitchPaymentStatus.PaymentStepEvent(PaymentStep.RetrievePayment)
         )
         // The intent is retrieved first and the refund runs in RefundHandler. Retrieval errors are
@@ -634,7 +634,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                         val local = exception.errorCode.let { code ->
                             ErrorMapper.toLocalError(code)
                         } ?: LocalErrors.TERMINAL_NOT_INITIALIZED
-                        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+                        EventEmitter.emitSwitchPaymentStatus(
                             SwitchPaymentStatus.PaymentErrorEvent(
                                 PaymentStep.RetrievePayment,
                                 local,
@@ -796,7 +796,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
         // A connected reader is required. Both a missing Terminal and a missing reader are
         // reported as NOT_CONNECTED_TO_READER.
         if (!Terminal.isInitialized() || Terminal.getInstance().connectedReader == null) {
-            com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+            EventEmitter.emitSwitchPaymentStatus(
                 SwitchPaymentStatus.PaymentErrorEvent(
                     PaymentStep.RetrievePayment,
                     LocalErrors.NOT_CONNECTED_TO_READER,
@@ -806,7 +806,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
             return
         }
 
-        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+        EventEmitter.emitSwitchPaymentStatus(
             SwitchPaymentStatus.PaymentStepEvent(
                 PaymentStep.RetrievePayment,
             ),
@@ -824,7 +824,7 @@ class StripePosModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                         val local = exception.errorCode.let { code ->
                             ErrorMapper.toLocalError(code)
                         } ?: LocalErrors.TERMINAL_NOT_INITIALIZED
-                        com.dorterel.emitters.EventEmitter.emitSwitchPaymentStatus(
+                        EventEmitter.emitSwitchPaymentStatus(
                             SwitchPaymentStatus.PaymentErrorEvent(
                                 PaymentStep.RetrievePayment,
                                 local,
