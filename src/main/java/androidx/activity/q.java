@@ -23,7 +23,7 @@ public final class q implements Runnable {
         // Any kind other than 0, 1 or 2 treats b as a StickerToolPanel.
         switch (this.a) {
             case 0:
-                r.a((r) this.b);
+                FullyDrawnReporter.report((FullyDrawnReporter) this.b);
                 return;
             case 1:
                 ((SsMediaSource) this.b).A();

@@ -146,7 +146,7 @@ public class CameraControlTest {
             @Override public void onError(CameraDevice camera, int error) { }
             @Override public void onClosed(CameraDevice camera) { states.add("closed"); }
         };
-        new E(1, new androidx.camera.camera2.internal.compat.u.b(callback), null).run();
+        new E(1, new androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper(callback), null).run();
         assertEquals(Collections.singletonList("closed"), states);
 
         Camera2CameraImpl camera = new Camera2CameraImpl(Runnable::run);

@@ -10,8 +10,8 @@ import java.util.concurrent.Executor;
 
 public class Camera2CameraImpl {
     public CallbackToFutureAdapter.Completer<Void> p;
-    public R1 A;
-    public final Attached a_5 = new Attached();
+    public MeteringRepeatingSession mMeteringRepeatingSession;
+    public final UseCaseAttachState mUseCaseAttachState = new UseCaseAttachState();
     public final Holder h = new Holder();
     public final Executor c_3;
     public final List<Object> submitted = new ArrayList<>();
@@ -24,15 +24,15 @@ public class Camera2CameraImpl {
         submitted.addAll(requests);
     }
 
-    /** The id of the surface manager's use case. */
-    public static String x(R1 manager) {
-        return manager.id;
+    /** The id of the metering repeating session's use case. */
+    public static String getMeteringRepeatingId(MeteringRepeatingSession meteringRepeating) {
+        return meteringRepeating.id;
     }
 
-    public static class Attached {
+    public static class UseCaseAttachState {
         public final Set<String> keys = new HashSet<>();
 
-        public boolean d(String key) {
+        public boolean isUseCaseAttached(String key) {
             return keys.contains(key);
         }
     }

@@ -6,7 +6,7 @@ import io.sentry.android.replay.capture.SessionCaptureStrategy
 class D(@JvmField val a_5: Any?) : CallbackToFutureAdapter.Resolver<Any?>, io.sentry.d1_2 {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val camera2CameraImpl = a_5 as Camera2CameraImpl
-        androidx.core.util.e.f(
+        androidx.core.util.Preconditions.checkState(
             "Camera can only be released once, so release completer should be null on creation.",
             camera2CameraImpl.p == null
         )

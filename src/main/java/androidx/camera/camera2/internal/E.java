@@ -31,9 +31,9 @@ public final class E implements Runnable {
                 break;
             }
             case 1: {
-                androidx.camera.camera2.internal.compat.u.b wrapper = (androidx.camera.camera2.internal.compat.u.b) b;
+                androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper wrapper = (androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper) b;
                 android.hardware.camera2.CameraDevice cameraDevice = (android.hardware.camera2.CameraDevice) c;
-                wrapper.a.onClosed(cameraDevice);
+                wrapper.mWrappedCallback.onClosed(cameraDevice);
                 break;
             }
             case 2: {

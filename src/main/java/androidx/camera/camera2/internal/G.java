@@ -24,21 +24,21 @@ public final class G implements Runnable {
         switch (a) {
             case 0: {
                 Camera2CameraImpl cameraImpl = (Camera2CameraImpl) b;
-                R1 surfaceManager = cameraImpl.A;
+                MeteringRepeatingSession meteringRepeating = cameraImpl.mMeteringRepeatingSession;
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) c;
-                // Without a surface manager the answer is FALSE, and a_5 is not consulted.
-                if (surfaceManager == null) {
+                // Without a metering repeating session the answer is FALSE, and mUseCaseAttachState is not consulted.
+                if (meteringRepeating == null) {
                     completer.set(Boolean.FALSE);
                 } else {
-                    String key = Camera2CameraImpl.x(surfaceManager);
-                    completer.set(cameraImpl.a_5.d(key));
+                    String key = Camera2CameraImpl.getMeteringRepeatingId(meteringRepeating);
+                    completer.set(cameraImpl.mUseCaseAttachState.isUseCaseAttached(key));
                 }
                 break;
             }
             case 1: {
-                androidx.camera.camera2.internal.compat.u.b wrapper = (androidx.camera.camera2.internal.compat.u.b) b;
+                androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper wrapper = (androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper) b;
                 android.hardware.camera2.CameraDevice device = (android.hardware.camera2.CameraDevice) c;
-                wrapper.a.onDisconnected(device);
+                wrapper.mWrappedCallback.onDisconnected(device);
                 break;
             }
             case 2: {

@@ -72,7 +72,7 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                 // cancel returns false when the future already completed or was cancelled; a
                 // completed future's buffer then has to be cancelled itself.
                 if (!future.cancel( /*mayInterruptIfRunning=*/true)) {
-                    androidx.core.util.e.f(null, future.isDone)
+                    androidx.core.util.Preconditions.checkState(null, future.isDone)
                     try {
                         // get() does not block here because the future is already done; an earlier
                         // cancellation shows up as CancellationException.

@@ -27,7 +27,7 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                         imageProxy.close()
                     } else {
                         // callback.c.b must already be done before a result is delivered.
-                        androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
+                        androidx.core.util.Preconditions.checkState("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
                         callback.a()
                         val takePictureRequest = callback.a

@@ -1,7 +1,7 @@
 package androidx.camera.core.imagecapture;
 
 import androidx.camera.core.impl.utils.Threads;
-import androidx.core.util.e;
+import androidx.core.util.Preconditions;
 
 /**
  * Hands the saved output to the request's callback.
@@ -22,7 +22,7 @@ public final class N implements Runnable {
         ProcessingRequest.Callback callback = b.i;
         Threads.checkMainThread();
         if (!callback.g) {
-            e.f("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
+            Preconditions.checkState("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
             callback.a();
             callback.a.getAppExecutor().execute(() -> callback.a.getOnDiskCallback().onImageSaved(c));
         }

@@ -20,7 +20,7 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                     Threads.checkMainThread()
                     // When callback.g is set, the exception is dropped and nothing is delivered.
                     if (!callback.g) {
-                        androidx.core.util.e.f("onImageCaptured() must be called before onFinalResult()",
+                        androidx.core.util.Preconditions.checkState("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
                         callback.a()
                         val exception = c as ImageCaptureException
