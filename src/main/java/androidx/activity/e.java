@@ -25,7 +25,7 @@ public final class e implements Runnable {
                 CallbackToFutureAdapter.Completer<Void> completer = target.mCompleter;
                 // The completer is cleared after completing, so running again does nothing.
                 if (completer != null) {
-                    completer.set((Void) null);
+                    completer.set(null);
                     target.mCompleter = null;
                     return;
                 }

@@ -8,6 +8,6 @@ public final class u {
      */
     public static void a(WindowManager.LayoutParams layoutParams) {
         // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

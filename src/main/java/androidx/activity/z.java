@@ -8,6 +8,6 @@ public final class z {
      */
     public static void a(WindowManager.LayoutParams layoutParams) {
         // LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

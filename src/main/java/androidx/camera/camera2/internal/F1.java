@@ -20,7 +20,7 @@ public final class F1 implements Camera2CameraControlImpl.CaptureResultListener 
         Integer aeMode = result.get(aeModeKey);
         // AE mode 5 is CONTROL_AE_MODE_ON_EXTERNAL_FLASH. If the result has no AE mode, unboxing
         // throws NullPointerException.
-        boolean isAeModeExternalFlash = aeMode.intValue() == 5;
+        boolean isAeModeExternalFlash = aeMode.intValue() == android.hardware.camera2.CaptureResult.CONTROL_AE_MODE_ON_EXTERNAL_FLASH;
 
         StringBuilder sb = new StringBuilder();
         sb.append("enableExternalFlashAeMode: isAeModeExternalFlash = ");

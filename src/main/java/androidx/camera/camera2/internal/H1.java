@@ -141,7 +141,7 @@ public final class H1 implements Runnable {
                 // The new I1 replaces the callback that was removed above, and it records the
                 // current AE mode and focus timestamp.
                 control.mCurrentAfState = 0;
-                boolean autoExposure = cameraControl.getSupportedAeMode(1) == 1;
+                boolean autoExposure = cameraControl.getSupportedAeMode(android.hardware.camera2.CaptureRequest.CONTROL_AE_MODE_ON) == android.hardware.camera2.CaptureRequest.CONTROL_AE_MODE_ON;
                 I1 analysisCallback = new I1(control, autoExposure, focusTimestamp);
                 control.mSessionListenerForFocus = analysisCallback;
                 cameraControl.addCaptureResultListener(analysisCallback);

@@ -18,19 +18,19 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         override fun run() {
             when (a) {
                 0 -> {
-                    val callback = (b as ProcessingRequest).i
+                    val callback = (b as ProcessingRequest).callback
                     Threads.checkMainThread()
                     val imageProxy = c as ImageProxy
-                    // When callback.g is set the image is closed instead of delivered, so it is
+                    // When callback.aborted is set the image is closed instead of delivered, so it is
                     // not left open.
-                    if (callback.g) {
+                    if (callback.aborted) {
                         imageProxy.close()
                     } else {
                         // callback.c.b must already be done before a result is delivered.
                         androidx.core.util.Preconditions.checkState("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
-                        callback.a()
-                        val takePictureRequest = callback.a
+                        callback.markComplete()
+                        val takePictureRequest = callback.takePictureRequest
                         // Delivery runs on the executor returned by takePictureRequest.getAppExecutor().
                         takePictureRequest.getAppExecutor().execute(e0(0, takePictureRequest, imageProxy))
                     }

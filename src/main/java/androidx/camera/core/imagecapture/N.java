@@ -19,12 +19,12 @@ public final class N implements Runnable {
 
     @Override
     public void run() {
-        ProcessingRequest.Callback callback = b.i;
+        ProcessingRequest.Callback callback = b.callback;
         Threads.checkMainThread();
-        if (!callback.g) {
+        if (!callback.aborted) {
             Preconditions.checkState("onImageCaptured() must be called before onFinalResult()", callback.c.b.isDone());
-            callback.a();
-            callback.a.getAppExecutor().execute(() -> callback.a.getOnDiskCallback().onImageSaved(c));
+            callback.markComplete();
+            callback.takePictureRequest.getAppExecutor().execute(() -> callback.takePictureRequest.getOnDiskCallback().onImageSaved(c));
         }
     }
 }

@@ -16,16 +16,16 @@ class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
         override fun run() {
             when (a) {
                 0 -> {
-                    val callback = (b as ProcessingRequest).i
+                    val callback = (b as ProcessingRequest).callback
                     Threads.checkMainThread()
-                    // When callback.g is set, the exception is dropped and nothing is delivered.
-                    if (!callback.g) {
+                    // When callback.aborted is set, the exception is dropped and nothing is delivered.
+                    if (!callback.aborted) {
                         androidx.core.util.Preconditions.checkState("onImageCaptured() must be called before onFinalResult()",
                                 callback.c.b.isDone)
-                        callback.a()
+                        callback.markComplete()
                         val exception = c as ImageCaptureException
                         Threads.checkMainThread()
-                        val takePictureRequest = callback.a
+                        val takePictureRequest = callback.takePictureRequest
                         // The failure reaches the callback through case 0 of c0, on
                         // takePictureRequest.getAppExecutor()'s executor.
                         takePictureRequest.getAppExecutor().execute(c0(0, takePictureRequest, exception))

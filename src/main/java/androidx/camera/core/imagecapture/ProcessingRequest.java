@@ -4,19 +4,19 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A processing request: its output options (c file, d stream; both null: in memory), its capture bundle (b) and
- * the callback that delivers its results (i).
+ * the callback that delivers its results.
  */
 public class ProcessingRequest {
     public final Object c;
     public final Object d;
     public final Bundle b;
-    public final Callback i;
+    public final Callback callback;
 
     public ProcessingRequest(Object outputFile, Object outputStream, Bundle bundle, Callback callback) {
         this.c = outputFile;
         this.d = outputStream;
         this.b = bundle;
-        this.i = callback;
+        this.callback = callback;
     }
 
     /** The capture bundle. */
@@ -33,20 +33,20 @@ public class ProcessingRequest {
         }
     }
 
-    /** Delivers the request's results once: g is set once it was aborted. */
+    /** Delivers the request's results once, unless it was aborted. */
     public static class Callback {
-        public final TakePictureRequest a;
+        public final TakePictureRequest takePictureRequest;
         public final Capture c;
-        public boolean g;
+        public boolean aborted;
         public boolean completed;
 
         public Callback(TakePictureRequest request, ListenableFuture<Void> captureFuture) {
-            this.a = request;
+            this.takePictureRequest = request;
             this.c = new Capture(captureFuture);
         }
 
         /** Marks the request complete. */
-        public void a() {
+        public void markComplete() {
             completed = true;
         }
     }
