@@ -114,16 +114,16 @@ public class CaptureAndVideoTest {
     @Test
     public void encoderStopTimeoutStopsTheCodecOnce() {
         EncoderImpl encoder = new EncoderImpl(Runnable::run);
-        encoder.w = true;
+        encoder.mPendingCodecStop = true;
         new o(encoder, 0).run();
         new o(encoder, 0).run();
         assertEquals(1, encoder.stops);
 
         CallbackToFutureAdapter.getFuture(done -> {
-            encoder.l.add(done);
+            encoder.mAcquisitionQueue.add(done);
             new r(0, encoder, done).run();
             return "released";
         });
-        assertTrue(encoder.l.isEmpty());
+        assertTrue(encoder.mAcquisitionQueue.isEmpty());
     }
 }

@@ -9,29 +9,29 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public class EncoderImpl {
-    public final String a_5 = "VideoEncoder";
-    public final Executor h;
-    public final Set<CallbackToFutureAdapter.Completer<?>> l = new HashSet<>();
-    public boolean w;
-    public Object x;
+    public final String mTag = "VideoEncoder";
+    public final Executor mEncoderExecutor;
+    public final Set<CallbackToFutureAdapter.Completer<?>> mAcquisitionQueue = new HashSet<>();
+    public boolean mPendingCodecStop;
+    public Object mLastDataStopTimestamp;
     public int stops;
 
     public EncoderImpl(Executor executor) {
-        this.h = executor;
+        this.mEncoderExecutor = executor;
     }
 
     /** Stops the codec. */
-    public void l() {
+    public void stopMediaCodec() {
         stops++;
     }
 
     /** The input of the encoder. */
-    public static class a {
+    public static class ByteBufferInput {
         public final EncoderImpl this$0;
-        public BufferProvider.State b = BufferProvider.State.INACTIVE;
-        public final Set<ListenableFuture<S>> c = new HashSet<>();
+        public BufferProvider.State mBufferProviderState = BufferProvider.State.INACTIVE;
+        public final Set<ListenableFuture<S>> mAcquisitionList = new HashSet<>();
 
-        public a(EncoderImpl encoder) {
+        public ByteBufferInput(EncoderImpl encoder) {
             this.this$0 = encoder;
         }
     }

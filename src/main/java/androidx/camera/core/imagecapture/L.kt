@@ -67,7 +67,7 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
             }
 
             1 -> {
-                val callback = b as EncoderImpl.a
+                val callback = b as EncoderImpl.ByteBufferInput
                 val future = c_3 as com.google.common.util.concurrent.ListenableFuture<*>
                 // cancel returns false when the future already completed or was cancelled; a
                 // completed future's buffer then has to be cancelled itself.
@@ -79,13 +79,13 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                         val inputBuffer = future.get() as androidx.camera.video.internal.encoder.S
                         inputBuffer.cancel()
                     } catch (e: ExecutionException) {
-                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.mTag,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: InterruptedException) {
-                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.mTag,
                                 "Unable to cancel the input buffer: $e")
                     } catch (e: CancellationException) {
-                        androidx.camera.core.Logger.e(callback.`this$0`.a_5,
+                        androidx.camera.core.Logger.e(callback.`this$0`.mTag,
                                 "Unable to cancel the input buffer: $e")
                     }
                 }

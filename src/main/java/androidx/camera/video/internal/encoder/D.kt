@@ -15,11 +15,11 @@ class D(@JvmField val a_5: Any?) : CallbackToFutureAdapter.Resolver<Any>, OnFail
 
   /**
    * The returned string only labels the future. The completer is filled later, on the encoder's
-   * executor h, not during this call.
+   * executor mEncoderExecutor, not during this call.
    */
   override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
-    val input = a_5 as EncoderImpl.a
-    input.`this$0`.h.execute(F(0, input, completer))
+    val input = a_5 as EncoderImpl.ByteBufferInput
+    input.`this$0`.mEncoderExecutor.execute(F(0, input, completer))
     return "fetchData"
   }
 

@@ -16,7 +16,7 @@ class F(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
     when (a) {
       0 -> {
         // The state is read when the task runs, not when it was queued.
-        val state: BufferProvider.State = (b as EncoderImpl.a).b
+        val state: BufferProvider.State = (b as EncoderImpl.ByteBufferInput).mBufferProviderState
         (c as CallbackToFutureAdapter.Completer<Any>).set(state)
       }
       1 -> ((b as CredentialProviderBeginSignInController).g() as androidx.credentials.p<Any, Any>)

@@ -18,7 +18,7 @@ class n(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
     when (a_5) {
       0 -> {
         val encoder = b as EncoderImpl
-        encoder.h.execute(o(encoder, 0))
+        encoder.mEncoderExecutor.execute(o(encoder, 0))
       }
       1 -> {
         val worker = b as ConstraintTrackingWorker

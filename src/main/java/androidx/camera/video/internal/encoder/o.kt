@@ -15,13 +15,13 @@ class o(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     when (a) {
       0 -> {
         val encoder = b as EncoderImpl
-        // This acts only while the stop is still pending. Clearing w afterwards makes a repeated
+        // This acts only while the stop is still pending. Clearing mPendingCodecStop afterwards makes a repeated
         // timeout a no-op.
-        if (encoder.w) {
-          Logger.e(encoder.a_5, "The data didn't reach the expected timestamp before timeout, stop the codec.")
-          encoder.x = null
-          encoder.l()
-          encoder.w = false
+        if (encoder.mPendingCodecStop) {
+          Logger.e(encoder.mTag, "The data didn't reach the expected timestamp before timeout, stop the codec.")
+          encoder.mLastDataStopTimestamp = null
+          encoder.stopMediaCodec()
+          encoder.mPendingCodecStop = false
         }
       }
       1 -> (b as androidx.media3.session.r).b()

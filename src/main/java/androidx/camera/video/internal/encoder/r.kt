@@ -17,9 +17,9 @@ class r(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
 
   override fun run() {
     when (a_5) {
-      // Drops completer c from the encoder's collection l. Removing one that is absent changes
+      // Drops completer c from the encoder's collection mAcquisitionQueue. Removing one that is absent changes
       // nothing.
-      0 -> (b as EncoderImpl).l.remove(c as CallbackToFutureAdapter.Completer<*>)
+      0 -> (b as EncoderImpl).mAcquisitionQueue.remove(c as CallbackToFutureAdapter.Completer<*>)
       1 -> {
         val element = (c as Ref.ObjectRef<Any>).element
         (b as androidx.credentials.p<Any, Any>).a(element)
