@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class e implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
 
     public e(Object target, int kind) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
     }
 
     @Override
     public final void run() {
         // kind decides how b is cast, so a mismatched pair throws ClassCastException here.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 ComponentActivity.e((ComponentActivity) this.b);
                 return;

@@ -8,12 +8,12 @@ import com.google.common.util.concurrent.ListenableFuture;
  * constraint-tracking worker's future (b), or asks for a retry when the constraints became unmet meanwhile.
  */
 public final class z0 implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public z0(int kind, Object target, Object argument) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = argument;
     }

@@ -4,24 +4,24 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 /**
- * Dispatches on opcode a and casts b and c differently for each case, so each opcode must be built
+ * Dispatches on opcode kind and casts b and c differently for each case, so each opcode must be built
  * with the matching argument types or run() throws ClassCastException.
  */
 public final class E implements Runnable {
     // Selects which action run() performs.
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public E(int opcode, Object target, Object argument) {
-        this.a = opcode;
+        this.kind = opcode;
         this.b = target;
         this.c = argument;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 Surface surface = (Surface) b;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) c;

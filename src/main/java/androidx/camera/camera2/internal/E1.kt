@@ -10,15 +10,15 @@ import com.facebook.react.bridge.Promise
 import com.alrolio.nativecomponents.interfacestyle.InterfaceStyleModule
 
 /**
- * Runs one of several unrelated tasks, selected by [a], on the values [b] and [c].
+ * Runs one of several unrelated tasks, selected by [kind], on the values [b] and [c].
  */
 class E1(
-    @JvmField val a: Int,
+    @JvmField val kind: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
                 val handler = b as FocusMeteringControl
                 val completer = c as CallbackToFutureAdapter.Completer<List<androidx.camera.core.impl.CameraCaptureResult>?>

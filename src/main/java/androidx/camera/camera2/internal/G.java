@@ -6,22 +6,22 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.credentials.playservices.controllers.GetSignInIntent.CredentialProviderGetSignInIntentController;
 
 /**
- * Dispatches on opcode a. Each case expects its own types for b and c.
+ * Dispatches on opcode kind. Each case expects its own types for b and c.
  */
 public final class G implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public G(int opcode, Object target, Object argument) {
-        this.a = opcode;
+        this.kind = opcode;
         this.b = target;
         this.c = argument;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 Camera2CameraImpl cameraImpl = (Camera2CameraImpl) b;
                 MeteringRepeatingSession meteringRepeating = cameraImpl.mMeteringRepeatingSession;

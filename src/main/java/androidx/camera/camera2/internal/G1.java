@@ -3,12 +3,12 @@ package androidx.camera.camera2.internal;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 public final class G1 implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.media3.session.L0.c, com.google.android.datatransport.runtime.synchronization.a.a_2 {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public G1(int kind, Object target, Object queue) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = queue;
     }
@@ -19,7 +19,7 @@ public final class G1 implements androidx.concurrent.futures.CallbackToFutureAda
      */
     @Override
     public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 FocusMeteringControl control = (FocusMeteringControl) b;
                 control.getClass();

@@ -3,13 +3,13 @@ package androidx.camera.camera2.internal;
 import java.util.concurrent.Future;
 
 public final class H1 implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
 
     public H1(Object target, int kind, Object completer, Object action) {
-        this.a = kind;
+        this.kind = kind;
         this.b = target;
         this.c = completer;
         this.d = action;
@@ -19,7 +19,7 @@ public final class H1 implements Runnable {
     public final void run() {
         // Kind 0 is startFocusAndMetering; every other kind treats b, c and d as player, list
         // builder and p.
-        switch (a) {
+        switch (kind) {
             case 0: {
                 FocusMeteringControl control = (FocusMeteringControl) b;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer outer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) c;

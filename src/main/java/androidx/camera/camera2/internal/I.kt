@@ -10,15 +10,15 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of several unrelated tasks, selected by [a], on the values [b] and [c].
+ * Runs one of several unrelated tasks, selected by [kind], on the values [b] and [c].
  */
 class I(
-    @JvmField val a: Int,
+    @JvmField val kind: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val requests = c as ArrayList<Nothing>

@@ -9,17 +9,17 @@ import ly.img.android.acs.GlCameraPreview
 import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView
 
 /**
- * Runs one of several unrelated tasks, selected by [a], on the value [b].
+ * Runs one of several unrelated tasks, selected by [kind], on the value [b].
  */
 class S(target: Any?, kind: Int) : Runnable {
     @JvmField
-    val a: Int = kind
+    val kind: Int = kind
 
     @JvmField
     val b: Any? = target
 
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
                 (b as CameraDevice).close()
             }

@@ -9,18 +9,18 @@ import ly.img.android.pesdk.backend.views.abstracts.ImgLyUITextureView
 import wix.com.mediamanager.embeddedMediaPicker.SafMediaGridView
 
 /**
- * Runs one of several unrelated tasks, selected by [a], on the value [b].
+ * Runs one of several unrelated tasks, selected by [kind], on the value [b].
  */
 class V(target: Any?, kind: Int) : Runnable {
     @JvmField
-    val a: Int = kind
+    val kind: Int = kind
 
     @JvmField
     val b: Any? = target
 
     override fun run() {
         val target = b
-        when (a) {
+        when (kind) {
             0 -> {
                 val callback = target as Camera2CameraImpl.e.a
                 if (!callback.b.getAndSet(true)) {

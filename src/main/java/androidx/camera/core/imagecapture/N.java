@@ -7,12 +7,12 @@ import androidx.core.util.Preconditions;
  * Hands the saved output to the request's callback.
  */
 public final class N implements Runnable {
-    public final int a;
+    public final int kind;
     public final ProcessingRequest b;
     public final Object c;
 
     public N(int kind, ProcessingRequest request, Object outputResults) {
-        this.a = kind;
+        this.kind = kind;
         this.b = request;
         this.c = outputResults;
     }

@@ -6,14 +6,14 @@ import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProvi
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs one of several small tasks, selected by [a], on the objects [b] and [c].
+ * Runs one of several small tasks, selected by [kind], on the objects [b] and [c].
  */
-class F(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class F(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
 
   override fun run() {
     // The selector must match the casts below. A wrong b or c type throws ClassCastException when
     // the task runs, not when it is created.
-    when (a) {
+    when (kind) {
       0 -> {
         // The state is read when the task runs, not when it was queued.
         val state: BufferProvider.State = (b as EncoderImpl.ByteBufferInput).mBufferProviderState

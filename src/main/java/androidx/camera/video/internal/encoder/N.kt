@@ -12,12 +12,12 @@ import org.json.JSONException
 import org.wonday.pdf.PdfView
 
 /**
- * Runs one of several small tasks, selected by [a], on the objects [b] and [c].
+ * Runs one of several small tasks, selected by [kind], on the objects [b] and [c].
  */
-class N(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class N(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
 
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
         val format = androidx.camera.extensions.internal.compat.workaround.b(c as MediaFormat)
         (b as EncoderCallback).onOutputConfigUpdate(format)

@@ -8,12 +8,12 @@ import androidx.media3.exoplayer.audio.AudioSink
 import org.json.JSONException
 
 /**
- * Runs one of several small tasks, selected by [a], on the objects [b] and [c].
+ * Runs one of several small tasks, selected by [kind], on the objects [b] and [c].
  */
-class P(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class P(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
 
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
         val value = c as EncodedData
         (b as EncoderCallback).onEncodedData(value)

@@ -10,12 +10,12 @@ import com.stripe.stripeterminal.io.sentry.ShutdownHookIntegration
 import kotlinx.coroutines.CompletableJob
 
 /**
- * Runs one of several small tasks, selected by [a_5], on the object [b].
+ * Runs one of several small tasks, selected by [kind], on the object [b].
  */
-class n(@JvmField val b: Any?, @JvmField val a_5: Int) : Runnable {
+class n(@JvmField val b: Any?, @JvmField val kind: Int) : Runnable {
 
   override fun run() {
-    when (a_5) {
+    when (kind) {
       0 -> {
         val encoder = b as EncoderImpl
         encoder.mEncoderExecutor.execute(o(encoder, 0))

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 /**
- * Runs one of several small tasks, selected by [a], on the object [b].
+ * Runs one of several small tasks, selected by [kind], on the object [b].
  */
-class o(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class o(@JvmField val b: Any?, @JvmField val kind: Int) : Runnable {
 
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
         val encoder = b as EncoderImpl
         // This acts only while the stop is still pending. Clearing mPendingCodecStop afterwards makes a repeated

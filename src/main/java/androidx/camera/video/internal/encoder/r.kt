@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
 import org.webrtc.PeerConnection
 
 /**
- * Runs one of several small tasks, selected by [a_5], on the objects [b] and [c].
+ * Runs one of several small tasks, selected by [kind], on the objects [b] and [c].
  */
-class r(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class r(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
 
   override fun run() {
-    when (a_5) {
+    when (kind) {
       // Drops completer c from the encoder's collection mAcquisitionQueue. Removing one that is absent changes
       // nothing.
       0 -> (b as EncoderImpl).mAcquisitionQueue.remove(c as CallbackToFutureAdapter.Completer<*>)
