@@ -26,8 +26,7 @@ public final class F1 implements Camera2CameraControlImpl.CaptureResultListener 
         sb.append("enableExternalFlashAeMode: isAeModeExternalFlash = ");
         sb.append(isAeModeExternalFlash);
         String tag = "FocusMeteringControl";
-        String message = sb.toString();
-        androidx.camera.core.Logger.d(tag, message);
+        androidx.camera.core.Logger.d(tag, sb.toString());
 
         boolean expectedMode = control.mIsExternalFlashAeModeEnabled;
         // Both the requested mode mIsExternalFlashAeModeEnabled and isSessionUpdated on the start time b
@@ -38,8 +37,7 @@ public final class F1 implements Camera2CameraControlImpl.CaptureResultListener 
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("enableExternalFlashAeMode: session updated with isAeModeExternalFlash = ");
                 sb2.append(isAeModeExternalFlash);
-                String message2 = sb2.toString();
-                androidx.camera.core.Logger.d(tag, message2);
+                androidx.camera.core.Logger.d(tag, sb2.toString());
 
                 c.set(null);
                 return true;

@@ -25,9 +25,7 @@ public final class H2 implements androidx.camera.core.impl.ImageReaderProxy.OnIm
             StringBuilder sb = new StringBuilder();
             sb.append("Failed to acquire latest image IllegalStateException = ");
             sb.append(e.getMessage());
-            String message = sb.toString();
-            String tag = "ZslControlImpl";
-            androidx.camera.core.Logger.w(tag, message);
+            androidx.camera.core.Logger.w("ZslControlImpl", sb.toString());
         }
     }
 
