@@ -29,7 +29,7 @@ public class EncoderImpl {
     public static class ByteBufferInput {
         public final EncoderImpl this$0;
         public BufferProvider.State mBufferProviderState = BufferProvider.State.INACTIVE;
-        public final Set<ListenableFuture<S>> mAcquisitionList = new HashSet<>();
+        public final Set<ListenableFuture<InputBuffer>> mAcquisitionList = new HashSet<>();
 
         public ByteBufferInput(EncoderImpl encoder) {
             this.this$0 = encoder;

@@ -76,7 +76,7 @@ class L(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) : 
                     try {
                         // get() does not block here because the future is already done; an earlier
                         // cancellation shows up as CancellationException.
-                        val inputBuffer = future.get() as androidx.camera.video.internal.encoder.S
+                        val inputBuffer = future.get() as androidx.camera.video.internal.encoder.InputBuffer
                         inputBuffer.cancel()
                     } catch (e: ExecutionException) {
                         androidx.camera.core.Logger.e(callback.`this$0`.mTag,

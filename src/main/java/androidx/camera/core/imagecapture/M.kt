@@ -38,7 +38,7 @@ class M(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Ru
                 1 -> {
                     val encoderCallback = b as EncoderImpl.ByteBufferInput
                     @Suppress("UNCHECKED_CAST")
-                    encoderCallback.mAcquisitionList.remove(c as com.google.common.util.concurrent.ListenableFuture<androidx.camera.video.internal.encoder.S>)
+                    encoderCallback.mAcquisitionList.remove(c as com.google.common.util.concurrent.ListenableFuture<androidx.camera.video.internal.encoder.InputBuffer>)
                 }
                 2 -> (b as CredentialProviderCreatePasswordController).f.onResult(c as androidx.credentials.c)
                 3 -> {
