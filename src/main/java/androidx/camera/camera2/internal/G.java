@@ -6,39 +6,39 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.credentials.playservices.controllers.GetSignInIntent.CredentialProviderGetSignInIntentController;
 
 /**
- * Dispatches on opcode a. Each case expects its own types for b and c.
+ * Dispatches on opcode kind. Each case expects its own types for b and c.
  */
 public final class G implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
 
     public G(int opcode, Object target, Object argument) {
-        this.a = opcode;
+        this.kind = opcode;
         this.b = target;
         this.c = argument;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 0: {
                 Camera2CameraImpl cameraImpl = (Camera2CameraImpl) b;
-                R1 surfaceManager = cameraImpl.A;
+                MeteringRepeatingSession meteringRepeating = cameraImpl.mMeteringRepeatingSession;
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) c;
-                // Without a surface manager the answer is FALSE, and a_5 is not consulted.
-                if (surfaceManager == null) {
+                // Without a metering repeating session the answer is FALSE, and mUseCaseAttachState is not consulted.
+                if (meteringRepeating == null) {
                     completer.set(Boolean.FALSE);
                 } else {
-                    String key = Camera2CameraImpl.x(surfaceManager);
-                    completer.set(cameraImpl.a_5.d(key));
+                    String key = Camera2CameraImpl.getMeteringRepeatingId(meteringRepeating);
+                    completer.set(cameraImpl.mUseCaseAttachState.isUseCaseAttached(key));
                 }
                 break;
             }
             case 1: {
-                androidx.camera.camera2.internal.compat.u.b wrapper = (androidx.camera.camera2.internal.compat.u.b) b;
+                androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper wrapper = (androidx.camera.camera2.internal.compat.CameraDeviceCompat.StateCallbackExecutorWrapper) b;
                 android.hardware.camera2.CameraDevice device = (android.hardware.camera2.CameraDevice) c;
-                wrapper.a.onDisconnected(device);
+                wrapper.mWrappedCallback.onDisconnected(device);
                 break;
             }
             case 2: {
