@@ -300,7 +300,7 @@ public class OptionPanelsTest {
 
         UiConfigSticker config = handler.getStateModel(UiConfigSticker.class);
         ColorItem red = new ColorItem("red", Color.RED);
-        config.u.getValue(config, UiConfigSticker.delegatedProperties[3]).add(red);
+        config.stickerColorList.getValue(config, UiConfigSticker.delegatedProperties[3]).add(red);
         assertEquals(Collections.singletonList(red), stickerColors.getColorList());
 
         stickerColors.onDetached();

@@ -184,8 +184,8 @@ public class WidgetsTest {
         confirm.getButton().performClick();
         error.getButton().performClick();
         assertEquals(0, parent.getChildCount());
-        assertNull(confirm.getC());
-        assertNull(error.getB());
+        assertNull(confirm.getParentView());
+        assertNull(error.getParentView());
 
         parent.addView(confirm);
         confirm.getButton().performClick();

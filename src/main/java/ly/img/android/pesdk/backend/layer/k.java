@@ -39,10 +39,10 @@ public final class k implements ly.img.android.pesdk.backend.model.EventCallRegi
       default: {
         TextDesignOptionToolPanel panel = (TextDesignOptionToolPanel) o;
 
-        // A detached panel is left untouched. The end state is saved before uiStateMenu.E runs.
+        // A detached panel is left untouched. The end state is saved before uiStateMenu.openTool runs.
         if (panel.isAttached()) {
           panel.saveEndState();
-          panel.uiStateMenu.E("imgly_tool_text_design");
+          panel.uiStateMenu.openTool("imgly_tool_text_design");
         }
         return;
       }

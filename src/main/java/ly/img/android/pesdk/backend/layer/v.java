@@ -35,10 +35,10 @@ public final class v implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 2: {
         TextOptionToolPanel panel = (TextOptionToolPanel) o;
 
-        // A detached panel skips both steps. The end state is saved before getUiStateMenu().E is called.
+        // A detached panel skips both steps. The end state is saved before getUiStateMenu().openTool is called.
         if (panel.isAttached()) {
           panel.saveEndState();
-          panel.getUiStateMenu().E("imgly_tool_text");
+          panel.getUiStateMenu().openTool("imgly_tool_text");
         }
         return;
       }

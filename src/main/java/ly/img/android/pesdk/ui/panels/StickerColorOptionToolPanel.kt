@@ -37,7 +37,7 @@ abstract class StickerColorOptionToolPanel(stateHandler: StateHandler) : ColorOp
      * DataSourceArrayList.
      */
     final override val colorList: ArrayList<ColorItem>
-        get() = stickerConfig.u.getValue(stickerConfig, UiConfigSticker.delegatedProperties[3]) as DataSourceArrayList<ColorItem>
+        get() = stickerConfig.stickerColorList.getValue(stickerConfig, UiConfigSticker.delegatedProperties[3]) as DataSourceArrayList<ColorItem>
 
     final override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(LayerListSettings::class.java)
 

@@ -18,7 +18,6 @@ public final class StickerPanelHistoryTask extends ThreadUtils.MainThreadTask {
      */
     @Override
     public final void run() {
-        HistoryState state = stateReader.getStateModel(HistoryState.class);
-        panel.updateHistoryButtons(state);
+        panel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
     }
 }

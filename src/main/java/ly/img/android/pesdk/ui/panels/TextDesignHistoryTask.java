@@ -17,7 +17,6 @@ public final class TextDesignHistoryTask extends ThreadUtils.MainThreadTask {
     public final void run() {
         // HistoryState is read when the task runs, so the panel receives the current history
         // rather than the history at construction.
-        final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
-        panel.updateHistoryButtons(historyState);
+        panel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
     }
 }

@@ -10,7 +10,6 @@ public final class TextDesignRedoCall implements StateChangeListener {
         // Any target other than TextDesignOptionToolPanel throws ClassCastException. Redo and undo
         // run the same steps.
         final TextDesignOptionToolPanel toolPanel = (TextDesignOptionToolPanel) target;
-        final HistoryState history = stateReader.getStateModel(HistoryState.class);
-        toolPanel.updateHistoryButtons(history);
+        toolPanel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
     }
 }

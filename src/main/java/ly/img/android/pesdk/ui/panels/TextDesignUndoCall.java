@@ -10,7 +10,6 @@ public final class TextDesignUndoCall implements StateChangeListener {
         // Any target other than TextDesignOptionToolPanel throws ClassCastException. This is
         // identical to the redo call, so both directions refresh the same way.
         final TextDesignOptionToolPanel toolPanel = (TextDesignOptionToolPanel) target;
-        final HistoryState history = stateReader.getStateModel(HistoryState.class);
-        toolPanel.updateHistoryButtons(history);
+        toolPanel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
     }
 }

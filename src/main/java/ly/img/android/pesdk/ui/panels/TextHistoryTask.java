@@ -17,7 +17,6 @@ public final class TextHistoryTask extends ThreadUtils.MainThreadTask {
     public final void run() {
         // HistoryState is looked up at run time, so the panel gets the state current at execution,
         // not at construction.
-        final HistoryState historyState = stateReader.getStateModel(HistoryState.class);
-        panel.updateHistoryButtons(historyState);
+        panel.updateHistoryButtons(stateReader.getStateModel(HistoryState.class));
     }
 }

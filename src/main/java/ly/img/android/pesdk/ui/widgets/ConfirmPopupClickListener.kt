@@ -4,16 +4,16 @@ import android.view.View
 
 internal class ConfirmPopupClickListener(val confirmView: ConfirmPopupView) : View.OnClickListener {
   /**
-   * Clearing c makes repeated clicks skip removal, but the callback still fires each time.
+   * Clearing parentView makes repeated clicks skip removal, but the callback still fires each time.
    */
   override fun onClick(v: View) {
     // Take callback
-    confirmView.a?.callback?.invoke(true)
+    confirmView.callbackHolder?.callback?.invoke(true)
     // Remove view
-    confirmView.c?.let {
+    confirmView.parentView?.let {
       // remove view from parent
       it.removeView(confirmView)
-      confirmView.c = null
+      confirmView.parentView = null
     }
   }
 }

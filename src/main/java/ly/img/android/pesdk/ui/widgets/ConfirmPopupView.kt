@@ -10,10 +10,10 @@ import android.widget.FrameLayout
  */
 class ConfirmPopupView(context: Context) : FrameLayout(context) {
 
-    internal var a: ConfirmCallbackHolder? = null
+    internal var callbackHolder: ConfirmCallbackHolder? = null
 
     /** The parent it is shown in, null once closed. */
-    var c: ViewGroup? = null
+    var parentView: ViewGroup? = null
 
     /** The confirm button. */
     val button = Button(context).apply { text = context.getString(android.R.string.ok) }
@@ -25,8 +25,8 @@ class ConfirmPopupView(context: Context) : FrameLayout(context) {
 
     /** Shows the popup in parent; callback gets true when the user confirms. */
     fun show(parent: ViewGroup, callback: (Boolean) -> Unit) {
-        a = ConfirmCallbackHolder(callback)
-        c = parent
+        callbackHolder = ConfirmCallbackHolder(callback)
+        parentView = parent
         parent.addView(this)
     }
 }

@@ -7,18 +7,18 @@ import android.view.View
  */
 internal class ErrorPopupClickListener(val errorView: ErrorPopupView) : View.OnClickListener {
   /**
-   * The callback always receives true. Because b is cleared after each click, removal runs once
-   * per assignment of b.
+   * The callback always receives true. Because parentView is cleared after each click, removal runs once
+   * per assignment of parentView.
    */
   override fun onClick(v: View) {
     // Take callback
-    errorView.a?.callback?.invoke(true)
+    errorView.callbackHolder?.callback?.invoke(true)
     // Remove view
-    errorView.b?.let {
+    errorView.parentView?.let {
       // remove view from parent
       it.removeView(errorView)
 
     }
-    errorView.b = null
+    errorView.parentView = null
   }
 }

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
  */
 class ErrorPopupView(context: Context) : FrameLayout(context) {
 
-    internal var a: ErrorCallbackHolder? = null
+    internal var callbackHolder: ErrorCallbackHolder? = null
 
     /** The parent it is shown in, null once closed. */
-    var b: ViewGroup? = null
+    var parentView: ViewGroup? = null
 
     /** The button that closes it. */
     val button = Button(context).apply { text = context.getString(android.R.string.ok) }
@@ -25,8 +25,8 @@ class ErrorPopupView(context: Context) : FrameLayout(context) {
 
     /** Shows the popup in parent; callback gets true when the user closes it. */
     fun show(parent: ViewGroup, callback: (Boolean) -> Unit) {
-        a = ErrorCallbackHolder(callback)
-        b = parent
+        callbackHolder = ErrorCallbackHolder(callback)
+        parentView = parent
         parent.addView(this)
     }
 }

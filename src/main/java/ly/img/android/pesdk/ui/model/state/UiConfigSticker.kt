@@ -14,7 +14,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList
 class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) : ImglySettings(parcel) {
 
     @JvmField
-    val u = ImglySettings.Value(DataSourceArrayList<ColorItem>(), DataSourceArrayList::class.java, RevertStrategy.NONE, false,
+    val stickerColorList = ImglySettings.Value(DataSourceArrayList<ColorItem>(), DataSourceArrayList::class.java, RevertStrategy.NONE, false,
         arrayOf("UiConfigSticker.COLOR_LIST"), null, null, null, null, null)
 
     companion object {

@@ -14,7 +14,7 @@ class UiStateMenu : StateObservable() {
         get() = synchronized(toolStack) { toolStack.lastOrNull() }
 
     /** Opens the tool toolId on top of the stack. */
-    fun E(toolId: String) {
+    fun openTool(toolId: String) {
         synchronized(toolStack) { toolStack.add(toolId) }
         dispatchEvent("UiStateMenu.ENTER_TOOL", false)
         dispatchEvent("UiStateMenu.TOOL_STACK_CHANGED", false)
