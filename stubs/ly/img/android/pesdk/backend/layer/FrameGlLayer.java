@@ -7,12 +7,12 @@ public class FrameGlLayer {
     public int renderRequests;
     public int frameReloads;
 
-    public void w() {
+    public void render() {
         renderRequests++;
     }
 
     /** Loads the frame again. */
-    public void E() {
+    public void reloadFrame() {
         frameReloads++;
     }
 }

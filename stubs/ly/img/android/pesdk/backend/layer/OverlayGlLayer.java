@@ -1,4 +1,4 @@
-// Stand-in for the renderer of the editor SDK: the layer that draws the overlay image; s says whether its
+// Stand-in for the renderer of the editor SDK: the layer that draws the overlay image; imageLoaded says whether its
 // image is loaded. It draws nothing and records the redraws it was asked for.
 package ly.img.android.pesdk.backend.layer;
 
@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
 public class OverlayGlLayer extends GlLayer {
     public final OverlaySettings settings;
-    public boolean s = true;
+    public boolean imageLoaded = true;
 
     public OverlayGlLayer(StateHandler stateHandler, OverlaySettings settings) {
         super(stateHandler);

@@ -41,7 +41,7 @@ public class StateHandlerTest {
         // The init call sees every key of the registry: one redraw for the blend mode or intensity
         // group, one for the backdrop group.
         assertEquals(2, layer.renderRequests);
-        assertFalse(layer.s);
+        assertFalse(layer.imageLoaded);
 
         settings.setBlendMode(BlendMode.MULTIPLY);
         assertEquals(3, layer.renderRequests);

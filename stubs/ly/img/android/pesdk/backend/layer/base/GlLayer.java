@@ -13,7 +13,7 @@ public abstract class GlLayer {
     }
 
     /** Asks for the layer to be drawn again. */
-    public void w() {
+    public void render() {
         renderRequests++;
     }
 }

@@ -21,7 +21,7 @@ public class RoxOperator {
     }
 
     /** Sets the stack: one operation of each class, each bound to the StateHandler. */
-    public void c(List<? extends Class<? extends RoxOperation>> operationClasses, boolean replace) {
+    public void setOperationStack(List<? extends Class<? extends RoxOperation>> operationClasses, boolean replace) {
         if (replace) {
             operations.clear();
         }

@@ -19,7 +19,6 @@ public final class PaintTransformRunnable extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        EditorShowState showState = reader.getStateModel(EditorShowState.class);
-        layer.onShowStateChanged(showState);
+        layer.onShowStateChanged(reader.getStateModel(EditorShowState.class));
     }
 }

@@ -19,7 +19,6 @@ public final class TransformShowRunnable extends ThreadUtils.MainThreadTask {
 
     @Override
     public final void run() {
-        EditorShowState showState = reader.getStateModel(EditorShowState.class);
-        layer.onShowStateChanged(showState);
+        layer.onShowStateChanged(reader.getStateModel(EditorShowState.class));
     }
 }

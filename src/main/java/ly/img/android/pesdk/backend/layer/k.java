@@ -23,16 +23,16 @@ public final class k implements ly.img.android.pesdk.backend.model.EventCallRegi
         FrameGlLayer layer = (FrameGlLayer) o;
 
         if (!layer.n) {
-          layer.E();
+          layer.reloadFrame();
         }
         return;
       }
       case 1: {
         GLSurfaceView view = (GlGround) o;
 
-        // Only values of r below 1.01 call u(true). At 1.01 or above the state is left alone.
-        if (view.getShowState().r < 1.01F) {
-          view.getShowState().u(true);
+        // Only values of zoom below 1.01 call setFitImage(true). At 1.01 or above the state is left alone.
+        if (view.getShowState().zoom < 1.01F) {
+          view.getShowState().setFitImage(true);
         }
         return;
       }

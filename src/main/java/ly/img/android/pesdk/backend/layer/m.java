@@ -22,7 +22,7 @@ public final class m implements ly.img.android.pesdk.backend.model.EventCallRegi
         FrameGlLayer layer = (FrameGlLayer) o;
 
         if (!layer.n) {
-          layer.w();
+          layer.render();
         }
         return;
       }

@@ -23,7 +23,7 @@ public final class o implements ly.img.android.pesdk.backend.model.EventCallRegi
         FrameGlLayer layer = (FrameGlLayer) o;
 
         if (!layer.n) {
-          layer.w();
+          layer.render();
         }
         return;
       }

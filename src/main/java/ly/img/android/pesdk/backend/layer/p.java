@@ -20,12 +20,12 @@ public final class p implements ly.img.android.pesdk.backend.model.EventCallRegi
         FrameGlLayer layer = (FrameGlLayer) o;
 
         if (!layer.n) {
-          layer.w();
+          layer.render();
         }
-        // n is read again after w(). If w() sets n, E is skipped, so merging the two checks would
+        // n is read again after render(). If render() sets n, reloadFrame is skipped, so merging the two checks would
         // change behaviour.
         if (!layer.n) {
-          layer.E();
+          layer.reloadFrame();
         }
         return;
       }

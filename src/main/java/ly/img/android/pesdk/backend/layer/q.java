@@ -24,7 +24,7 @@ public final class q implements ly.img.android.pesdk.backend.model.EventCallRegi
         FrameGlLayer layer = (FrameGlLayer) o;
 
         if (!layer.n) {
-          layer.w();
+          layer.render();
         }
         return;
       }

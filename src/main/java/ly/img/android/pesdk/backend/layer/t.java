@@ -16,11 +16,11 @@ public final class t implements ly.img.android.pesdk.backend.model.EventCallRegi
   public final void onStateChanged(ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader, Object o, boolean initialization) {
     // The index given to the constructor selects which target type this call serves.
     switch (kind) {
-      // s is cleared before w() is called. Keep this order.
+      // imageLoaded is cleared before render() is called. Keep this order.
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
-        layer.s = false;
-        layer.w();
+        layer.imageLoaded = false;
+        layer.render();
         return;
       }
       case 1: {

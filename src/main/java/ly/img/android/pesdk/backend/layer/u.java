@@ -21,9 +21,9 @@ public final class u implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
 
-        // As in t, s is cleared before w() is called.
-        layer.s = false;
-        layer.w();
+        // As in t, imageLoaded is cleared before render() is called.
+        layer.imageLoaded = false;
+        layer.render();
         return;
       }
       case 1: {

@@ -20,7 +20,7 @@ public final class w implements ly.img.android.pesdk.backend.model.EventCallRegi
     // The index given to the constructor selects which target type this call serves.
     switch (kind) {
       case 0:
-        ((OverlayGlLayer) o).w();
+        ((OverlayGlLayer) o).render();
         return;
       case 1:
         ((TextOptionToolPanel) o).updateHistoryButtons(stateReader.getStateModel(HistoryState.class));

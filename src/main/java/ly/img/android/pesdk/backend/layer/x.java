@@ -5,7 +5,7 @@ import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 
 /**
- * This dispatch matches w, except that case 0 clears s before calling w().
+ * This dispatch matches w, except that case 0 clears imageLoaded before calling render().
  */
 public final class x implements ly.img.android.pesdk.backend.model.EventCallRegistry.StateChangeListener {
   public final int kind;
@@ -21,8 +21,8 @@ public final class x implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
 
-        layer.s = false;
-        layer.w();
+        layer.imageLoaded = false;
+        layer.render();
         return;
       }
       case 1:

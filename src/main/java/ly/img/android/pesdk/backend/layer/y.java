@@ -21,18 +21,18 @@ public final class y implements ly.img.android.pesdk.backend.model.EventCallRegi
       case 0: {
         OverlayGlLayer layer = (OverlayGlLayer) o;
 
-        // The two checks are not exclusive. An event set matching both calls w() twice.
+        // The two checks are not exclusive. An event set matching both calls render() twice.
         if (stateReader.hasEvent("OverlaySettings.INTENSITY") ||
             stateReader.hasEvent("OverlaySettings.BLEND_MODE")) {
-          layer.w();
+          layer.render();
         }
 
-        // Only these events clear s before w(). Intensity and blend-mode changes leave s as it is.
+        // Only these events clear imageLoaded before render(). Intensity and blend-mode changes leave imageLoaded as it is.
         if (stateReader.hasEvent("OverlaySettings.STATE_REVERTED") ||
             stateReader.hasEvent("OverlaySettings.BACKDROP") ||
             stateReader.hasEvent("EditorSaveState.EXPORT_DONE")) {
-          layer.s = false;
-          layer.w();
+          layer.imageLoaded = false;
+          layer.render();
         }
         return;
       }

@@ -17,13 +17,13 @@ class EditorShowState : StateObservable() {
 
     /** The zoom of the image on the stage. */
     @JvmField
-    var r = 1f
+    var zoom = 1f
 
     /** Whether the image is to fit the stage. */
     @JvmField
     var fitImage = false
 
-    fun u(fit: Boolean) {
+    fun setFitImage(fit: Boolean) {
         fitImage = fit
     }
 }

@@ -25,8 +25,7 @@ class ExportTask(
     val stateHandler = saveState.getStateHandler() ?: StateHandler(activity, saveState.getSettingsList() as SettingsList)
 
     // Load Settings
-    val loadState = stateHandler[LoadState::class]
-    loadState.loadSourceInfo()
+    stateHandler[LoadState::class].loadSourceInfo()
 
     val editorShowState = stateHandler[EditorShowState::class]
     editorShowState.stageRect.set(0, 0, 1000, 1000)
@@ -39,7 +38,7 @@ class ExportTask(
         R.array.imgly_operator_export_stack,
         RoxOperation::class.java
     )
-    operationRenderer.c(operations, true)
+    operationRenderer.setOperationStack(operations, true)
 
     // Trigger a export start event
     val progressState = stateHandler[ProgressState::class]

@@ -236,10 +236,9 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
     fullCanvas.disable();
     outputFrameBuffer.unbindFramebuffer();
     // Hand the small full frame copy over to the load operation
-    RoxLoadOperation.Companion companion = RoxLoadOperation.Companion;
     // Published through RoxLoadOperation's static delegate; every frame replaces the previous
     // value.
-    RoxLoadOperation.previewTextureDelegate.setValue(companion, RoxLoadOperation.Companion.delegatedProperties[0], outputFrameBuffer);
+    RoxLoadOperation.previewTextureDelegate.setValue(RoxLoadOperation.Companion, RoxLoadOperation.Companion.delegatedProperties[0], outputFrameBuffer);
 
 
     // The cropped buffer is what goes down the chain.

@@ -39,9 +39,7 @@ public final class VideoCompositionSeekCall implements ly.img.android.pesdk.back
                 return;
             default:
                 final CancelButton cancelButton = (CancelButton) o;
-                final ly.img.android.pesdk.backend.model.state.manager.StateReader stateReader2 = stateReader;
-                // stateReader2 is the same reference as stateReader.
-                stateReader2.callDelayed(30, cancelButton, ly.img.android.pesdk.ui.widgets.buttons.g.a);
+                stateReader.callDelayed(30, cancelButton, ly.img.android.pesdk.ui.widgets.buttons.g.a);
         }
     }
 }
