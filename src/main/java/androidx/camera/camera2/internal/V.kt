@@ -49,17 +49,17 @@ class V(target: Any?, kind: Int) : Runnable {
                                     entry.b_3 = (entry.a as Function0<*>).invoke()
                                 }
                             }
-                            view.a()
+                            view.glSetup()
                             view.e = false
                         }
-                        view.b()
+                        view.onDrawGl()
                         surfaceHandler.g()
                         surfaceHandler.b()
                         if (view.k.compareAndSet(true, false)) {
-                            view.c()
+                            view.render()
                         }
                     } else if (view.b) {
-                        view.c()
+                        view.render()
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class WidgetsTest {
         assertTrue(view.lutReloadRequested.get());
 
         view.b = true;
-        view.b();
+        view.onDrawGl();
         GlProgram3DLut lutProgram = glObject(view, "lutProgram");
         assertFalse(view.lutReloadRequested.get());
         assertEquals(8, lutProgram.tilesX);
@@ -91,12 +91,12 @@ public class WidgetsTest {
         assertEquals(1, view.renderRequests);
 
         view.setFilter(new ly.img.android.pesdk.backend.filter.DuotoneFilterAsset("imgly_duotone", Color.BLUE, Color.YELLOW));
-        view.b();
+        view.onDrawGl();
         GlProgramDuoTone duoTone = glObject(view, "duoToneProgram");
         assertEquals(Color.BLUE, duoTone.darkColor);
         assertEquals(Color.YELLOW, duoTone.lightColor);
 
-        assertTrue(view.a());
+        assertTrue(view.glSetup());
         assertTrue(view.lutReloadRequested.get());
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, null);
     }

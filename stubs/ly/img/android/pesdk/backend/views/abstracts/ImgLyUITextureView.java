@@ -1,6 +1,6 @@
 // Stand-in for the renderer of the editor SDK: a texture view that draws editor UI with GL. It has no GL thread and
-// draws nothing; a subclass's a() and b() run only when its render task calls them, and c() counts the frames asked
-// for.
+// draws nothing; a subclass's glSetup() and onDrawGl() run only when its render task calls them, and render() counts the
+// frames asked for.
 package ly.img.android.pesdk.backend.views.abstracts;
 
 import android.content.Context;
@@ -33,16 +33,16 @@ public class ImgLyUITextureView extends View {
     }
 
     /** Sets up the GL objects once the context exists; false stops drawing. */
-    public boolean a() {
+    public boolean glSetup() {
         return true;
     }
 
     /** Draws one frame. */
-    public void b() {
+    public void onDrawGl() {
     }
 
     /** Asks for one more frame. */
-    public void c() {
+    public void render() {
         renderRequests++;
     }
 

@@ -21,7 +21,7 @@ class F(view: View, i: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> (view as FilterPreviewView).c()
+            0 -> (view as FilterPreviewView).render()
             else -> SafMediaGridViewManager.onGridViewPosted(view as SafMediaGridView)
         }
     }

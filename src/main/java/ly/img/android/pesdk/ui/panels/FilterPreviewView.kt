@@ -41,14 +41,14 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
     val lutReloadRequested: AtomicBoolean = AtomicBoolean(false)
 
     /**
-     * Requests a LUT texture reload on the next b() call.
+     * Requests a LUT texture reload on the next onDrawGl() call.
      */
-    override fun a(): Boolean {
+    override fun glSetup(): Boolean {
         lutReloadRequested.set(true)
         return true
     }
 
-    override fun b() {
+    override fun onDrawGl() {
         // Clear to opaque black, so nothing else is drawn when there is no input texture.
         GLES20.glClearColor(0F, 0F, 0F, 1F)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -98,7 +98,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
 
 
         if (b) {
-            // Posts F with action 0, which calls c() on this view through the view's message
+            // Posts F with action 0, which calls render() on this view through the view's message
             // queue.
             post(F(this, 0))
         }
