@@ -185,7 +185,7 @@ public class MergedCallbacksTest {
     public void textureViewMakesItsGlObjectsOnceOnTheFirstReadySurface() {
         int[] made = {0};
         ImgLyUITextureView view = new ImgLyUITextureView(RuntimeEnvironment.getApplication());
-        view.l.add(new ImgLyUITextureView.a(() -> ++made[0]));
+        view.l.add(new ImgLyUITextureView.GlObjectDelegate(() -> ++made[0]));
         view.h_3.ready = true;
         for (int pass = 0; pass < 2; pass++) {
             view.e = true;

@@ -44,9 +44,8 @@ class V(target: Any?, kind: Int) : Runnable {
                         if (view.e) {
                             if (!view.f) {
                                 view.f = true
-                                @Suppress("UNCHECKED_CAST")
-                                for (entry in view.l as ArrayList<ImgLyUITextureView.a>) {
-                                    entry.b_3 = (entry.a as Function0<*>).invoke()
+                                for (entry in view.l) {
+                                    entry.value = (entry.create as Function0<*>).invoke()
                                 }
                             }
                             view.glSetup()
@@ -58,7 +57,7 @@ class V(target: Any?, kind: Int) : Runnable {
                         if (view.k.compareAndSet(true, false)) {
                             view.render()
                         }
-                    } else if (view.b) {
+                    } else if (view.renderAgain) {
                         view.render()
                     }
                 }

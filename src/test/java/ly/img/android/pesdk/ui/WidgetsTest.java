@@ -69,7 +69,7 @@ public class WidgetsTest {
     private static <T> T glObject(FilterPreviewView view, String name) throws Exception {
         Field field = FilterPreviewView.class.getDeclaredField(name + "$delegate");
         field.setAccessible(true);
-        return ((ImgLyUITextureView.a) field.get(view)).<T>getValue(view, null);
+        return ((ImgLyUITextureView.GlObjectDelegate) field.get(view)).<T>getValue(view, null);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class WidgetsTest {
         view.setFilter(new ly.img.android.pesdk.backend.filter.LutColorFilterAsset("imgly_lut_bw", lut, 8, 8));
         assertTrue(view.lutReloadRequested.get());
 
-        view.b = true;
+        view.renderAgain = true;
         view.onDrawGl();
         GlProgram3DLut lutProgram = glObject(view, "lutProgram");
         assertFalse(view.lutReloadRequested.get());

@@ -15,12 +15,12 @@ import kotlin.reflect.KProperty;
 
 public class ImgLyUITextureView extends View {
     /** Render again once the current frame is done. */
-    public Boolean b = false;
+    public Boolean renderAgain = false;
     public boolean e;
     public boolean f;
     public final AtomicBoolean j = new AtomicBoolean(false);
     public final AtomicBoolean k = new AtomicBoolean(false);
-    public final ArrayList<a> l = new ArrayList<>();
+    public final ArrayList<GlObjectDelegate> l = new ArrayList<>();
     public final SurfaceHandler h_3 = new SurfaceHandler();
     public int renderRequests;
 
@@ -46,21 +46,21 @@ public class ImgLyUITextureView extends View {
         renderRequests++;
     }
 
-    /** A GL object of the view: its maker (a) and the made value (b_3), made on first use. */
-    public static final class a {
-        public Object a;
-        public Object b_3;
+    /** A GL object of the view: its maker (create) and the made value, made on first use. */
+    public static final class GlObjectDelegate {
+        public Object create;
+        public Object value;
 
-        public a(Function0<?> create) {
-            a = create;
+        public GlObjectDelegate(Function0<?> create) {
+            this.create = create;
         }
 
         @SuppressWarnings("unchecked")
         public <T> T getValue(Object owner, KProperty<?> property) {
-            if (b_3 == null) {
-                b_3 = ((Function0<?>) a).invoke();
+            if (value == null) {
+                value = ((Function0<?>) create).invoke();
             }
-            return (T) b_3;
+            return (T) value;
         }
     }
 

@@ -26,13 +26,13 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
     @JvmField
     var filter: ly.img.android.pesdk.backend.filter.FilterAsset? = null
 
-    private val shape: GlRect by ImgLyUITextureView.a { GlRect() }
+    private val shape: GlRect by ImgLyUITextureView.GlObjectDelegate { GlRect() }
 
-    private val lutProgram: GlProgram3DLut by ImgLyUITextureView.a { GlProgram3DLut() }
-    private val duoToneProgram: GlProgramDuoTone by ImgLyUITextureView.a { GlProgramDuoTone() }
-    private val shapeDrawProgram: GlProgramShapeDraw by ImgLyUITextureView.a { GlProgramShapeDraw() }
+    private val lutProgram: GlProgram3DLut by ImgLyUITextureView.GlObjectDelegate { GlProgram3DLut() }
+    private val duoToneProgram: GlProgramDuoTone by ImgLyUITextureView.GlObjectDelegate { GlProgramDuoTone() }
+    private val shapeDrawProgram: GlProgramShapeDraw by ImgLyUITextureView.GlObjectDelegate { GlProgramShapeDraw() }
 
-    private val lutTexture: GlImageTexture by ImgLyUITextureView.a { GlImageTexture() }
+    private val lutTexture: GlImageTexture by ImgLyUITextureView.GlObjectDelegate { GlImageTexture() }
 
     /**
      * Set when the LUT texture has to be reloaded before the next draw.
@@ -97,7 +97,7 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
         }
 
 
-        if (b) {
+        if (renderAgain) {
             // Posts F with action 0, which calls render() on this view through the view's message
             // queue.
             post(F(this, 0))
