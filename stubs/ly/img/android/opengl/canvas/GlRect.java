@@ -9,15 +9,7 @@ public class GlRect extends GlQuadShape {
         super(FULL_QUAD_VERTICES, true);
     }
 
-    public void f(GlProgram program) {
-        enable(program);
-    }
-
-    public void j() {
+    public void draw() {
         draws++;
-    }
-
-    public void e() {
-        disable();
     }
 }

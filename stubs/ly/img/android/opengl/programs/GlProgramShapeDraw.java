@@ -20,7 +20,7 @@ public class GlProgramShapeDraw extends GlProgram {
         used = true;
     }
 
-    public void o(GlTexture texture) {
+    public void setImage(GlTexture texture) {
         image = texture;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 public class GlImageTexture extends GlTexture {
     public Bitmap bitmap;
 
-    public void n(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

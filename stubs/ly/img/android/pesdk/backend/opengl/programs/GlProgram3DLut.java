@@ -24,27 +24,27 @@ public class GlProgram3DLut extends GlProgram {
         used = true;
     }
 
-    public void s(GlTexture texture) {
+    public void setLutTexture(GlTexture texture) {
         lut = texture;
     }
 
-    public void o(int value) {
+    public void setTilesX(int value) {
         tilesX = value;
     }
 
-    public void u(int value) {
+    public void setTilesY(int value) {
         tilesY = value;
     }
 
-    public void r(float value) {
+    public void setIntensity(float value) {
         intensity = value;
     }
 
-    public void t(int value) {
+    public void setTileSize(int value) {
         tileSize = value;
     }
 
-    public void p(GlTexture texture) {
+    public void setImage(GlTexture texture) {
         image = texture;
     }
 

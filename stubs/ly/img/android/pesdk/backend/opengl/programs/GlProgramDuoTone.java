@@ -22,11 +22,11 @@ public class GlProgramDuoTone extends GlProgram {
         used = true;
     }
 
-    public void p(float value) {
+    public void setIntensity(float value) {
         intensity = value;
     }
 
-    public void o(GlTexture texture) {
+    public void setImage(GlTexture texture) {
         image = texture;
     }
 

@@ -63,36 +63,36 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
                 // once, and a request made after this still reloads on the next frame. A filter set
                 // since filter was read asks again, as its request may have been taken here.
                 if (lutReloadRequested.compareAndSet(true, false)) {
-                    lutTexture.n(effectiveFilter.getLutBitmap())
+                    lutTexture.setBitmap(effectiveFilter.getLutBitmap())
                     if (filter !== effectiveFilter) lutReloadRequested.set(true)
                 }
 
                 lutProgram.m(false)
 
-                shape.f(lutProgram)
-                lutProgram.s(lutTexture)
-                lutProgram.o(effectiveFilter.e)
-                lutProgram.u(effectiveFilter.d)
-                lutProgram.r(1F)
-                lutProgram.t(effectiveFilter.h())
-                lutProgram.p(inputTexture)
-                shape.j()
-                shape.e()
+                shape.enable(lutProgram)
+                lutProgram.setLutTexture(lutTexture)
+                lutProgram.setTilesX(effectiveFilter.horizontalTileCount)
+                lutProgram.setTilesY(effectiveFilter.verticalTileCount)
+                lutProgram.setIntensity(1F)
+                lutProgram.setTileSize(effectiveFilter.getTextureSize())
+                lutProgram.setImage(inputTexture)
+                shape.draw()
+                shape.disable()
             } else if (effectiveFilter is ly.img.android.pesdk.backend.filter.DuotoneFilterAsset) {
                 duoToneProgram.m(false)
-                shape.f(duoToneProgram)
-                duoToneProgram.p(0F)
-                duoToneProgram.o(inputTexture)
+                shape.enable(duoToneProgram)
+                duoToneProgram.setIntensity(0F)
+                duoToneProgram.setImage(inputTexture)
                 duoToneProgram.r(effectiveFilter.c)
                 duoToneProgram.q(effectiveFilter.d)
-                shape.j()
-                shape.e()
+                shape.draw()
+                shape.disable()
             } else {
                 shapeDrawProgram.m(false)
-                shape.f(shapeDrawProgram)
-                shapeDrawProgram.o(inputTexture)
-                shape.j()
-                shape.e()
+                shape.enable(shapeDrawProgram)
+                shapeDrawProgram.setImage(inputTexture)
+                shape.draw()
+                shape.disable()
             }
         }
 
