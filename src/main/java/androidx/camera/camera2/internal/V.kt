@@ -44,22 +44,21 @@ class V(target: Any?, kind: Int) : Runnable {
                         if (view.e) {
                             if (!view.f) {
                                 view.f = true
-                                @Suppress("UNCHECKED_CAST")
-                                for (entry in view.l as ArrayList<ImgLyUITextureView.a>) {
-                                    entry.b_3 = (entry.a as Function0<*>).invoke()
+                                for (entry in view.l) {
+                                    entry.value = (entry.create as Function0<*>).invoke()
                                 }
                             }
-                            view.a()
+                            view.glSetup()
                             view.e = false
                         }
-                        view.b()
+                        view.onDrawGl()
                         surfaceHandler.g()
                         surfaceHandler.b()
                         if (view.k.compareAndSet(true, false)) {
-                            view.c()
+                            view.render()
                         }
-                    } else if (view.b) {
-                        view.c()
+                    } else if (view.renderAgain) {
+                        view.render()
                     }
                 }
             }

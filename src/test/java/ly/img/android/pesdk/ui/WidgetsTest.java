@@ -69,7 +69,7 @@ public class WidgetsTest {
     private static <T> T glObject(FilterPreviewView view, String name) throws Exception {
         Field field = FilterPreviewView.class.getDeclaredField(name + "$delegate");
         field.setAccessible(true);
-        return ((ImgLyUITextureView.a) field.get(view)).<T>getValue(view, null);
+        return ((ImgLyUITextureView.GlObjectDelegate) field.get(view)).<T>getValue(view, null);
     }
 
     @Test
@@ -81,8 +81,8 @@ public class WidgetsTest {
         view.setFilter(new ly.img.android.pesdk.backend.filter.LutColorFilterAsset("imgly_lut_bw", lut, 8, 8));
         assertTrue(view.lutReloadRequested.get());
 
-        view.b = true;
-        view.b();
+        view.renderAgain = true;
+        view.onDrawGl();
         GlProgram3DLut lutProgram = glObject(view, "lutProgram");
         assertFalse(view.lutReloadRequested.get());
         assertEquals(8, lutProgram.tilesX);
@@ -91,12 +91,12 @@ public class WidgetsTest {
         assertEquals(1, view.renderRequests);
 
         view.setFilter(new ly.img.android.pesdk.backend.filter.DuotoneFilterAsset("imgly_duotone", Color.BLUE, Color.YELLOW));
-        view.b();
+        view.onDrawGl();
         GlProgramDuoTone duoTone = glObject(view, "duoToneProgram");
         assertEquals(Color.BLUE, duoTone.darkColor);
         assertEquals(Color.YELLOW, duoTone.lightColor);
 
-        assertTrue(view.a());
+        assertTrue(view.glSetup());
         assertTrue(view.lutReloadRequested.get());
         RoxLoadOperation.previewTextureDelegate.setValue(null, null, null);
     }
@@ -184,8 +184,8 @@ public class WidgetsTest {
         confirm.getButton().performClick();
         error.getButton().performClick();
         assertEquals(0, parent.getChildCount());
-        assertNull(confirm.getC());
-        assertNull(error.getB());
+        assertNull(confirm.getParentView());
+        assertNull(error.getParentView());
 
         parent.addView(confirm);
         confirm.getButton().performClick();

@@ -1,6 +1,6 @@
 // Stand-in for the renderer of the editor SDK: a texture view that draws editor UI with GL. It has no GL thread and
-// draws nothing; a subclass's a() and b() run only when its render task calls them, and c() counts the frames asked
-// for.
+// draws nothing; a subclass's glSetup() and onDrawGl() run only when its render task calls them, and render() counts the
+// frames asked for.
 package ly.img.android.pesdk.backend.views.abstracts;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ import kotlin.reflect.KProperty;
 
 public class ImgLyUITextureView extends View {
     /** Render again once the current frame is done. */
-    public Boolean b = false;
+    public Boolean renderAgain = false;
     public boolean e;
     public boolean f;
     public final AtomicBoolean j = new AtomicBoolean(false);
     public final AtomicBoolean k = new AtomicBoolean(false);
-    public final ArrayList<a> l = new ArrayList<>();
+    public final ArrayList<GlObjectDelegate> l = new ArrayList<>();
     public final SurfaceHandler h_3 = new SurfaceHandler();
     public int renderRequests;
 
@@ -33,34 +33,34 @@ public class ImgLyUITextureView extends View {
     }
 
     /** Sets up the GL objects once the context exists; false stops drawing. */
-    public boolean a() {
+    public boolean glSetup() {
         return true;
     }
 
     /** Draws one frame. */
-    public void b() {
+    public void onDrawGl() {
     }
 
     /** Asks for one more frame. */
-    public void c() {
+    public void render() {
         renderRequests++;
     }
 
-    /** A GL object of the view: its maker (a) and the made value (b_3), made on first use. */
-    public static final class a {
-        public Object a;
-        public Object b_3;
+    /** A GL object of the view: its maker (create) and the made value, made on first use. */
+    public static final class GlObjectDelegate {
+        public Object create;
+        public Object value;
 
-        public a(Function0<?> create) {
-            a = create;
+        public GlObjectDelegate(Function0<?> create) {
+            this.create = create;
         }
 
         @SuppressWarnings("unchecked")
         public <T> T getValue(Object owner, KProperty<?> property) {
-            if (b_3 == null) {
-                b_3 = ((Function0<?>) a).invoke();
+            if (value == null) {
+                value = ((Function0<?>) create).invoke();
             }
-            return (T) b_3;
+            return (T) value;
         }
     }
 

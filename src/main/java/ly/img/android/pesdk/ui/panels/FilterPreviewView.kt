@@ -26,13 +26,13 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
     @JvmField
     var filter: ly.img.android.pesdk.backend.filter.FilterAsset? = null
 
-    private val shape: GlRect by ImgLyUITextureView.a { GlRect() }
+    private val shape: GlRect by ImgLyUITextureView.GlObjectDelegate { GlRect() }
 
-    private val lutProgram: GlProgram3DLut by ImgLyUITextureView.a { GlProgram3DLut() }
-    private val duoToneProgram: GlProgramDuoTone by ImgLyUITextureView.a { GlProgramDuoTone() }
-    private val shapeDrawProgram: GlProgramShapeDraw by ImgLyUITextureView.a { GlProgramShapeDraw() }
+    private val lutProgram: GlProgram3DLut by ImgLyUITextureView.GlObjectDelegate { GlProgram3DLut() }
+    private val duoToneProgram: GlProgramDuoTone by ImgLyUITextureView.GlObjectDelegate { GlProgramDuoTone() }
+    private val shapeDrawProgram: GlProgramShapeDraw by ImgLyUITextureView.GlObjectDelegate { GlProgramShapeDraw() }
 
-    private val lutTexture: GlImageTexture by ImgLyUITextureView.a { GlImageTexture() }
+    private val lutTexture: GlImageTexture by ImgLyUITextureView.GlObjectDelegate { GlImageTexture() }
 
     /**
      * Set when the LUT texture has to be reloaded before the next draw.
@@ -41,14 +41,14 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
     val lutReloadRequested: AtomicBoolean = AtomicBoolean(false)
 
     /**
-     * Requests a LUT texture reload on the next b() call.
+     * Requests a LUT texture reload on the next onDrawGl() call.
      */
-    override fun a(): Boolean {
+    override fun glSetup(): Boolean {
         lutReloadRequested.set(true)
         return true
     }
 
-    override fun b() {
+    override fun onDrawGl() {
         // Clear to opaque black, so nothing else is drawn when there is no input texture.
         GLES20.glClearColor(0F, 0F, 0F, 1F)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -63,42 +63,42 @@ open class FilterPreviewView @JvmOverloads constructor(context: Context, attr: A
                 // once, and a request made after this still reloads on the next frame. A filter set
                 // since filter was read asks again, as its request may have been taken here.
                 if (lutReloadRequested.compareAndSet(true, false)) {
-                    lutTexture.n(effectiveFilter.getLutBitmap())
+                    lutTexture.setBitmap(effectiveFilter.getLutBitmap())
                     if (filter !== effectiveFilter) lutReloadRequested.set(true)
                 }
 
                 lutProgram.m(false)
 
-                shape.f(lutProgram)
-                lutProgram.s(lutTexture)
-                lutProgram.o(effectiveFilter.e)
-                lutProgram.u(effectiveFilter.d)
-                lutProgram.r(1F)
-                lutProgram.t(effectiveFilter.h())
-                lutProgram.p(inputTexture)
-                shape.j()
-                shape.e()
+                shape.enable(lutProgram)
+                lutProgram.setLutTexture(lutTexture)
+                lutProgram.setTilesX(effectiveFilter.horizontalTileCount)
+                lutProgram.setTilesY(effectiveFilter.verticalTileCount)
+                lutProgram.setIntensity(1F)
+                lutProgram.setTileSize(effectiveFilter.getTextureSize())
+                lutProgram.setImage(inputTexture)
+                shape.draw()
+                shape.disable()
             } else if (effectiveFilter is ly.img.android.pesdk.backend.filter.DuotoneFilterAsset) {
                 duoToneProgram.m(false)
-                shape.f(duoToneProgram)
-                duoToneProgram.p(0F)
-                duoToneProgram.o(inputTexture)
+                shape.enable(duoToneProgram)
+                duoToneProgram.setIntensity(0F)
+                duoToneProgram.setImage(inputTexture)
                 duoToneProgram.r(effectiveFilter.c)
                 duoToneProgram.q(effectiveFilter.d)
-                shape.j()
-                shape.e()
+                shape.draw()
+                shape.disable()
             } else {
                 shapeDrawProgram.m(false)
-                shape.f(shapeDrawProgram)
-                shapeDrawProgram.o(inputTexture)
-                shape.j()
-                shape.e()
+                shape.enable(shapeDrawProgram)
+                shapeDrawProgram.setImage(inputTexture)
+                shape.draw()
+                shape.disable()
             }
         }
 
 
-        if (b) {
-            // Posts F with action 0, which calls c() on this view through the view's message
+        if (renderAgain) {
+            // Posts F with action 0, which calls render() on this view through the view's message
             // queue.
             post(F(this, 0))
         }
