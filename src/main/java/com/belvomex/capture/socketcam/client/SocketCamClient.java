@@ -440,8 +440,7 @@ public final class SocketCamClient implements EventListener {
     }
 
     public final byte getSocketCamStatus() {
-        Context context = contextRef.get();
-        SharedPreferences preferences = context != null ? new CaptureSharedPreferences(context).preferences : null;
+        SharedPreferences preferences = new CaptureSharedPreferences(contextRef.get()).preferences;
 
         // The default of 1 applies when the key is unset or preferences are missing (also when
         // the context is gone), so devices stay closed until 0 is stored.

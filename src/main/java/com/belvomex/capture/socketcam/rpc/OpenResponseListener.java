@@ -65,7 +65,7 @@ public final class OpenResponseListener implements ResponseListener {
                         if (property != null && property.id == -2141913085) {
                             // contextRef is weak; if the context is gone, the token is not kept.
                             Context context = session.contextRef.get();
-                            SharedPreferences preferences = context != null ? new CaptureSharedPreferences(context).preferences : null;
+                            SharedPreferences preferences = new CaptureSharedPreferences(context).preferences;
                             if (preferences != null) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("Token", property.stringValue);

@@ -12,13 +12,15 @@ public final class CaptureSharedPreferences {
     public final SharedPreferences preferences;
 
     /**
-     * A null context throws IllegalArgumentException at once. The store is the private
-     * "CaptureSharedPreferences" file, where OpenResponseListener keeps the "Token".
+     * A null context (a collected weak reference) is logged and leaves preferences null, which
+     * every caller checks. The store is the private "CaptureSharedPreferences" file, where
+     * OpenResponseListener keeps the "Token".
      */
     public CaptureSharedPreferences(final Context context) {
         if (context == null) {
             SentryLogcatAdapter.e("a", "Context is null. Cannot create SharedPreferences ");
-            throw new IllegalArgumentException("Context cannot be null while initializing CaptureSharedPreferences");
+            preferences = null;
+            return;
         }
 
         preferences = context.getSharedPreferences(
